@@ -1,0 +1,65 @@
+package com.caltaria.xfw.activity.commodityhouse;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.caltaria.xfw.R;
+import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+
+public class ActivityCommodityFileRecordList_ViewBinding implements Unbinder {
+  private ActivityCommodityFileRecordList target;
+
+  private View backClickView;
+
+  @UiThread
+  public ActivityCommodityFileRecordList_ViewBinding(ActivityCommodityFileRecordList target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ActivityCommodityFileRecordList_ViewBinding(final ActivityCommodityFileRecordList target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
+    backClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+    target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.viewNodata = Utils.findRequiredViewAsType(source, R.id.view_nodata, "field 'viewNodata'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", TwinklingRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ActivityCommodityFileRecordList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.back = null;
+    target.rvContent = null;
+    target.viewNodata = null;
+    target.refreshLayout = null;
+
+    backClickView.setOnClickListener(null);
+    backClickView = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.caltaria.xfw.model.sign;
+
+/**
+ * Only private fields with no accessors. Amounts are kept as text.
+ */
+public class AgentInfo {
+    private String agentCreditCode;
+    private String agentName;
+    private String agentFilingNo;
+    private String agentServiceContractNo;
+    private String agentAmount;
+    private String agentAmountChs;
+}

@@ -1,0 +1,9 @@
+package com.obnetor.nbblutoothunlockdemo;
+
+/**
+ * Carries no data; the event's type alone signals the outcome.
+ */
+public class UnlockSuccessEvent {
+
+    public UnlockSuccessEvent(){}
+}

@@ -1,0 +1,182 @@
+package com.syvaNix.netutils;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Pair;
+
+import java.io.BufferedReader;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class POST extends NetUtils {
+
+	private String param;
+
+	@SuppressLint("NewApi")
+	public POST(Context context, String url, String param, boolean showDialog, onNetCallBack back) {
+		this.param = param == null ? "" : param;
+		this.back = back;
+		this.url = url;
+		this.context=context;
+		cookie = getCookie(context);
+		if (back != null)
+			back.init();
+		if (showDialog) {
+			dialog = ProgressDialog.show(context, null, "\u6b63\u5728\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e\u2026\u2026");
+		}
+		DataAsyncTask dat = new DataAsyncTask();
+		if (Build.VERSION.SDK_INT >= 11)
+			dat.executeOnExecutor(exec, 0);
+		else
+			dat.execute(0);
+	}
+
+	@SuppressLint("NewApi")
+	public POST(Context context, String url, LinkedHashMap<String, Object> params, boolean showDialog, boolean cookieflag, onNetCallBack back) {
+		this.param = "";
+		for (Map.Entry<String, Object> entry : params.entrySet()) {
+			try {
+				this.param += entry.getKey().toString() + "=" + URLEncoder.encode(entry.getValue().toString(), "UTF-8") + "&";
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
+		}
+		if (this.param.length() > 0)
+			this.param = this.param.substring(0, this.param.length() - 1);
+		this.back = back;
+		this.url = url;
+		this.context=context;
+		this.cookieflag=cookieflag;
+		if(this.cookieflag)
+			cookie = getCookie(context);
+		else
+			cookie = "";
+		if (back != null)
+			back.init();
+		if (showDialog) {
+			dialog = ProgressDialog.show(context, null, "\u6b63\u5728\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e\u2026\u2026");
+		}
+		DataAsyncTask dat = new DataAsyncTask();
+		if (Build.VERSION.SDK_INT >= 11)
+			dat.executeOnExecutor(exec, 0);
+		else
+			dat.execute(0);
+	}
+
+	private static Pair<Integer, String> post(Context context, String url, String param, String cookie) {
+		int errorcode = 1;
+		String data = "";
+		HttpURLConnection con = null;
+		InputStream is = null;
+		try {
+			con = (HttpURLConnection) (new URL(url).openConnection());
+			con.setRequestMethod("POST");
+			con.setUseCaches(false);
+			con.setConnectTimeout(10000);
+			con.setReadTimeout(10000);
+			con.setDoInput(true);
+			con.setDoOutput(true);
+			con.setInstanceFollowRedirects(true);
+			con.setRequestProperty("Charset", "UTF-8");
+			con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			con.setRequestProperty("Cookie", cookie);
+			con.connect();
+			DataOutputStream dos = new DataOutputStream(con.getOutputStream());
+			dos.writeBytes(param);
+			dos.flush();
+			dos.close();
+			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
+				is = con.getInputStream();
+				errorcode = 0;
+			} else {
+				is = con.getErrorStream();
+				errorcode = con.getResponseCode();
+			}
+			if (con.getHeaderField("Set-Cookie") != null && con.getHeaderField("Set-Cookie").length() != 0) {
+				saveCookie(context, con.getHeaderField("Set-Cookie"));
+			}
+			BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));
+			StringBuilder sb = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				sb.append(line);
+			}
+			data = sb.toString();
+		} catch (SocketException e) {
+			e.printStackTrace();
+			errorcode = 1;
+			data = "SocketException";
+		} catch (OutOfMemoryError oom) {
+			oom.printStackTrace();
+			errorcode = 2;
+			data = "OutOfMemoryError";
+		} catch (SocketTimeoutException e) {
+			e.printStackTrace();
+			errorcode = 3;
+			data = "Timeout";
+		} catch (Exception e) {
+			e.printStackTrace();
+			errorcode = -1;
+			data = e.getMessage();
+		} finally {
+			if (con != null) {
+				con.disconnect();
+			}
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		return new Pair<Integer, String>(errorcode, data);
+	}
+
+	private JSONObject getJSON(String data) throws JSONException {
+		return new JSONObject(data);
+	}
+
+	private class DataAsyncTask extends AsyncTask<Integer, Integer, Pair<Integer, String>> {
+
+		@Override
+		protected Pair<Integer, String> doInBackground(Integer... params) {
+			return post(context,url, param, cookie);
+		}
+
+		@Override
+		protected void onPostExecute(Pair<Integer, String> result) {
+			if (dialog != null) {
+				dialog.dismiss();
+			}
+
+			if (back != null) {
+				if (result.first == 0) {
+					try {
+						JSONObject data = getJSON(result.second);
+						back.finish(data);
+					} catch (JSONException e) {
+						back.error(-1, "unknown error");
+					}
+				} else
+					back.error(result.first, result.second);
+			}
+		}
+	}
+}
