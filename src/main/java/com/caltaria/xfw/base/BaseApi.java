@@ -113,4 +113,35 @@ public class BaseApi {
 
     public static final String GET_BZHOUSE_DETAIL = "api/house/baozhangfangDetail";
 
+    /**
+     * The server the app talks to: the setting "xfw.base.url" (a system property) where it is set,
+     * so a run on this machine reaches the local server replacement; BASE_URL otherwise.
+     */
+    public static String baseUrl() {
+        String setting = System.getProperty("xfw.base.url");
+        if (setting == null || setting.isEmpty()) {
+            return BASE_URL;
+        }
+        return setting.endsWith("/") ? setting : setting + "/";
+    }
+
+    /**
+     * Joins a path to the base URL; both "api/..." and "/api/..." give a single slash.
+     */
+    public static String url(String path) {
+        return baseUrl() + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /**
+     * An absolute URL of another host is sent to the same server when the setting is there: its
+     * path and query are kept and joined to the base URL.
+     */
+    public static String absolute(String url) {
+        if (System.getProperty("xfw.base.url") == null) {
+            return url;
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        String query = uri.getEncodedQuery();
+        return url(uri.getEncodedPath() + (query == null ? "" : "?" + query));
+    }
 }

@@ -1,0 +1,77 @@
+package com.caltaria.xfw.activity;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+
+import com.caltaria.xfw.R;
+import com.caltaria.xfw.adapter.BottomNavigationViewHelper;
+import com.caltaria.xfw.fragment.FragmentIndex;
+import com.caltaria.xfw.fragment.FragmentMy;
+import com.caltaria.xfw.fragment.FragmentNews;
+import com.caltaria.xfw.fragment.FragmentService;
+
+/**
+ * The main screen: the home, service, news and my tabs behind a bottom navigation bar. A tab's
+ * fragment is made the first time it is chosen and only hidden when another tab is shown.
+ */
+public class ActivityMain extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
+
+    private static final int[] TAB_IDS = {R.id.navigation_index, R.id.navigation_service, R.id.navigation_news, R.id.navigation_my};
+
+    BottomNavigationView navigation;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        navigation = findViewById(R.id.navigation);
+        BottomNavigationViewHelper.disableShiftMode(navigation);
+        navigation.setOnNavigationItemSelectedListener(this);
+        showTab(savedInstanceState == null ? R.id.navigation_index : navigation.getSelectedItemId());
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        showTab(item.getItemId());
+        return true;
+    }
+
+    private void showTab(int itemId) {
+        FragmentManager manager = getSupportFragmentManager();
+        String tag = "tab" + itemId;
+        Fragment fragment = manager.findFragmentByTag(tag);
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int id : TAB_IDS) {
+            Fragment other = manager.findFragmentByTag("tab" + id);
+            if (other != null && other != fragment) {
+                transaction.hide(other);
+            }
+        }
+        if (fragment == null) {
+            fragment = newTab(itemId);
+            transaction.add(R.id.main_container, fragment, tag);
+        } else {
+            transaction.show(fragment);
+        }
+        transaction.commitNow();
+    }
+
+    private static Fragment newTab(int itemId) {
+        switch (itemId) {
+            case R.id.navigation_service:
+                return new FragmentService();
+            case R.id.navigation_news:
+                return new FragmentNews();
+            case R.id.navigation_my:
+                return new FragmentMy();
+            default:
+                return new FragmentIndex();
+        }
+    }
+}
