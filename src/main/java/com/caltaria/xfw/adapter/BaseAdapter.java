@@ -67,9 +67,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        // The footer is the position getItemCount() - 1. getItemCount() is exactly mDatas.size(),
-        // so with 5 entries position 4 binds as the footer and only entries 0 to 3 bind as news
-        // rows.
+        // The footer is the last position, getItemCount() - 1; with 5 entries, position 5.
         if (position + 1 == getItemCount()) {
             //底部视图布局
             return TYPE_FOOTER;
@@ -142,7 +140,8 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        return mDatas.size();
+        // One slot more than the entries, for the footer.
+        return mDatas.size() + 1;
     }
 
     //item点击接口

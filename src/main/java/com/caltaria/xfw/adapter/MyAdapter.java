@@ -262,10 +262,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     }
     @Override
     public int getItemCount() {
-        // Adds only one slot when the header is set. For example, 10 items give a count of 11:
-        // positions 0 to 2 are headers, 10 is the footer, and 3 to 9 are normal rows, mapping to
-        // data indices 0 to 6.
-        return mHeaderView == null ? mDatas.size() : mDatas.size() + 1;
+        // With the header set, three header slots and the footer come on top of the rows. For
+        // example, 10 items give 14: positions 0 to 2 are headers, 3 to 12 the rows, 13 the footer.
+        return mHeaderView == null ? mDatas.size() : mDatas.size() + 4;
     }
 
 

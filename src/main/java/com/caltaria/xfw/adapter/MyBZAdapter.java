@@ -243,9 +243,9 @@ public class MyBZAdapter extends RecyclerView.Adapter<MyBZAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        // One slot is added when the first header is set. For example, 10 items with a header give
-        // 11 positions.
-        return mHeaderView == null ? mDatas.size() : mDatas.size() + 1;
+        // Three header slots and the footer are added when the first header is set. For example,
+        // 10 items with a header give 14 positions.
+        return mHeaderView == null ? mDatas.size() : mDatas.size() + 4;
     }
 
     /**

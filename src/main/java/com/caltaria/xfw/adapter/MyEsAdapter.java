@@ -276,8 +276,9 @@ public class MyEsAdapter extends RecyclerView.Adapter<MyEsAdapter.MyViewHolder> 
 
     @Override
     public int getItemCount() {
-        // One slot is added when the first header is set. For example, 10 items give 11.
-        return mHeaderView == null ? mDatas.size() : mDatas.size() + 1;
+        // Three header slots and the footer are added when the first header is set. For example,
+        // 10 items give 14.
+        return mHeaderView == null ? mDatas.size() : mDatas.size() + 4;
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -22,11 +22,13 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
@@ -70,6 +72,7 @@ import com.obnetor.nbblutoothunlockdemo.android.CaptureActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -344,6 +347,21 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
 
         location.setOnClickListener(this);
         spinnerListLy.setOnClickListener(this);
+        list_sp = Arrays.asList("新房", "二手房", "保障房");
+        mSpinerPopWindow = new SpinerPopWindow<>(getActivity(), list_sp, new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                xf.setText(list_sp.get(position));
+                mSpinerPopWindow.dismiss();
+            }
+        });
+        mSpinerPopWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                imhSp.setVisibility(View.VISIBLE);
+                imhSp1.setVisibility(View.GONE);
+            }
+        });
 
 
         // arrayList and the other two lists hold only the last page returned, since getHouseData
