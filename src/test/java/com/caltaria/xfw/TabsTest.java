@@ -113,6 +113,7 @@ public class TabsTest {
     public void webTileOpensItsPage() throws Exception {
         tab(R.id.navigation_service);
         activity.findViewById(R.id.bt_cunliangfang).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityWeb.class.getName(), intent.getComponent().getClassName());
         ActivityWeb web = Robolectric.buildActivity(ActivityWeb.class, intent).setup().get();

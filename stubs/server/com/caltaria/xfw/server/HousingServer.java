@@ -111,6 +111,10 @@ public class HousingServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (path.startsWith("files/") && path.endsWith(".pdf")) {
+                send(exchange, 200, "application/pdf", Placeholder.pdf(path));
+                return;
+            }
             if (path.startsWith("files/")) {
                 send(exchange, 200, "image/png", Placeholder.png(path));
                 return;

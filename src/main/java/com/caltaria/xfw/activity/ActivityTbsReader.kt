@@ -71,7 +71,7 @@ class ActivityTbsReader : AppCompatActivity(), TbsReaderView.ReaderCallback {
             RelativeLayout.LayoutParams.MATCH_PARENT
         );
 
-        findViewById<RelativeLayout>(R.id.rl_file).addView(mTbsReaderView, layoutParams);
+        findViewById<RelativeLayout>(R.id.rl_file)!!.addView(mTbsReaderView, layoutParams);
         // Runs after the reader view is added to the layout, because a cached file is displayed at
         // once inside initData.
         initData()

@@ -8,17 +8,19 @@ import android.widget.ListView;
  * ListView that measures to its full content height, so it can sit inside another scrolling
  * parent.
  */
-public class ScrollListView extends ListView{
+public class MyListView extends ListView {
     private boolean isOnMeasure;
-    public ScrollListView(Context context, AttributeSet attrs,
-                          int defStyle) {
+
+    public MyListView(Context context, AttributeSet attrs,
+                      int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    public ScrollListView(Context context, AttributeSet attrs) {
+    public MyListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-    public ScrollListView(Context context) {
+
+    public MyListView(Context context) {
         super(context);
     }
 
