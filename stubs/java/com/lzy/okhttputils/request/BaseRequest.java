@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -50,7 +51,7 @@ public abstract class BaseRequest {
         }
         final Request request;
         try {
-            request = newBuilder().url(url).tag(tag).build();
+            request = newBuilder().url(target(url)).tag(tag).build();
         } catch (RuntimeException e) {
             delivery.post(new Runnable() {
                 @Override
@@ -88,6 +89,20 @@ public abstract class BaseRequest {
                 }
             }
         });
+    }
+
+    /**
+     * With the setting "xfw.base.url" (a run on this machine), a URL of another host is fetched
+     * from that server instead, its path and query kept, as the app's own requests are.
+     */
+    private static String target(String url) {
+        String setting = System.getProperty("xfw.base.url");
+        HttpUrl parsed = HttpUrl.parse(url);
+        HttpUrl base = setting == null || setting.isEmpty() ? null : HttpUrl.parse(setting);
+        if (parsed == null || base == null) {
+            return url;
+        }
+        return parsed.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build().toString();
     }
 
     private static void deliverError(Handler delivery, final FileCallback callback, final Call call,

@@ -27,6 +27,52 @@ public class CommodityContract extends BaseObject{
 	String bldroomid;
 	String source;
 	String ktype;
+	String htbh;
+	String ywbh;
+	String ywlb;
+	String fwzl;
+	String ywzt;
+	String sfzx;
+	List<Ywcyr> ywcyr = new ArrayList<Ywcyr>();
+	
+	/** One party of a contract (业务参与人): type, name and ID number. */
+	public static class Ywcyr extends BaseObject {
+		String ywcyrlx;
+		String ywcyrxm;
+		String ywcyrid;
+
+		public String getYwcyrlx() {
+			return ywcyrlx;
+		}
+		public String getYwcyrxm() {
+			return ywcyrxm;
+		}
+		public String getYwcyrid() {
+			return ywcyrid;
+		}
+	}
+
+	public String getHtbh() {
+		return htbh;
+	}
+	public String getYwbh() {
+		return ywbh;
+	}
+	public String getYwlb() {
+		return ywlb;
+	}
+	public String getFwzl() {
+		return fwzl;
+	}
+	public String getYwzt() {
+		return ywzt;
+	}
+	public String getSfzx() {
+		return sfzx;
+	}
+	public List<Ywcyr> getYwcyr() {
+		return ywcyr;
+	}
 	
 	public String getId() {
 		return id;
@@ -117,6 +163,41 @@ public class CommodityContract extends BaseObject{
 			contract.setBldroomid(getJsonString(jsonObject, "bldroomid"));
 			contract.setSource(getJsonString(jsonObject, "source"));
 			contract.setKtype(getJsonString(jsonObject, "ktype"));
+			list.add(contract);
+		}
+		return list;
+	}
+
+	/**
+	 * The contract search reply: {"data":{"total":..,"itemList":[...]}}, each item a contract with
+	 * its parties under "ywcyrs":{"ywcyr":[...]}.
+	 */
+	public static List<CommodityContract> getCommodityContractSearch(Context context, JSONObject json) throws JSONException {
+		return getFilingList(context, json.getJSONObject("data").getJSONArray("itemList"));
+	}
+
+	/** A list of contracts (htbh, ywbh, ywlb, fwzl, ywzt, sfzx and their parties). */
+	public static List<CommodityContract> getFilingList(Context context, JSONArray jsonarray) throws JSONException {
+		List<CommodityContract> list = new ArrayList<CommodityContract>();
+		for (int i = 0; i < jsonarray.length(); i++) {
+			JSONObject jsonObject = jsonarray.getJSONObject(i);
+			CommodityContract contract = new CommodityContract();
+			contract.htbh = getJsonString(jsonObject, "htbh");
+			contract.ywbh = getJsonString(jsonObject, "ywbh");
+			contract.ywlb = getJsonString(jsonObject, "ywlb");
+			contract.fwzl = getJsonString(jsonObject, "fwzl");
+			contract.ywzt = getJsonString(jsonObject, "ywzt");
+			contract.sfzx = getJsonString(jsonObject, "sfzx");
+			JSONObject ywcyrs = jsonObject.optJSONObject("ywcyrs");
+			JSONArray parties = ywcyrs == null ? null : ywcyrs.optJSONArray("ywcyr");
+			for (int j = 0; parties != null && j < parties.length(); j++) {
+				JSONObject party = parties.getJSONObject(j);
+				Ywcyr ywcyr = new Ywcyr();
+				ywcyr.ywcyrlx = getJsonString(party, "ywcyrlx");
+				ywcyr.ywcyrxm = getJsonString(party, "ywcyrxm");
+				ywcyr.ywcyrid = getJsonString(party, "ywcyrid");
+				contract.ywcyr.add(ywcyr);
+			}
 			list.add(contract);
 		}
 		return list;
