@@ -5,9 +5,11 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.fragment.FragmentChannel;
 
 /**
- * The everyday housing hub (房屋日常) of the service tab. Its entries come with their area.
+ * The everyday housing hub (房屋日常) of the service tab: the channels of housing news and tips
+ * (FragmentChannel), each opening its content.
  */
 public class ActivityLife extends AppCompatActivity {
 
@@ -21,5 +23,8 @@ public class ActivityLife extends AppCompatActivity {
                 finish();
             }
         });
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.life_channels, new FragmentChannel()).commit();
+        }
     }
 }

@@ -23,13 +23,13 @@ public class DiyaAdapter extends RecyclerView.Adapter<DiyaAdapter.MyViewHolder> 
     public static final int TYPE_NOMAL = 2;
 
     private Context mcontext;
-    private List<FcDatas.Perpresale_diya> perpresale_diyaArrayList = new ArrayList<>();
+    private List<? extends FcDatas.Perpresale_diya> perpresale_diyaArrayList = new ArrayList<>();
 
 
     /**
      * Stores the caller's list by reference and redraws all rows.
      */
-    public void addDatas(List<FcDatas.Perpresale_diya> perpresale_diyaArrayList, Context context) {
+    public void addDatas(List<? extends FcDatas.Perpresale_diya> perpresale_diyaArrayList, Context context) {
         this.mcontext = context;
         this.perpresale_diyaArrayList = perpresale_diyaArrayList;
         notifyDataSetChanged();

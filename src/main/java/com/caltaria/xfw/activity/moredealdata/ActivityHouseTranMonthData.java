@@ -20,6 +20,7 @@ import com.caltaria.xfw.Utils.OKhandler;
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.Utils.ToastUtils;
 import com.caltaria.xfw.fragment.FragmentDatas;
+import com.caltaria.xfw.model.FcDatas;
 import com.caltaria.xfw.model.HouseDataBean;
 import com.caltaria.xfw.model.moredata.NewHouseTranMonthData;
 import com.caltaria.xfw.okhttp.OkHTTPManger1;
@@ -131,19 +132,18 @@ public class ActivityHouseTranMonthData extends AppCompatActivity {
             // Each tab gets its own list under the key "data". A title with no matching branch
             // gets an empty bundle.
             if ("总计".equals(listTitles.get(i))) {
-                // The cast throws ClassCastException if the list does not implement Serializable.
-                // A null list is stored as null.
-                bundle.putSerializable("data", (Serializable) totalBeanList);
+                // FragmentDatas reads FcDatas.Business rows, so each list goes as those rows.
+                bundle.putSerializable("data", toBusiness(totalBeanList));
             } else if ("商品住房".equals(listTitles.get(i))) {
-                bundle.putSerializable("data", (Serializable) houseBeanList);
+                bundle.putSerializable("data", toBusiness(houseBeanList));
             } else if ("经济适用房".equals(listTitles.get(i))) {
-                bundle.putSerializable("data", (Serializable) affordableBeanList);
+                bundle.putSerializable("data", toBusiness(affordableBeanList));
             } else if ("办公楼".equals(listTitles.get(i))) {
-                bundle.putSerializable("data", (Serializable) officeBeanList);
+                bundle.putSerializable("data", toBusiness(officeBeanList));
             } else if ("商业运营房".equals(listTitles.get(i))) {
-                bundle.putSerializable("data", (Serializable) businessBeanList);
+                bundle.putSerializable("data", toBusiness(businessBeanList));
             } else if ("其他".equals(listTitles.get(i))) {
-                bundle.putSerializable("data", (Serializable) otherBeanList);
+                bundle.putSerializable("data", toBusiness(otherBeanList));
             }
             mFragmentDatas.setArguments(bundle);
             fragments.add(mFragmentDatas);
@@ -176,6 +176,21 @@ public class ActivityHouseTranMonthData extends AppCompatActivity {
         // setupWithViewPager links tab selection and page swiping both ways.
         tabLayout.setupWithViewPager(viewpager);
         tabLayout.setTabsFromPagerAdapter(adapter);
+    }
+
+    /**
+     * The rows that FragmentDatas draws, one per district: ts is the unit count, mj the total area.
+     */
+    private static ArrayList<FcDatas.Business> toBusiness(List<HouseDataBean> beans) {
+        ArrayList<FcDatas.Business> list = new ArrayList<>();
+        for (HouseDataBean bean : beans) {
+            FcDatas.Business business = new FcDatas.Business();
+            business.id = bean.getId();
+            business.ts = String.valueOf(bean.getNumber());
+            business.mj = String.valueOf(bean.getTotal_area());
+            list.add(business);
+        }
+        return list;
     }
 
     @OnClick(R.id.back)
