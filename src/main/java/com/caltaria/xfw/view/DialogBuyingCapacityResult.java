@@ -56,13 +56,14 @@ public class DialogBuyingCapacityResult extends Dialog {
         });
     }
 
-    /** One "label: value unit" line. */
-    static void addRow(LinearLayout rows, String label, String value, String unit) {
+    /** Adds one "label: value unit" line and returns it. */
+    static TextView addRow(LinearLayout rows, String label, String value, String unit) {
         TextView row = new TextView(rows.getContext());
         row.setText(label + "：" + value + unit);
         row.setTextColor(0xFF555555);
         row.setTextSize(15);
         row.setPadding(0, 8, 0, 8);
         rows.addView(row);
+        return row;
     }
 }

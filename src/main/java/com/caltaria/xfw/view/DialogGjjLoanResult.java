@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.caltaria.xfw.R;
 
@@ -45,7 +46,9 @@ public class DialogGjjLoanResult extends Dialog {
             }
             // When every value is 0 (nothing to owe), all groups are shown.
             if (hasValue || !anyValue) {
-                DialogBuyingCapacityResult.addRow(rows, group[0], "", "");
+                TextView heading = DialogBuyingCapacityResult.addRow(rows, group[0], "", "");
+                heading.setText(group[0]);
+                heading.setTextColor(0xFF333333);
                 for (int i = 1; i < group.length; i++) {
                     DialogBuyingCapacityResult.addRow(rows, "  " + group[i], data[first + i - 1], "元");
                 }
