@@ -69,6 +69,7 @@ public class HousingServer {
         http.createContext("/", this::serve);
         Listings.register(this);
         Commodity.register(this);
+        Statistics.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
