@@ -178,7 +178,7 @@ public class ActivityFangGfang extends AppCompatActivity {
                 qszh = edNumber.getText().toString();
                 zl = edLocation.getText().toString();
                 sfdw = edUnitName.getText().toString();
-                Intent intent = new Intent(ActivityFangGfang.this,ActivityFgfUpload.class);
+                Intent intent = new Intent(ActivityFangGfang.this,ActivityFgfUpload2.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("sqsx",sqsx);
                 bundle.putInt("fwxz",fwxz);

@@ -319,7 +319,7 @@ public class ActivityFangGfang1 extends AppCompatActivity {
                 zl = edLocation.getText().toString();
                 sfdw = edUnitName.getText().toString();
 
-                Intent intent = new Intent(ActivityFangGfang1.this, ActivityFgfUpload1.class);
+                Intent intent = new Intent(ActivityFangGfang1.this, ActivityFgfUpload2.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("sqsx", sqsx);
                 bundle.putInt("fwxz", fwxz);
