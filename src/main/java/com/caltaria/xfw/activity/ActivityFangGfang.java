@@ -190,6 +190,7 @@ public class ActivityFangGfang extends AppCompatActivity {
                 bundle.putString("sfdw",sfdw);
                 // The cast holds because personList is an ArrayList.
                 bundle.putSerializable("personList", (Serializable) personList);
+                bundle.putSerializable("imgURLList", (Serializable) imgURLList);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;

@@ -1,0 +1,173 @@
+package com.caltaria.xfw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityBZFService;
+import com.caltaria.xfw.activity.ActivityCompanyList;
+import com.caltaria.xfw.activity.ActivityFangGfang;
+import com.caltaria.xfw.activity.ActivityFangGfang1;
+import com.caltaria.xfw.activity.ActivityFgfDetail;
+import com.caltaria.xfw.activity.ActivityFgfUpload2;
+import com.caltaria.xfw.activity.ActivityJZSupdata;
+import com.caltaria.xfw.activity.ActivityJzsDetail;
+import com.caltaria.xfw.activity.ActivityMain;
+import com.caltaria.xfw.activity.ActivityPDFview;
+import com.caltaria.xfw.activity.ActivityPublicRentalHouse;
+import com.caltaria.xfw.activity.personal.ActivityHouseReport;
+import com.caltaria.xfw.view.AddCyryNameDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The affordable-housing hub and its screens, from the My tab, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class HousingReformTest {
+
+    private ActivityBZFService hub;
+
+    @Before
+    public void openTheHub() throws Exception {
+        TestServer.start();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", "token-reform-" + System.nanoTime());
+        SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", "1");
+        SPUtils.put(RuntimeEnvironment.getApplication(), "idNo", "450103198801012345");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.bz_service).performClick();
+        hub = (ActivityBZFService) start(main, ActivityBZFService.class);
+    }
+
+    @After
+    public void idle() {
+        // ButterKnife's click debouncing is switched on again by a message on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity start(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    private static View row(RecyclerView list, int position) throws Exception {
+        Wait.until(() -> list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aReformApplicationIsSubmittedListedAndReopened() throws Exception {
+        hub.findViewById(R.id.bzf_fgf_apply).performClick();
+        Activity form = start(hub, ActivityFangGfang.class);
+        ((EditText) form.findViewById(R.id.ed_location)).setText("青秀区民族大道88号3栋2单元501");
+        ((EditText) form.findViewById(R.id.ed_number)).setText("桂(2020)南宁市不动产权第0012345号");
+        ((EditText) form.findViewById(R.id.ed_unit_name)).setText("市住房保障中心");
+        form.findViewById(R.id.bt_next).performClick();
+        Activity upload = start(form, ActivityFgfUpload2.class);
+        upload.findViewById(R.id.bt_next).performClick();
+        Wait.until(upload::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+
+        hub = Robolectric.buildActivity(ActivityBZFService.class).setup().get();
+        View item = row(hub.findViewById(R.id.bzf_fgf_list), 0);
+        assertEquals("申请", ((TextView) item.findViewById(R.id.tx_type)).getText().toString());
+        item.performClick();
+        Activity detail = start(hub, ActivityFangGfang1.class);
+        Wait.until(() -> ((EditText) detail.findViewById(R.id.ed_location)).getText().toString().equals("青秀区民族大道88号3栋2单元501"));
+    }
+
+    @Test
+    public void aChargedApplicationShowsItsCharges() throws Exception {
+        java.util.ArrayList<com.caltaria.xfw.model.FGFDetail> list = new java.util.ArrayList<>();
+        com.caltaria.xfw.model.FGFDetail charged = new com.caltaria.xfw.model.FGFDetail();
+        charged.setYwbh("FG000777");
+        list.add(charged);
+        Activity upload = Robolectric.buildActivity(ActivityFgfUpload2.class, new Intent(hub, ActivityFgfUpload2.class)
+                .putExtra("type", "收费").putExtra("ywbh", "FG000777").putExtra("FGFDetail", list)
+                .putExtra("personList", new java.util.ArrayList<>()).putExtra("imgURLList", new java.util.ArrayList<>())).setup().get();
+        upload.findViewById(R.id.bt_next).performClick();
+        Activity charges = start(upload, ActivityFgfDetail.class);
+        assertTrue(((TextView) charges.findViewById(R.id.fgf_detail_content)).getText().toString().contains("FG000777"));
+    }
+
+    @Test
+    public void theEconomicApplicationShowsAndMaterialsNeedAName() throws Exception {
+        hub.findViewById(R.id.bzf_jzs).performClick();
+        Activity detail = start(hub, ActivityJzsDetail.class);
+        Wait.until(() -> "李明".equals(((TextView) detail.findViewById(R.id.tv_appname)).getText().toString()));
+        detail.findViewById(R.id.bt_post).performClick();
+        Activity supply = start(detail, ActivityJZSupdata.class);
+        supply.findViewById(R.id.bt_add_more).performClick();
+        assertEquals("请填写材料名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void thePublicRentalFormOpensOnItsFirstPane() {
+        hub.findViewById(R.id.bzf_gzf).performClick();
+        Activity form = start(hub, ActivityPublicRentalHouse.class);
+        assertEquals("公租房申请", ((TextView) form.findViewById(R.id.title)).getText().toString());
+        form.findViewById(R.id.bt_sqrxx).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.view2).getVisibility());
+        assertEquals(View.GONE, form.findViewById(R.id.view1).getVisibility());
+    }
+
+    @Test
+    public void aComplaintNamesACompanyAndItsReceiptOpens() throws Exception {
+        hub.findViewById(R.id.bzf_report).performClick();
+        ActivityHouseReport report = (ActivityHouseReport) start(hub, ActivityHouseReport.class);
+        ((EditText) report.findViewById(R.id.et_report_content)).setText("中介未按约定退还定金");
+        report.findViewById(R.id.bt_submit).performClick();
+        // No company chosen yet: the server refuses and its message is shown.
+        Wait.until(() -> "请选择投诉企业并填写投诉内容".equals(ShadowToast.getTextOfLatestToast()));
+
+        report.findViewById(R.id.tx_report_name).performClick();
+        Intent pick = shadowOf(report).getNextStartedActivityForResult().intent;
+        ActivityCompanyList companies = Robolectric.buildActivity(ActivityCompanyList.class, pick).setup().get();
+        ListView names = companies.findViewById(R.id.listview);
+        Wait.until(() -> names.getAdapter().getCount() == 3);
+        shadowOf(names).performItemClick(0);
+        shadowOf(report).receiveResult(pick, shadowOf(companies).getResultCode(), shadowOf(companies).getResultIntent());
+        assertEquals("安居房地产经纪有限公司", ((TextView) report.findViewById(R.id.tx_report_name)).getText().toString());
+        report.findViewById(R.id.bt_plus).performClick();
+        AddCyryNameDialog people = (AddCyryNameDialog) ShadowDialog.getLatestDialog();
+        ((EditText) people.findViewById(R.id.ed_name)).setText("王五");
+        people.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        report.findViewById(R.id.bt_submit).performClick();
+        Wait.until(report::isFinishing);
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
+
+        hub = Robolectric.buildActivity(ActivityBZFService.class).setup().get();
+        View item = row(hub.findViewById(R.id.bzf_report_list), 0);
+        assertTrue(((TextView) item.findViewById(R.id.tv_qymc)).getText().toString().endsWith("安居房地产经纪有限公司"));
+        item.findViewById(R.id.layout_showArea).performClick();
+        View expanded = row(hub.findViewById(R.id.bzf_report_list), 0);
+        expanded.findViewById(R.id.bt_download).performClick();
+        Wait.until(() -> {
+            Intent next = shadowOf(hub).peekNextStartedActivity();
+            return next != null && ActivityPDFview.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+}
