@@ -70,6 +70,7 @@ public class HousingServer {
         Listings.register(this);
         Commodity.register(this);
         Statistics.register(this);
+        HousingReform.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
