@@ -1,0 +1,119 @@
+package com.caltaria.xfw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityLogin;
+import com.caltaria.xfw.activity.ActivityMain;
+import com.caltaria.xfw.server.Accounts;
+import com.caltaria.xfw.server.HousingServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The account jobs and the My tab's screens, each started from the My tab as a user starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    private static final String MOBILE = "13800138000";
+    private static final String PASSWORD = "abc123";
+
+    private HousingServer server;
+    private ActivityMain main;
+
+    @Before
+    public void start() throws Exception {
+        server = TestServer.start();
+        main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the screen that the click on id in from opened, as Android would. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T opened(Activity from, int id, Class<T> type) {
+        click(from, id);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The code that the server sent by SMS to the number after getcode was pressed. */
+    private String codeFor(Activity activity, String mobile) throws Exception {
+        final String before = Accounts.codeSentTo(server, mobile);
+        click(activity, R.id.bt_getcode);
+        Wait.until(() -> {
+            String now = Accounts.codeSentTo(server, mobile);
+            return now != null && !now.equals(before);
+        });
+        return Accounts.codeSentTo(server, mobile);
+    }
+
+    private ActivityLogin loginScreen() {
+        return opened(main, R.id.my_login, ActivityLogin.class);
+    }
+
+    /** Logs in through the login screen, as the user does; returns that screen. */
+    private ActivityLogin logIn(String mobile, String password) throws Exception {
+        final ActivityLogin login = loginScreen();
+        type(login, R.id.ed_user, mobile);
+        String code = codeFor(login, mobile);
+        type(login, R.id.ed_psw, password);
+        type(login, R.id.ed_code, code);
+        click(login, R.id.bt_login);
+        return login;
+    }
+
+    @Test
+    public void loginStoresTheTokenAndTheMyTabShowsTheUser() throws Exception {
+        final ActivityLogin login = logIn(MOBILE, PASSWORD);
+        Wait.until(login::isFinishing);
+        assertTrue(SPUtils.get(main, "token", "").toString().length() > 0);
+        assertEquals("1", SPUtils.get(main, "isLogin", ""));
+        assertEquals("张三", ((TextView) main.findViewById(R.id.my_login)).getText().toString());
+        assertEquals("身份证未上传", ((TextView) main.findViewById(R.id.tx_isvalid)).getText().toString());
+    }
+
+    @Test
+    public void aWrongPasswordOrCodeIsRefusedWithTheServerMessage() throws Exception {
+        final ActivityLogin login = logIn(MOBILE, "wrong1");
+        Wait.until(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        type(login, R.id.ed_psw, PASSWORD);
+        String code = ((EditText) login.findViewById(R.id.ed_code)).getText().toString();
+        type(login, R.id.ed_code, code.equals("000000") ? "111111" : "000000");
+        click(login, R.id.bt_login);
+        Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertEquals("", SPUtils.get(main, "token", ""));
+    }
+}
