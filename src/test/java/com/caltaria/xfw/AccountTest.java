@@ -14,8 +14,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityForgetPsw;
 import com.caltaria.xfw.activity.ActivityLogin;
 import com.caltaria.xfw.activity.ActivityMain;
+import com.caltaria.xfw.activity.ActivityRegister;
 import com.caltaria.xfw.server.Accounts;
 import com.caltaria.xfw.server.HousingServer;
 
@@ -115,5 +117,39 @@ public class AccountTest {
         Wait.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", SPUtils.get(main, "token", ""));
+    }
+
+    @Test
+    public void aRegisteredPhoneCanThenLogIn() throws Exception {
+        final ActivityRegister register = opened(loginScreen(), R.id.bt_register, ActivityRegister.class);
+        type(register, R.id.ed_user, "13900139001");
+        type(register, R.id.ed_code, codeFor(register, "13900139001"));
+        type(register, R.id.ed_psw, "newpass1");
+        type(register, R.id.ed_rpsw, "newpass1");
+        click(register, R.id.bt_register);
+        Wait.until(register::isFinishing);
+
+        final ActivityLogin login = logIn("13900139001", "newpass1");
+        Wait.until(login::isFinishing);
+        assertEquals("13900139001", SPUtils.get(main, "mobile", ""));
+    }
+
+    @Test
+    public void aResetPasswordWorksAtTheNextLogin() throws Exception {
+        final ActivityForgetPsw forget = opened(loginScreen(), R.id.bt_find_psw, ActivityForgetPsw.class);
+        type(forget, R.id.ed_phone, "13700137000");
+        String code = codeFor(forget, "13700137000");
+        type(forget, R.id.ed_psw, "reset88");
+        type(forget, R.id.ed_rpsw, "reset88");
+        // The code is required before anything is sent.
+        click(forget, R.id.bt_next);
+        assertEquals("验证码不能为空!", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.ed_code, code);
+        click(forget, R.id.bt_next);
+        Wait.until(forget::isFinishing);
+
+        final ActivityLogin login = logIn("13700137000", "reset88");
+        Wait.until(login::isFinishing);
+        assertEquals("李四", SPUtils.get(main, "name", ""));
     }
 }
