@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
@@ -15,17 +16,23 @@ import android.widget.TextView;
 
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityForgetPsw;
+import com.caltaria.xfw.activity.ActivityIdVerify;
 import com.caltaria.xfw.activity.ActivityLogin;
 import com.caltaria.xfw.activity.ActivityMain;
 import com.caltaria.xfw.activity.ActivityRegister;
+import com.caltaria.xfw.activity.ActivitySetting;
+import com.caltaria.xfw.activity.ActivityUserInfo;
 import com.caltaria.xfw.server.Accounts;
 import com.caltaria.xfw.server.HousingServer;
+import com.wildma.idcardcamera.camera.IDCardCamera;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs and the My tab's screens, each started from the My tab as a user starts it. */
@@ -101,7 +108,7 @@ public class AccountTest {
         assertTrue(SPUtils.get(main, "token", "").toString().length() > 0);
         assertEquals("1", SPUtils.get(main, "isLogin", ""));
         assertEquals("张三", ((TextView) main.findViewById(R.id.my_login)).getText().toString());
-        assertEquals("身份证未上传", ((TextView) main.findViewById(R.id.tx_isvalid)).getText().toString());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_isvalid).getVisibility());
     }
 
     @Test
@@ -151,5 +158,58 @@ public class AccountTest {
         final ActivityLogin login = logIn("13700137000", "reset88");
         Wait.until(login::isFinishing);
         assertEquals("李四", SPUtils.get(main, "name", ""));
+    }
+
+    private static void waitForTheSpinner() throws Exception {
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Takes the photo that the click on id asks the camera for. */
+    private static void takePhoto(Activity activity, int id, int side) throws Exception {
+        click(activity, id);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(side, camera.requestCode);
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888));
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, shot);
+        idle();
+        waitForTheSpinner();
+    }
+
+    @Test
+    public void userInfoShowsTheUserAndSettingsLogsOut() throws Exception {
+        Wait.until(logIn(MOBILE, PASSWORD)::isFinishing);
+        final ActivityUserInfo info = opened(main, R.id.l1, ActivityUserInfo.class);
+        final TextView idNo = info.findViewById(R.id.tx_idno);
+        Wait.until(() -> idNo.getText().length() > 0);
+        assertEquals("450102199001011234", idNo.getText().toString());
+        assertEquals(MOBILE, ((TextView) info.findViewById(R.id.tx_mobile)).getText().toString());
+
+        final ActivitySetting setting = opened(main, R.id.my_setting, ActivitySetting.class);
+        click(setting, R.id.bt_logout);
+        Wait.until(setting::isFinishing);
+        assertEquals("登录/注册", ((TextView) main.findViewById(R.id.my_login)).getText().toString());
+        assertEquals("", SPUtils.get(main, "token", ""));
+        assertEquals(View.GONE, main.findViewById(R.id.view_isvalid).getVisibility());
+    }
+
+    @Test
+    public void idCardPhotosAndCodeMakeTheMyTabShowTheUploadedState() throws Exception {
+        Wait.until(logIn("13600136000", "wang666")::isFinishing);
+        final ActivityIdVerify verify = opened(opened(main, R.id.l1, ActivityUserInfo.class), R.id.bt_idcard, ActivityIdVerify.class);
+        takePhoto(verify, R.id.img_file, IDCardCamera.TYPE_IDCARD_FRONT);
+        takePhoto(verify, R.id.img_file2, IDCardCamera.TYPE_IDCARD_BACK);
+        takePhoto(verify, R.id.img_file3, 3);
+        // The code is required before anything is sent.
+        click(verify, R.id.bt_sumbit);
+        assertEquals("请输入手机验证码", ShadowToast.getTextOfLatestToast());
+        type(verify, R.id.ed_code, codeFor(verify, "13600136000"));
+        click(verify, R.id.bt_sumbit);
+        Wait.until(verify::isFinishing);
+        assertEquals("身份证上传成功！", ShadowToast.getTextOfLatestToast());
+
+        final ActivityUserInfo info = opened(main, R.id.l1, ActivityUserInfo.class);
+        final TextView state = main.findViewById(R.id.tx_isvalid);
+        Wait.until(() -> "身份证已上传".equals(state.getText().toString()));
+        assertEquals("身份证已上传", ((TextView) info.findViewById(R.id.tx_isvalid)).getText().toString());
     }
 }

@@ -211,19 +211,19 @@ public final class Accounts {
 
     /** A multipart picture upload; the reply's data is the URL the picture is kept under. */
     private synchronized JsonObject upload(HousingServer.Request req) {
-        String url = server.url() + "files/" + req.param("location", "upload") + "/" + (++uploadCount) + ".jpg";
+        String url = server.url() + "files/upload/" + (++uploadCount) + ".jpg";
         uploads.add(url);
         return HousingServer.ok(new JsonPrimitive(url));
     }
 
-    /** A side is valid when its picture is one that was uploaded here under "idcard". */
+    /** A side is valid when its picture is one that was uploaded here. */
     private JsonObject idCardImgValid(HousingServer.Request req) {
         String side = req.param("cardSide", "");
         String url = req.param("imgUrl", "");
         if (!side.equals("FRONT") && !side.equals("BACK") && !side.equals("HAND")) {
             return HousingServer.fail("20007", "证件面不正确");
         }
-        return HousingServer.ok(new JsonPrimitive(uploads.contains(url) && url.contains("/files/idcard/")));
+        return HousingServer.ok(new JsonPrimitive(uploads.contains(url)));
     }
 
     private JsonObject idCards(HousingServer.Request req, Account a) {

@@ -3,22 +3,87 @@ package com.caltaria.xfw.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.Toast;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.Utils.HandlerUtils;
+import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.event.LoginEvent;
+import com.caltaria.xfw.okhttp.MyDataCallBack;
+import com.caltaria.xfw.okhttp.OkHTTPManger;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The settings screen of the My tab. Its entries (log out among them) come with the account area.
+ * The settings screen of the My tab (my_setting): log out. The server drops the token
+ * (api/sso/logout); LoginEvent "from logout" makes the My tab clear SPUtils and show the login text.
  */
 public class ActivitySetting extends AppCompatActivity {
+
+    HandlerUtils handlerUtils;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
+        handlerUtils = new HandlerUtils(this);
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        findViewById(R.id.bt_logout).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                logout();
+            }
+        });
+    }
+
+    private void logout() {
+        String token = SPUtils.get(this, "token", "").toString();
+        if (!"1".equals(SPUtils.get(this, "isLogin", "").toString())) {
+            Toast.makeText(this, "用户未登录，请前往登录", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Map<String, String> params = new HashMap<String, String>();
+        OkHTTPManger.getInstance().getAsynBackStringWithParms("api/sso/logout", params, token, new MyDataCallBack() {
+            @Override
+            public void onBefore(Request request) {
+            }
+
+            @Override
+            public void requestSuccess(Object result) {
+                try {
+                    JSONObject jsonObject = new JSONObject(result.toString());
+                    if ("10000".equals(jsonObject.getString("code"))) {
+                        handlerUtils.SendMsgofBundle("msg", "用户退出成功", 0);
+                        EventBus.getDefault().post(new LoginEvent("from logout"));
+                        finish();
+                    } else {
+                        handlerUtils.SendMsgofBundle("msg", jsonObject.getString("msg"), 1);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void requestFailure(Request request, IOException e) {
+                handlerUtils.SendMsgofBundle("msg", "网络连接失败！", 2);
+            }
+
+            @Override
+            public void onAfter() {
             }
         });
     }
