@@ -10,21 +10,31 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityBase;
 import com.caltaria.xfw.activity.ActivityForgetPsw;
+import com.caltaria.xfw.activity.ActivityHouseDetail;
 import com.caltaria.xfw.activity.ActivityIdVerify;
 import com.caltaria.xfw.activity.ActivityLogin;
 import com.caltaria.xfw.activity.ActivityMain;
+import com.caltaria.xfw.activity.ActivityMyProperty;
 import com.caltaria.xfw.activity.ActivityRegister;
 import com.caltaria.xfw.activity.ActivitySetting;
 import com.caltaria.xfw.activity.ActivityUserInfo;
+import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.caltaria.xfw.server.Accounts;
 import com.caltaria.xfw.server.HousingServer;
 import com.wildma.idcardcamera.camera.IDCardCamera;
+
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -211,5 +221,59 @@ public class AccountTest {
         final TextView state = main.findViewById(R.id.tx_isvalid);
         Wait.until(() -> "身份证已上传".equals(state.getText().toString()));
         assertEquals("身份证已上传", ((TextView) info.findViewById(R.id.tx_isvalid)).getText().toString());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Until the app's requests in flight have had their replies. */
+    private static void waitForTheRequests() throws Exception {
+        Field client = OkHTTPManger.class.getDeclaredField("client");
+        client.setAccessible(true);
+        final OkHttpClient http = (OkHttpClient) client.get(OkHTTPManger.getInstance());
+        Wait.until(() -> http.dispatcher().runningCallsCount() == 0);
+    }
+
+    @Test
+    public void myPropertyNeedsALoginThenListsTheHousesAndShowsADetail() throws Exception {
+        click(main, R.id.bt_my_property);
+        assertEquals("用户未登录，请前往登录", ShadowToast.getTextOfLatestToast());
+
+        Wait.until(logIn(MOBILE, PASSWORD)::isFinishing);
+        final ActivityMyProperty property = opened(main, R.id.bt_my_property, ActivityMyProperty.class);
+        final RecyclerView list = property.findViewById(R.id.rv_content);
+        Wait.until(() -> list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0);
+        assertEquals("锦绣华庭", ((TextView) first.findViewById(R.id.tx_projectName)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tx_houseStatus1).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.tx_houseStatus4).getVisibility());
+
+        row(list, 1).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog detail = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) detail.findViewById(android.R.id.message)).getText().toString().contains("江南区星光大道8号1栋车位B-021"));
+    }
+
+    @Test
+    public void aFavouriteNewHouseShowsInMyFavourites() throws Exception {
+        Wait.until(logIn(MOBILE, PASSWORD)::isFinishing);
+        ActivityHouseDetail house = Robolectric.buildActivity(ActivityHouseDetail.class,
+                new Intent(main, ActivityHouseDetail.class).putExtra("houseId", 1002)).setup().get();
+        click(house, R.id.msg);
+        waitForTheRequests();
+
+        final ActivityBase favourites = opened(main, R.id.bt_collect_my, ActivityBase.class);
+        assertEquals("我的收藏", ((TextView) favourites.findViewById(R.id.title)).getText().toString());
+        final RecyclerView list = favourites.findViewById(R.id.rv_content);
+        Wait.until(() -> list.getAdapter().getItemCount() == 1);
+        View item = row(list, 0);
+        assertTrue(((TextView) item.findViewById(R.id.lp_title)).getText().length() > 0);
+        item.performClick();
+        Intent intent = shadowOf(favourites).getNextStartedActivity();
+        assertEquals(ActivityHouseDetail.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1002, intent.getIntExtra("houseId", 0));
     }
 }

@@ -10,8 +10,9 @@ import java.io.Serializable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.litepal.crud.DataSupport;
 
-public class BaseObject implements Serializable {
+public class BaseObject extends DataSupport implements Serializable {
     private static final long serialVersionUID = 1L;
     /**
      * Static and overwritten on every construction with the runtime class name. Logs from the
