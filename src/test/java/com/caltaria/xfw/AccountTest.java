@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityBase;
+import com.caltaria.xfw.activity.ActivityFeedback;
 import com.caltaria.xfw.activity.ActivityForgetPsw;
 import com.caltaria.xfw.activity.ActivityHouseDetail;
 import com.caltaria.xfw.activity.ActivityIdVerify;
 import com.caltaria.xfw.activity.ActivityLogin;
 import com.caltaria.xfw.activity.ActivityMain;
 import com.caltaria.xfw.activity.ActivityMyProperty;
+import com.caltaria.xfw.activity.ActivityQuestion;
 import com.caltaria.xfw.activity.ActivityRegister;
 import com.caltaria.xfw.activity.ActivitySetting;
 import com.caltaria.xfw.activity.ActivityUserInfo;
@@ -275,5 +277,30 @@ public class AccountTest {
         Intent intent = shadowOf(favourites).getNextStartedActivity();
         assertEquals(ActivityHouseDetail.class.getName(), intent.getComponent().getClassName());
         assertEquals(1002, intent.getIntExtra("houseId", 0));
+    }
+
+    @Test
+    public void faqAnswersFoldAndUnfold() {
+        ActivityQuestion faq = opened(main, R.id.bt_question_my, ActivityQuestion.class);
+        assertEquals("常见问题", ((TextView) faq.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.bt_a1).getVisibility());
+        click(faq, R.id.bt_q1);
+        assertEquals(View.GONE, faq.findViewById(R.id.bt_a1).getVisibility());
+        click(faq, R.id.bt_q1);
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.bt_a1).getVisibility());
+    }
+
+    @Test
+    public void feedbackNeedsItsTextAndIsSent() throws Exception {
+        final ActivityFeedback feedback = opened(main, R.id.bt_feckback_my, ActivityFeedback.class);
+        assertEquals("意见反馈", ((TextView) feedback.findViewById(R.id.title)).getText().toString());
+        click(feedback, R.id.bt_sumbit);
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+
+        type(feedback, R.id.ed_content, "希望增加按区域筛选二手房的功能");
+        click(feedback, R.id.bt_sumbit);
+        Wait.until(feedback::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 }
