@@ -95,6 +95,7 @@ public class AccountTest {
             String now = Accounts.codeSentTo(server, mobile);
             return now != null && !now.equals(before);
         });
+        waitForTheRequests();
         return Accounts.codeSentTo(server, mobile);
     }
 
