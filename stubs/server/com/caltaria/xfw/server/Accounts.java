@@ -45,7 +45,7 @@ public final class Accounts {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCode = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    /** Image URLs this server handed out for uploads, and the ones validated as an ID-card side. */
+    /** Image URLs this server handed out for uploads. */
     private final Set<String> uploads = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Random random = new Random();
@@ -89,7 +89,8 @@ public final class Accounts {
         r.put("api/sso/changePassword", a::changePassword);
         r.put("api/sso/getUserInfo", req -> a.withUser(req, u -> HousingServer.ok(a.userJson(u, null))));
         r.put("api/sso/logout", a::logout);
-        r.put("api/picture/uploadFile", a::upload);
+        // Other areas upload pictures too; one handler serves them all.
+        r.putIfAbsent("api/picture/uploadFile", a::upload);
         r.put("api/sso/idCardImgValid", req -> a.withUser(req, u -> a.idCardImgValid(req)));
         r.put("api/sso/idCards", req -> a.withUser(req, u -> a.idCards(req, u)));
         r.put("api/personalAssets", req -> a.withUser(req, u -> {
@@ -216,14 +217,18 @@ public final class Accounts {
         return HousingServer.ok(new JsonPrimitive(url));
     }
 
-    /** A side is valid when its picture is one that was uploaded here. */
+    /** A side is valid when its picture is one kept on this server (an upload's URL). */
     private JsonObject idCardImgValid(HousingServer.Request req) {
         String side = req.param("cardSide", "");
         String url = req.param("imgUrl", "");
         if (!side.equals("FRONT") && !side.equals("BACK") && !side.equals("HAND")) {
             return HousingServer.fail("20007", "证件面不正确");
         }
-        return HousingServer.ok(new JsonPrimitive(uploads.contains(url)));
+        return HousingServer.ok(new JsonPrimitive(isPicture(url)));
+    }
+
+    private boolean isPicture(String url) {
+        return uploads.contains(url) || url.startsWith(server.url() + "files/");
     }
 
     private JsonObject idCards(HousingServer.Request req, Account a) {
@@ -231,7 +236,7 @@ public final class Accounts {
             return HousingServer.fail("20004", "验证码错误");
         }
         for (String key : new String[]{"frontIdCardUrl", "backIdCardUrl"}) {
-            if (!uploads.contains(req.param(key, ""))) return HousingServer.fail("20008", "请上传身份证正、反面照");
+            if (!isPicture(req.param(key, ""))) return HousingServer.fail("20008", "请上传身份证正、反面照");
         }
         JsonObject cards = new JsonObject();
         for (String key : new String[]{"frontIdCardUrl", "backIdCardUrl", "handIdCardUrl"}) {
