@@ -71,6 +71,7 @@ public class HousingServer {
         Commodity.register(this);
         Statistics.register(this);
         HousingReform.register(this);
+        Accounts.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
