@@ -12,13 +12,15 @@ APK=$OUT/resources.ap_
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 APP_RES=$BASE/src/main/res
 APP_SRC=$BASE/src/main/java
+APP_ASSETS=$BASE/src/main/assets
 
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
 
 # Up to date? (nothing under the inputs is newer than the apk)
 if [ -f "$APK" ] && [ -d "$GEN" ] && \
-   [ -z "$(find "$APP_RES" "$MANIFEST" "$AARS" "$0" -newer "$APK" -print -quit)" ]; then
+   [ -z "$(find "$APP_RES" "$MANIFEST" "$AARS" "$0" -newer "$APK" -print -quit)" ] && \
+   [ -z "$(find "$APP_ASSETS" -newer "$APK" -print -quit 2>/dev/null)" ]; then
   echo "aapt: $APK and R sources are up to date"
   exit 0
 fi
@@ -55,6 +57,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
   -I "$FRAMEWORK" \
   "${res_args[@]}" \
+  $([ -d "$APP_ASSETS" ] && echo -A "$APP_ASSETS") \
   --extra-packages "$extra" \
   -J "$GEN" \
   -F "$APK"
