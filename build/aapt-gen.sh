@@ -57,7 +57,10 @@ aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" \
   -I "$FRAMEWORK" \
   "${res_args[@]}" \
-  $([ -d "$APP_ASSETS" ] && echo -A "$APP_ASSETS") \
   --extra-packages "$extra" \
   -J "$GEN" \
   -F "$APK"
+# The assets go in with jar, which keeps any file name (aapt refuses names that are not ASCII).
+if [ -d "$APP_ASSETS" ]; then
+  (cd "$APP_ASSETS/.." && jar uMf "$APK" "$(basename "$APP_ASSETS")")
+fi
