@@ -1,5 +1,6 @@
 package com.caltaria.xfw.activity;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomNavigationView;
@@ -8,6 +9,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.caltaria.xfw.R;
 import com.caltaria.xfw.adapter.BottomNavigationViewHelper;
@@ -15,6 +17,7 @@ import com.caltaria.xfw.fragment.FragmentIndex;
 import com.caltaria.xfw.fragment.FragmentMy;
 import com.caltaria.xfw.fragment.FragmentNews;
 import com.caltaria.xfw.fragment.FragmentService;
+import com.caltaria.xfw.view.Dialog_Start_APP;
 
 /**
  * The main screen: the home, service, news and my tabs behind a bottom navigation bar. A tab's
@@ -34,6 +37,28 @@ public class ActivityMain extends AppCompatActivity implements BottomNavigationV
         BottomNavigationViewHelper.disableShiftMode(navigation);
         navigation.setOnNavigationItemSelectedListener(this);
         showTab(savedInstanceState == null ? R.id.navigation_index : navigation.getSelectedItemId());
+        askPrivacyConsent();
+    }
+
+    /**
+     * At the first start the privacy consent is asked for; the answer is kept apart from the
+     * login data, which log-out clears. A final decline leaves the app.
+     */
+    private void askPrivacyConsent() {
+        final SharedPreferences privacy = getSharedPreferences("privacy", MODE_PRIVATE);
+        if (privacy.getBoolean("agreed", false)) {
+            return;
+        }
+        new Dialog_Start_APP(this, new Dialog_Start_APP.OnCenterItemClickListener() {
+            @Override
+            public void OnCenterItemClick(Dialog_Start_APP dialog, View view) {
+                if (view.getId() == R.id.cancel2) {
+                    finish();
+                } else {
+                    privacy.edit().putBoolean("agreed", true).apply();
+                }
+            }
+        }).show();
     }
 
     @Override
