@@ -68,6 +68,7 @@ public class HousingServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         Listings.register(this);
+        LockAlerts.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
@@ -127,6 +128,9 @@ public class HousingServer {
             request.method = exchange.getRequestMethod();
             request.path = path;
             request.token = exchange.getRequestHeaders().getFirst("token");
+            if (request.token == null) {
+                request.token = exchange.getRequestHeaders().getFirst("Authorization");
+            }
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
