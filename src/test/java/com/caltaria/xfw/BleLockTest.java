@@ -15,7 +15,7 @@ import android.content.Context;
 
 import com.baoyz.treasure.Treasure;
 import com.caltaria.xfw.server.HousingServer;
-import com.caltaria.xfw.server.LockAlerts;
+import com.caltaria.xfw.server.AppServices;
 import com.google.gson.JsonObject;
 import com.obnetor.nbblutoothunlockdemo.AdministerUser;
 import com.obnetor.nbblutoothunlockdemo.BleContoller;
@@ -106,8 +106,8 @@ public class BleLockTest {
         notify.setValue(frame);
         lock.getGattCallback().onCharacteristicChanged(gatt, notify);
 
-        Wait.until(() -> !LockAlerts.alerts().isEmpty());
-        JsonObject alert = LockAlerts.alerts().get(0);
+        Wait.until(() -> !AppServices.alerts().isEmpty());
+        JsonObject alert = AppServices.alerts().get(0);
         assertEquals("D-7", alert.get("deviceNum").getAsString());
         assertEquals(6, alert.get("alertType").getAsInt());
         assertEquals(2, states.get(states.size() - 1).getStateCode());
