@@ -72,6 +72,7 @@ public class HousingServer {
         Statistics.register(this);
         HousingReform.register(this);
         Accounts.register(this);
+        AppServices.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
@@ -131,6 +132,9 @@ public class HousingServer {
             request.method = exchange.getRequestMethod();
             request.path = path;
             request.token = exchange.getRequestHeaders().getFirst("token");
+            if (request.token == null) {
+                request.token = exchange.getRequestHeaders().getFirst("Authorization");
+            }
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
