@@ -7,18 +7,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.Button;
 
 import com.caltaria.xfw.activity.ActivityMain;
+import com.caltaria.xfw.activity.ActivitySetting;
 import com.caltaria.xfw.activity.ActivityWeb;
 import com.caltaria.xfw.view.Dialog_Start_APP;
 import com.caltaria.xfw.wxapi.WXPayEntryActivity;
+import com.syvaNix.netutils.DownloadService;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +86,34 @@ public class AppServicesTest {
         consent.findViewById(R.id.cancel2).performClick();
         assertTrue(main[0].isFinishing());
         assertTrue(startAndGetConsent(main) != null);
+    }
+
+    @Test
+    public void aNewerVersionIsDownloadedFromTheSettingsAndHandedToTheInstaller() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.my_setting).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class, settings).setup().get();
+        setting.findViewById(R.id.bt_upgrade).performClick();
+        Wait.until(() -> shadowOf(setting).peekNextStartedService() != null);
+        Intent download = shadowOf(setting).getNextStartedService();
+        assertTrue(download.getStringExtra("url").endsWith("files/xfw-1.1.apk"));
+
+        final String[] saved = new String[1];
+        LocalBroadcastManager.getInstance(setting).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                saved[0] = intent.getStringExtra("path");
+            }
+        }, new IntentFilter(DownloadService.DOWNLOAD_SUCCESS));
+        DownloadService service = Robolectric.buildService(DownloadService.class, download).create().get();
+        service.onStartCommand(download, 0, 1);
+        Wait.until(() -> saved[0] != null);
+        assertTrue(new File(saved[0]).length() > 0);
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 
     @Test
