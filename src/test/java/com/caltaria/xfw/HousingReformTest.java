@@ -29,7 +29,6 @@ import com.caltaria.xfw.activity.ActivityPublicRentalHouse;
 import com.caltaria.xfw.activity.personal.ActivityHouseReport;
 import com.caltaria.xfw.view.AddCyryNameDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +55,6 @@ public class HousingReformTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.bz_service).performClick();
         hub = (ActivityBZFService) start(main, ActivityBZFService.class);
-    }
-
-    @After
-    public void idle() {
-        // ButterKnife's click debouncing is switched on again by a message on the main looper.
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Activity start(Activity from, Class<? extends Activity> expected) {
