@@ -26,6 +26,7 @@ import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.ActivityJsWebView;
 import com.caltaria.xfw.activity.ActivityMain;
 import com.caltaria.xfw.activity.ActivityWeb;
+import com.caltaria.xfw.activity.ActivityMoreData;
 import com.caltaria.xfw.activity.ActivityYszDetail;
 import com.caltaria.xfw.activity.ActivityYszTable;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityApplyForm;
@@ -354,9 +355,16 @@ public class CommodityTest {
     }
 
     @Test
-    public void presaleCertificateShowsItsDetailAndBuildingTable() throws Exception {
-        ActivityYszDetail detail = Robolectric.buildActivity(ActivityYszDetail.class,
-                new Intent(app, ActivityYszDetail.class).putExtra("seqNum", 2026001)).setup().get();
+    public void presaleCertificateFromTheMoreDataHubShowsItsDetailAndBuildingTable() throws Exception {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        click(main.findViewById(R.id.index_item5));
+        ActivityMoreData moreData = started(main, ActivityMoreData.class).get();
+        RecyclerView presales = moreData.findViewById(R.id.more_presale_list);
+        Wait.until(() -> presales.getAdapter().getItemCount() == 1);
+        presales.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        presales.layout(0, 0, 720, 2000);
+        click(presales.findViewHolderForAdapterPosition(0).itemView);
+        ActivityYszDetail detail = started(moreData, ActivityYszDetail.class).get();
         Wait.until(() -> "翠湖苑".equals(text(detail, R.id.tx_lpname)));
         assertEquals("2400.0平米", text(detail, R.id.tx_presalearea));
         assertEquals("暂无数据", text(detail, R.id.tx_officialarea));

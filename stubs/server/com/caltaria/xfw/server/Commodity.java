@@ -50,6 +50,7 @@ final class Commodity {
     static void register(HousingServer server) {
         final Commodity c = new Commodity(server);
         server.routes.put("api/estate/commodityHousingContractDataSearch", c::search);
+        server.routes.put("api/estate/presaleList", c::presaleList);
         server.routes.put("api/estate/getommodityHousingContractBase64", c::contractPdf);
         server.routes.put("api/newHouse/cancel/preApply", c::preApply);
         server.routes.put("api/newHouse/saveCancelInfo", c::saveCancelInfo);
@@ -421,6 +422,17 @@ final class Commodity {
             if (p.getAsJsonObject("perpresale").get("seqNum").getAsString().equals(seqNum)) return p;
         }
         return null;
+    }
+
+    /** The presale certificates, newest first, without their buildings. */
+    private JsonObject presaleList(HousingServer.Request request) {
+        JsonArray itemList = new JsonArray();
+        for (JsonElement e : server.list("presales")) {
+            itemList.add(e.getAsJsonObject().getAsJsonObject("perpresale"));
+        }
+        JsonObject data = new JsonObject();
+        data.add("itemList", itemList);
+        return HousingServer.ok(data);
     }
 
     /** A presale certificate and its buildings' counts (without the floors). */
