@@ -44,7 +44,7 @@ final class Listings {
 
     /** A paged list (query "page", "perPage" or "page_size", "search") and the three latest items. */
     private static void listing(final HousingServer server, String listPath, String latestPath, final String name) {
-        server.routes.put(listPath, request -> HousingServer.ok(page(server.list(name), request)));
+        server.routes.put(listPath, request -> HousingServer.ok(page(HouseDetails.filter(server, name, request), request)));
         server.routes.put(latestPath, request -> {
             JsonArray latest = new JsonArray();
             JsonArray all = server.list(name);
