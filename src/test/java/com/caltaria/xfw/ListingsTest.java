@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapView;
@@ -183,10 +184,17 @@ public class ListingsTest {
     }
 
     @Test
-    public void resaleListOpensTheResaleDetail() throws Exception {
+    public void resaleListFiltersByAreaAndOpensTheResaleDetail() throws Exception {
         ActivityRSsearch search = openFromHome(R.id.index_item2, ActivityRSsearch.class);
         final RecyclerView list = search.findViewById(R.id.rv_content);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
+        pick(search.findViewById(R.id.dropDownMenu), 2, 3); // 60-80平米
+        Wait.until(() -> ((TextView) row(list, 3).findViewById(R.id.lp_add)).getText().toString().contains("/61㎡/"));
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            String area = ((TextView) row(list, i).findViewById(R.id.lp_add)).getText().toString().split("/")[1];
+            int metres = Integer.parseInt(area.replace("㎡", ""));
+            assertTrue(area, metres >= 60 && metres <= 80);
+        }
         row(list, 0).performClick();
         final ActivityOldHouseDetail detail = next(search, ActivityOldHouseDetail.class);
         Wait.until(() -> "锦绣华庭 2室1厅".equals(text(detail, R.id.title)));
@@ -233,6 +241,19 @@ public class ListingsTest {
         assertEquals("经济适用房", text(detail, R.id.lp_type));
         detail.findViewById(R.id.bt_zixun).performClick();
         assertEquals("tel:0551-60003001", shadowOf(detail).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void latestAffordableHouseOfTheHomeTabOpensItsDetail() throws Exception {
+        final RecyclerView home = main.findViewById(R.id.rv_content);
+        Wait.until(() -> home.getAdapter() != null && home.getAdapter().getItemCount() > 3);
+        ((RadioButton) main.findViewById(R.id.rb3)).setChecked(true);
+        final GridView grid = main.findViewById(R.id.grid);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3
+                && ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.grid_tv1)).getText().toString().startsWith("锦绣华庭保障房项目"));
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.gird_ly).performClick();
+        final ActivityBzHouseDetail detail = next(main, ActivityBzHouseDetail.class);
+        Wait.until(() -> "明珠华庭保障房项目".equals(text(detail, R.id.title)));
     }
 
     @Test

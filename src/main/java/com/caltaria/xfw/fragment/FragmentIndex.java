@@ -875,7 +875,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                         intent.putExtra("houseId", indeGirdList.get(position).getItemid());
                         startActivity(intent);
                     } else if ("B".equals(type)) {
-                        Intent intent = new Intent(FragmentIndex.this.getActivity(), ActivityOldHouseDetail.class);
+                        Intent intent = new Intent(FragmentIndex.this.getActivity(), ActivityBzHouseDetail.class);
                         intent.putExtra("houseId", indeGirdList.get(position).getItemid());
                         startActivity(intent);
                     }
