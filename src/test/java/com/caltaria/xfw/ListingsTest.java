@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -281,6 +282,28 @@ public class ListingsTest {
         // Furniture the house has loses its strike line: 沙发 yes, 宽带 not.
         assertEquals(View.GONE, detail.findViewById(R.id.view_line1).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.view_line2).getVisibility());
+    }
+
+    @Test
+    public void rentalHouseIsKeptInTheFavouritesUntilRemoved() throws Exception {
+        Intent intent = new Intent(main, ActivityZlHouseDetail.class).putExtra("filingApplyId", 700003L);
+        ActivityZlHouseDetail detail = openRental(intent);
+        detail.findViewById(R.id.msg).performClick();
+        assertEquals("该房源信息已添加至我的收藏列表~", ShadowToast.getTextOfLatestToast());
+
+        detail = openRental(intent);
+        assertEquals(R.mipmap.like2, shadowOf(((ImageView) detail.findViewById(R.id.msg)).getDrawable()).getCreatedFromResId());
+        detail.findViewById(R.id.msg).performClick();
+        assertEquals("该房源信息已从我的收藏列表移除~", ShadowToast.getTextOfLatestToast());
+
+        detail = openRental(intent);
+        assertEquals(R.mipmap.like, shadowOf(((ImageView) detail.findViewById(R.id.msg)).getDrawable()).getCreatedFromResId());
+    }
+
+    private ActivityZlHouseDetail openRental(Intent intent) throws Exception {
+        final ActivityZlHouseDetail detail = Robolectric.buildActivity(ActivityZlHouseDetail.class, intent).setup().get();
+        Wait.until(() -> text(detail, R.id.title).startsWith("阳光华庭"));
+        return detail;
     }
 
     @Test

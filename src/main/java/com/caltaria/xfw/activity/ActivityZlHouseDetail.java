@@ -495,7 +495,7 @@ public class ActivityZlHouseDetail extends AppCompatActivity
             }
         } else {
             if (rentalHouseInfoList.size() > 0) {
-                DataSupport.deleteAll(CollectVo.class, "itemid=?", String.valueOf(rentalHouseInfoList.get(0).getFilingApplyId()));
+                DataSupport.deleteAll(CollectVo.class, "filingApplyId=?", String.valueOf(rentalHouseInfoList.get(0).getFilingApplyId()));
                 ToastUtils.showSingleToast("该房源信息已从我的收藏列表移除~");
             }
         }
