@@ -71,6 +71,13 @@ public class ListingsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static void scrollToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.scrollBy(0, 100000);
+        list.smoothScrollBy(0, 10);
+    }
+
     /** Clicks a home-tab tile (a header of the home list) and opens the screen it starts. */
     private <T extends Activity> T openFromHome(int tile, Class<T> screen) throws Exception {
         final RecyclerView home = main.findViewById(R.id.rv_content);
@@ -115,7 +122,10 @@ public class ListingsTest {
 
         pick(search.findViewById(R.id.dropDownMenu), 0, 1); // 青秀区, the data's 城东区
         Wait.until(() -> ((TextView) row(list, 1).findViewById(R.id.lp_add)).getText().toString().startsWith("城东区"));
-        for (int i = 0; i < 15; i++) {
+        // Scrolled to its end, the list asks for ten more of the district's 55 houses.
+        scrollToEnd(list);
+        Wait.until(() -> list.getAdapter().getItemCount() == 26);
+        for (int i = 0; i < 25; i++) {
             assertTrue(((TextView) row(list, i).findViewById(R.id.lp_add)).getText().toString().startsWith("城东区"));
         }
         row(list, 1).performClick();
@@ -228,10 +238,7 @@ public class ListingsTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 16);
         // Scrolled to the end, the second and last page comes; then the footer says there is no more.
         for (int expected : new int[] {31, 31}) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 720, 1280);
-            list.scrollBy(0, 100000);
-            list.smoothScrollBy(0, 10);
+            scrollToEnd(list);
             Wait.until(() -> list.getAdapter().getItemCount() == expected);
         }
         assertEquals(View.VISIBLE, row(list, 30).findViewById(R.id.ll_end).getVisibility());
