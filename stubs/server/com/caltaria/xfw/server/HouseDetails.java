@@ -76,7 +76,8 @@ final class HouseDetails {
             if (house == null) return HousingServer.fail("20001", "房源不存在");
             return HousingServer.ok(house);
         });
-        server.routes.put("api/favorites/newHouse", request -> favorite(request, "newHouse"));
+        // Another area's (the account's) new-house favourites take this path where they are registered.
+        server.routes.putIfAbsent("api/favorites/newHouse", request -> favorite(request, "newHouse"));
         server.routes.put("api/favorites/oldHouse", request -> favorite(request, "oldHouse"));
 
         server.routes.put("api/rental/getStreet", request -> HousingServer.ok(server.data.get("rentalStreets")));
@@ -88,11 +89,12 @@ final class HouseDetails {
             }
             return HousingServer.ok(Listings.page(rows, request));
         });
-        server.routes.put("api/rental/getHouseInfo", request -> {
+        // The rental filing area answers this path too (with the listings it keeps) where it is registered.
+        server.routes.putIfAbsent("api/rental/getHouseInfo", request -> {
             String id = request.param("id", "");
             for (JsonElement element : server.list("rentalHouses")) {
                 JsonObject house = element.getAsJsonObject();
-                if (id.equals(house.get("filingApplyId").getAsString()) || id.equals(house.get("id").getAsString())) {
+                if (id.equals(text(house, "filingApplyId")) || id.equals(text(house, "id"))) {
                     return HousingServer.ok(house);
                 }
             }
@@ -273,17 +275,22 @@ final class HouseDetails {
         String street = request.param("street", "");
         String roomInfo = request.param("roomInfo", "");
         String style = request.param("rentalStyle", "");
-        if (!title.isEmpty() && !house.get("title").getAsString().contains(title)) return false;
-        if (!street.isEmpty() && !street.equals(house.get("street").getAsString())
-                && !street.equals(house.getAsJsonObject("houseInfo").get("szcq").getAsString())) return false;
+        JsonObject houseInfo = house.has("houseInfo") && house.get("houseInfo").isJsonObject() ? house.getAsJsonObject("houseInfo") : new JsonObject();
+        if (!title.isEmpty() && !text(house, "title").contains(title)) return false;
+        if (!street.isEmpty() && !street.equals(text(house, "street")) && !street.equals(text(houseInfo, "szcq"))) return false;
         if (!roomInfo.isEmpty() && !roomInfo.equals(rooms(house))) return false;
-        if (!style.isEmpty() && !style.equals(house.get("rentalStyle").getAsString())) return false;
-        return inRange(house.get("price").getAsDouble(), request.param("min_price", ""), request.param("max_price", ""));
+        if (!style.isEmpty() && !style.equals(text(house, "rentalStyle"))) return false;
+        return inRange(number(house.get("price")), request.param("min_price", ""), request.param("max_price", ""));
+    }
+
+    /** A field as text; "" when it is missing or null (listings published by the app may lack some). */
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static String rooms(JsonObject house) {
-        JsonObject room = house.getAsJsonObject("roomInfo");
-        return room.get("room").getAsString() + "室" + room.get("hall").getAsString() + "厅" + room.get("bathroom").getAsString() + "卫";
+        JsonObject room = house.has("roomInfo") && house.get("roomInfo").isJsonObject() ? house.getAsJsonObject("roomInfo") : new JsonObject();
+        return text(room, "room") + "室" + text(room, "hall") + "厅" + text(room, "bathroom") + "卫";
     }
 
     private static JsonObject rentalRow(JsonObject house) {
