@@ -73,6 +73,7 @@ public class HousingServer {
         HousingReform.register(this);
         Accounts.register(this);
         AppServices.register(this);
+        HouseDetails.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
