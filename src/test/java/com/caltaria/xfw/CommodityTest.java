@@ -357,6 +357,8 @@ public class CommodityTest {
     @Test
     public void presaleCertificateFromTheMoreDataHubShowsItsDetailAndBuildingTable() throws Exception {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        // The shortcut row is a header of the home list, there once the list is laid out.
+        Wait.until(() -> main.findViewById(R.id.index_item5) != null);
         click(main.findViewById(R.id.index_item5));
         ActivityMoreData moreData = started(main, ActivityMoreData.class).get();
         RecyclerView presales = moreData.findViewById(R.id.more_presale_list);
