@@ -1,10 +1,13 @@
 package com.caltaria.xfw.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.activity.business.ActivityFilingList;
+import com.caltaria.xfw.activity.business.ActivityHouseList;
 
 /**
  * The property service hub (房产服务), opened from the My tab once logged in. Its entries come with the filing, stock-house and commodity-house areas.
@@ -19,6 +22,22 @@ public class ActivityFCService extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // 租赁备案: the filing guide (then house verification), the step-by-step filing, the
+        // person's rental houses, their filings, and the contract filing records.
+        entry(R.id.fc_zlba_guide, new Intent(this, ActivityZlbaGuide.class).putExtra("title", "租赁备案须知"));
+        entry(R.id.fc_zlba_one, new Intent(this, ActivityZlbaOne.class));
+        entry(R.id.fc_house_list, new Intent(this, ActivityHouseList.class));
+        entry(R.id.fc_zlba_list, new Intent(this, ActivityZlbaList.class).putExtra("title", "我的备案"));
+        entry(R.id.fc_filing_list, new Intent(this, ActivityFilingList.class));
+    }
+
+    private void entry(int id, final Intent intent) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
             }
         });
     }
