@@ -24,7 +24,9 @@ import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.ActivityMain;
 import com.caltaria.xfw.activity.ActivityZlbaAdd;
+import com.caltaria.xfw.activity.ActivityZlbaGeRenAdd;
 import com.caltaria.xfw.activity.ActivityZlbaGuide;
+import com.caltaria.xfw.activity.ActivityZlbaList;
 import com.caltaria.xfw.activity.ActivityZlbaThree;
 import com.caltaria.xfw.activity.business.ActivityFyhy;
 import com.caltaria.xfw.activity.business.ActivityHouseList;
@@ -126,8 +128,8 @@ public class RentalFilingTest {
         Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    @Test
-    public void houseCheckOfARegisteredHouseLeadsToTheFiling() throws Exception {
+    /** Verifies the registered house as in the first test; returns the filing step it starts. */
+    private Intent checkedHouse() throws Exception {
         ActivityFyhy fyhy = verification();
         lookUp(fyhy, "0201001");
         assertEquals("青秀区", ((TextView) fyhy.findViewById(R.id.tx_szcq)).getText().toString());
@@ -147,7 +149,12 @@ public class RentalFilingTest {
 
         click(fyhy, R.id.bt_sumit);
         Wait.until(() -> shadowOf(fyhy).peekNextStartedActivity() != null);
-        Intent three = shadowOf(fyhy).getNextStartedActivity();
+        return shadowOf(fyhy).getNextStartedActivity();
+    }
+
+    @Test
+    public void houseCheckOfARegisteredHouseLeadsToTheFiling() throws Exception {
+        Intent three = checkedHouse();
         assertEquals(ActivityZlbaThree.class.getName(), three.getComponent().getClassName());
         List<ZlbaTwo> checked = (List<ZlbaTwo>) three.getSerializableExtra("zlbaTwoList");
         assertEquals("审核通过", checked.get(0).getYwzt());
@@ -215,5 +222,72 @@ public class RentalFilingTest {
         click(add, R.id.bt_add);
         Wait.until(() -> "该人员存在传销记录，不能办理".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, shadowOf(add).getResultCode());
+    }
+
+    /** Files the lease of the checked house: terms, a contract photo and a lessee from ActivityZlbaGeRenAdd. */
+    private ActivityZlbaThree fileLease() throws Exception {
+        ActivityZlbaThree three = Robolectric.buildActivity(ActivityZlbaThree.class, checkedHouse()).setup().get();
+        ((TextView) three.findViewById(R.id.tx_czfs)).setText("整租");
+        ((EditText) three.findViewById(R.id.ed_zlmj)).setText("98.5");
+        ((EditText) three.findViewById(R.id.ed_czje)).setText("2500");
+        ((TextView) three.findViewById(R.id.ed_qssj)).setText("2027-1-1");
+        ((TextView) three.findViewById(R.id.tx_zzsj)).setText("2028-1-1");
+        GridView grid = three.findViewById(R.id.gridView);
+        row(grid, 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        ShadowToast.reset();
+        pick(three, "contract");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(three, R.id.bt_add_item);
+        Intent addIntent = shadowOf(three).getNextStartedActivityForResult().intent;
+        ActivityZlbaGeRenAdd add = Robolectric.buildActivity(ActivityZlbaGeRenAdd.class, addIntent).setup().get();
+        click(add, R.id.bt_addimg1);
+        pick(add, "lessee_front");
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        click(add, R.id.bt_addimg2);
+        pick(add, "lessee_back");
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) add.findViewById(R.id.ed_name)).setText("李明");
+        ((EditText) add.findViewById(R.id.ed_number)).setText("450103198001011233");
+        ((EditText) add.findViewById(R.id.ed_phone)).setText("13800001001");
+        click(add, R.id.bt_add);
+        assertEquals(10001, shadowOf(add).getResultCode());
+        shadowOf(three).receiveResult(addIntent, 10001, shadowOf(add).getResultIntent());
+        return three;
+    }
+
+    private ActivityZlbaList myFilings() throws Exception {
+        ActivityFCService hub = hub();
+        click(hub, R.id.fc_zlba_list);
+        ActivityZlbaList list = next(hub, ActivityZlbaList.class);
+        ListView rows = list.findViewById(R.id.listview);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void filingStepsFileTheLeaseWhichMyFilingsThenList() throws Exception {
+        ActivityZlbaThree three = fileLease();
+        ShadowToast.reset();
+        click(three, R.id.bt_next);
+        Wait.until(() -> three.isFinishing());
+
+        ActivityZlbaList list = myFilings();
+        View first = row((ListView) list.findViewById(R.id.listview), 0);
+        assertEquals("邕房权证字第0201001号", ((TextView) first.findViewById(R.id.tx_cerno)).getText().toString());
+        assertEquals("备案通过", ((TextView) first.findViewById(R.id.tx_status)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tx_zlzx).getVisibility());
+    }
+
+    @Test
+    public void filingWithoutAContractPhotoIsRefused() throws Exception {
+        ActivityZlbaThree three = Robolectric.buildActivity(ActivityZlbaThree.class, checkedHouse()).setup().get();
+        ((TextView) three.findViewById(R.id.tx_czfs)).setText("整租");
+        ((EditText) three.findViewById(R.id.ed_zlmj)).setText("98.5");
+        ((EditText) three.findViewById(R.id.ed_czje)).setText("2500");
+        ((TextView) three.findViewById(R.id.ed_qssj)).setText("2027-1-1");
+        click(three, R.id.bt_next);
+        assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
     }
 }

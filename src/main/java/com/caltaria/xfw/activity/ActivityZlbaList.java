@@ -29,6 +29,7 @@ import butterknife.OnClick;
 
 import com.caltaria.xfw.R;
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.base.BaseApi;
 import com.caltaria.xfw.model.ZlbaList;
 import com.caltaria.xfw.okhttp.MyDataCallBack;
 import com.caltaria.xfw.okhttp.OkHTTPManger;
@@ -129,7 +130,7 @@ public class ActivityZlbaList extends AppCompatActivity {
                         // A file already on disk is opened directly, so each certificate name is
                         // downloaded once.
                         if (!file.exists()) {
-                            GetRequest request = OkHttpUtils.get(furl).tag(this);
+                            GetRequest request = OkHttpUtils.get(BaseApi.absolute(furl)).tag(this);
                             request.execute(new DownloadFileCallBack(Environment.getExternalStorageDirectory() + "",
                                     dirname));       //文件下载时，需要指定下载的文件目录和文件名
                         } else {
