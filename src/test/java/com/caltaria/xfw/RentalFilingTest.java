@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,27 +23,38 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityAddPayInfo;
+import com.caltaria.xfw.activity.ActivityAddRoomInfo;
+import com.caltaria.xfw.activity.ActivityContractWeb;
 import com.caltaria.xfw.activity.ActivityFCService;
+import com.caltaria.xfw.activity.ActivityUploadQzy;
+import com.caltaria.xfw.activity.ActivitySetHouseInfo;
+import com.caltaria.xfw.activity.ActivityTbsReader;
 import com.caltaria.xfw.activity.ActivityMain;
 import com.caltaria.xfw.activity.ActivityZlbaAdd;
 import com.caltaria.xfw.activity.ActivityZlbaGeRenAdd;
 import com.caltaria.xfw.activity.ActivityZlbaGuide;
 import com.caltaria.xfw.activity.ActivityZlbaList;
 import com.caltaria.xfw.activity.ActivityZlbaThree;
+import com.caltaria.xfw.activity.business.ActivityFilingList;
 import com.caltaria.xfw.activity.business.ActivityFyhy;
 import com.caltaria.xfw.activity.business.ActivityHouseList;
 import com.caltaria.xfw.model.ZlbaTwo;
+import com.caltaria.xfw.view.DialogContratCancel;
 
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,6 +74,11 @@ public class RentalFilingTest {
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
     }
 
+    /** The screen just started by from, created and resumed (its controller, to resume it again). */
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, started(from, type)).setup();
+    }
+
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
@@ -72,6 +90,18 @@ public class RentalFilingTest {
         activity.findViewById(id).performClick();
         // ButterKnife enables clicks again through a post.
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen started next, passing over permission requests. */
+    static Intent started(Activity from, Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        Wait.until(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private ActivityFCService hub() {
@@ -148,14 +178,12 @@ public class RentalFilingTest {
         Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
 
         click(fyhy, R.id.bt_sumit);
-        Wait.until(() -> shadowOf(fyhy).peekNextStartedActivity() != null);
-        return shadowOf(fyhy).getNextStartedActivity();
+        return started(fyhy, ActivityZlbaThree.class);
     }
 
     @Test
     public void houseCheckOfARegisteredHouseLeadsToTheFiling() throws Exception {
         Intent three = checkedHouse();
-        assertEquals(ActivityZlbaThree.class.getName(), three.getComponent().getClassName());
         List<ZlbaTwo> checked = (List<ZlbaTwo>) three.getSerializableExtra("zlbaTwoList");
         assertEquals("审核通过", checked.get(0).getYwzt());
         assertEquals("李明", checked.get(0).getCzrBeanList().get(0).getCzrxm());
@@ -183,8 +211,7 @@ public class RentalFilingTest {
         assertEquals("450103199003153010", ((TextView) row(owners, 0).findViewById(R.id.ed_sfzh)).getText().toString());
 
         click(fyhy, R.id.bt_sumit);
-        Wait.until(() -> shadowOf(fyhy).peekNextStartedActivity() != null);
-        ActivityHouseList houses = next(fyhy, ActivityHouseList.class);
+        ActivityHouseList houses = Robolectric.buildActivity(ActivityHouseList.class, started(fyhy, ActivityHouseList.class)).setup().get();
         android.support.v7.widget.RecyclerView list = houses.findViewById(R.id.rv_content);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -289,5 +316,150 @@ public class RentalFilingTest {
         ((TextView) three.findViewById(R.id.ed_qssj)).setText("2027-1-1");
         click(three, R.id.bt_next);
         assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void myFilingsOpenTheCertificateOfAFiledLease() throws Exception {
+        ActivityZlbaThree three = fileLease();
+        click(three, R.id.bt_next);
+        Wait.until(() -> three.isFinishing());
+
+        ActivityZlbaList list = myFilings();
+        ListView rows = list.findViewById(R.id.listview);
+        row(rows, 0);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Intent reader = started(list, ActivityTbsReader.class);
+        assertEquals("租赁备案证明", reader.getStringExtra("title"));
+        assertTrue(new File(reader.getStringExtra("path")).length() > 0);
+    }
+
+    private static View listRow(android.support.v7.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The status of the list's first row, "" while the list reloads. */
+    private static String firstStatus(android.support.v7.widget.RecyclerView list) {
+        if (list.getAdapter().getItemCount() == 0) return "";
+        return ((TextView) listRow(list, 0).findViewById(R.id.tx_status)).getText().toString();
+    }
+
+    @Test
+    public void filingListCancelsAFiling() throws Exception {
+        ActivityZlbaThree three = fileLease();
+        click(three, R.id.bt_next);
+        Wait.until(() -> three.isFinishing());
+
+        ActivityFCService hub = hub();
+        click(hub, R.id.fc_filing_list);
+        ActivityFilingList filings = next(hub, ActivityFilingList.class);
+        android.support.v7.widget.RecyclerView list = filings.findViewById(R.id.rv_content);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View first = listRow(list, 0);
+        assertEquals("备案通过", ((TextView) first.findViewById(R.id.tx_status)).getText().toString());
+        assertEquals("碧水蓝湾", ((TextView) first.findViewById(R.id.tx_projectName)).getText().toString());
+        Button cancel = first.findViewById(R.id.bt_cancel);
+        assertEquals("注销", cancel.getText().toString());
+        cancel.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> ShadowDialog.getLatestDialog() instanceof DialogContratCancel);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Wait.until(() -> "审核通过".equals(firstStatus(list)));
+        assertEquals("去备案", ((Button) listRow(list, 0).findViewById(R.id.bt_beian)).getText().toString());
+    }
+
+    @Test
+    public void checkedHouseIsPublishedAsAListingThenTakenOffTheShelf() throws Exception {
+        checkedHouse();
+        ActivityFCService hub = hub();
+        click(hub, R.id.fc_house_list);
+        ActivityController<ActivityHouseList> housesScreen = open(hub, ActivityHouseList.class);
+        ActivityHouseList houses = housesScreen.get();
+        android.support.v7.widget.RecyclerView list = houses.findViewById(R.id.rv_content);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("审核通过", ((TextView) listRow(list, 0).findViewById(R.id.tx_status)).getText().toString());
+        listRow(list, 0).findViewById(R.id.bt_edit).performClick();
+
+        shadowOf(houses.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        ActivitySetHouseInfo form = Robolectric.buildActivity(ActivitySetHouseInfo.class, started(houses, ActivitySetHouseInfo.class)).setup().get();
+        Wait.until(() -> "碧水蓝湾".equals(((TextView) form.findViewById(R.id.tx_xq_name)).getText().toString()));
+        ShadowToast.reset();
+        click(form, R.id.bt_add_img);
+        pick(form, "room");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(form, R.id.tx_huxing);
+        Intent roomIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityAddRoomInfo rooms = Robolectric.buildActivity(ActivityAddRoomInfo.class, roomIntent).setup().get();
+        for (int id : new int[] {R.id.btn_add, R.id.btn_add, R.id.btn_add1, R.id.btn_add2, R.id.btn_add4, R.id.bt_save}) click(rooms, id);
+        shadowOf(form).receiveResult(roomIntent, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertEquals("2房1厅1卫", ((TextView) form.findViewById(R.id.tx_huxing)).getText().toString());
+
+        click(form, R.id.tx_pay_type);
+        Intent payIntent = shadowOf(form).getNextStartedActivityForResult().intent;
+        ActivityAddPayInfo pay = Robolectric.buildActivity(ActivityAddPayInfo.class, payIntent).setup().get();
+        for (int id : new int[] {R.id.btn_add, R.id.btn_add1, R.id.btn_add1, R.id.btn_add1, R.id.bt_save}) click(pay, id);
+        shadowOf(form).receiveResult(payIntent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals("押1付3", ((TextView) form.findViewById(R.id.tx_pay_type)).getText().toString());
+
+        ((TextView) form.findViewById(R.id.tx_zl_type)).setText("整租");
+        ((EditText) form.findViewById(R.id.ed_zl_price)).setText("1800");
+        click(form, R.id.bt_next);
+        Wait.until(form::isFinishing);
+
+        housesScreen.pause().resume();
+        Wait.until(() -> "已发布".equals(firstStatus(list)));
+        Button shelf = listRow(list, 0).findViewById(R.id.bt_fabu);
+        assertEquals("下架", shelf.getText().toString());
+        shelf.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> "未发布".equals(firstStatus(list)));
+    }
+
+    /** What the app's server answers to a request made with the user's token. */
+    private JSONObject call(String path, String json) throws Exception {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(TestServer.start().url() + path)
+                .header("token", SPUtils.get(main, "token", "").toString());
+        if (json != null) request.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json));
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    @Test
+    public void signaturePageIsUploadedForAGeneratedContract() throws Exception {
+        ActivityZlbaThree three = fileLease();
+        click(three, R.id.bt_next);
+        Wait.until(() -> three.isFinishing());
+        // The contract's sign info is saved by the sign-info wizard's steps (ActivityBusinessWqOne..Seven).
+        long id = call("api/filing/getFilingList", null).getJSONArray("data").getJSONObject(0).getLong("id");
+        assertEquals("10000", call("api/rental/editSignInfo", "{\"filingApplyId\":" + id + "}").getString("code"));
+
+        ActivityFCService hub = hub();
+        click(hub, R.id.fc_filing_list);
+        ActivityController<ActivityFilingList> filingsScreen = open(hub, ActivityFilingList.class);
+        ActivityFilingList filings = filingsScreen.get();
+        android.support.v7.widget.RecyclerView list = filings.findViewById(R.id.rv_content);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("合同编辑中", ((TextView) listRow(list, 0).findViewById(R.id.tx_status)).getText().toString());
+        listRow(list, 0).findViewById(R.id.bt_scht).performClick();
+        assertTrue(started(filings, ActivityContractWeb.class).getStringExtra("URL").endsWith("/" + id + ".html"));
+
+        filingsScreen.pause().resume();
+        Wait.until(() -> "合同生成完毕".equals(firstStatus(list)));
+        listRow(list, 0).findViewById(R.id.bt_wangqian).performClick();
+        ActivityUploadQzy upload = Robolectric.buildActivity(ActivityUploadQzy.class, started(filings, ActivityUploadQzy.class)).setup().get();
+        click(upload, R.id.bt_upload);
+        assertEquals("请先上传签字页！", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(upload, R.id.bt_addimg1);
+        pick(upload, "signed");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        click(upload, R.id.bt_upload);
+        Wait.until(upload::isFinishing);
+
+        filingsScreen.pause().resume();
+        Wait.until(() -> "待确认合同".equals(firstStatus(list)));
     }
 }

@@ -53,6 +53,7 @@ final class RentalFiling {
         r.put("api/rental/updateStatus", req -> f.withUser(req, () -> f.updateStatus(req)));
         r.put("api/rental/createContract", req -> f.withUser(req, () -> f.createContract(req)));
         r.put("api/filing/uploadSignPage", req -> f.withUser(req, () -> f.signPage(req)));
+        r.put("api/rental/editSignInfo", req -> f.signInfo(req));
     }
 
     interface Answer {
@@ -248,12 +249,25 @@ final class RentalFiling {
         return HousingServer.ok(new JsonObject());
     }
 
-    /** A listing by its id or its application's id, from the user's applications or the rental houses. */
+    /**
+     * A listing by its id or its application's id, from the user's applications or the rental
+     * houses. A checked house with no listing yet starts one from its register data.
+     */
     private synchronized JsonObject listing(HousingServer.Request req) {
         String id = req.param("id", "");
         for (JsonObject a : applications.values()) {
             if (a.has("listing") && (id.equals(a.get("id").getAsString()) || id.equals(a.getAsJsonObject("listing").get("id").getAsString()))) {
                 return HousingServer.ok(a.getAsJsonObject("listing").deepCopy());
+            }
+            if (!a.has("listing") && id.equals(a.get("id").getAsString()) && a.get("token").getAsString().equals(req.token)) {
+                JsonObject start = new JsonObject();
+                start.addProperty("id", a.get("id").getAsLong() + 100000);
+                start.addProperty("filingApplyId", a.get("id").getAsLong());
+                start.addProperty("projectName", a.get("xmmc").getAsString());
+                start.addProperty("address", a.get("fwzl").getAsString());
+                start.addProperty("contact", a.has("mobile") ? a.get("mobile").getAsString() : "");
+                start.add("houseInfo", a.get("houseInfo").deepCopy());
+                return HousingServer.ok(start);
             }
         }
         for (JsonElement e : rentalHouses()) {
@@ -320,6 +334,24 @@ final class RentalFiling {
             return HousingServer.fail("20014", "该房源不能" + ("已发布".equals(status) ? "发布" : "下架"));
         }
         return setListingStatus(a, status, "已发布".equals(status) ? "发布成功" : "下架成功");
+    }
+
+    /**
+     * One step of the contract's sign-info wizard on a filed lease: what it sends is kept, and the
+     * contract is being edited until it is generated.
+     */
+    private synchronized JsonObject signInfo(HousingServer.Request req) {
+        JsonElement id = req.json.get("filingApplyId");
+        JsonObject a = id == null ? null : applications.get(id.getAsLong());
+        if (a == null || !("备案通过".equals(a.get("status").getAsString()) || "合同编辑中".equals(a.get("status").getAsString())
+                || "合同生成完毕".equals(a.get("status").getAsString()))) {
+            return HousingServer.fail("20008", "未找到该备案");
+        }
+        JsonObject sign = a.has("signInfo") ? a.getAsJsonObject("signInfo") : new JsonObject();
+        for (Map.Entry<String, JsonElement> e : req.json.entrySet()) sign.add(e.getKey(), e.getValue());
+        a.add("signInfo", sign);
+        a.addProperty("status", "合同编辑中");
+        return HousingServer.ok(sign.deepCopy());
     }
 
     /** Makes the contract page of a filing whose sign information has been filled in. */

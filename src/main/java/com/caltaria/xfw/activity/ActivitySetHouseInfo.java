@@ -1056,7 +1056,7 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
             num_kitchen = data.getIntExtra("kitchen", 0);
             num_bathroom = data.getIntExtra("bathroom", 0);
             num_otherRoomCount = data.getIntExtra("otherRoomCount", 0);
-            otherRoomName = data.getStringExtra("otherRoomCount");
+            otherRoomName = data.getStringExtra("otherRoomName");
             if (num_room > 0) {
                 fang = num_room + "房";
                 if (num_hall > 0) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.base.BaseApi;
 import com.caltaria.xfw.Utils.FileDownloadUtils;
 import com.caltaria.xfw.Utils.OKhandler;
 import com.caltaria.xfw.Utils.ToastUtils;
@@ -479,7 +480,7 @@ public class AdapterFiling extends RecyclerView.Adapter<AdapterFiling.MyViewHold
                             // again.
                             if (!file.exists()) {
                                 OkHttpUtils
-                                        .get(pdf_url)
+                                        .get(BaseApi.absolute(pdf_url))
                                         .tag(this)
                                         .execute(new DownloadFileCallBack(FileDownloadUtils.getFileSavePath(context) + "/pdf/", filename));
                             } else {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bigkoo.svprogresshud.SVProgressHUD;
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.base.BaseApi;
 import com.caltaria.xfw.Utils.FileDownloadUtils;
 import com.caltaria.xfw.Utils.OKhandler;
 import com.caltaria.xfw.Utils.ToastUtils;
@@ -429,7 +430,7 @@ public class AdapterRentHouseList extends RecyclerView.Adapter<AdapterRentHouseL
                     // A file already saved under that name is opened directly and is not
                     // downloaded again.
                     if (!file.exists()) {
-                        OkHttpUtils.get(pdf_url)
+                        OkHttpUtils.get(BaseApi.absolute(pdf_url))
                                 .tag(this)
                                 .execute(new DownloadFileCallBack(
                                         FileDownloadUtils.getFileSavePath(context) + "/pdf/", pdf_name));
