@@ -35,6 +35,8 @@ import com.caltaria.xfw.activity.ActivityZlbaAdd;
 import com.caltaria.xfw.activity.ActivityZlbaGeRenAdd;
 import com.caltaria.xfw.activity.ActivityZlbaGuide;
 import com.caltaria.xfw.activity.ActivityZlbaList;
+import com.caltaria.xfw.activity.ActivityZlbaOne;
+import com.caltaria.xfw.activity.ActivityZlbaTwo;
 import com.caltaria.xfw.activity.ActivityZlbaThree;
 import com.caltaria.xfw.activity.business.ActivityFilingList;
 import com.caltaria.xfw.activity.business.ActivityFyhy;
@@ -461,5 +463,18 @@ public class RentalFilingTest {
 
         filingsScreen.pause().resume();
         Wait.until(() -> "待确认合同".equals(firstStatus(list)));
+    }
+
+    @Test
+    public void filingRegistrationLooksTheHouseUpThenShowsItsOwners() throws Exception {
+        ActivityFCService hub = hub();
+        click(hub, R.id.fc_zlba_one);
+        ActivityZlbaOne one = next(hub, ActivityZlbaOne.class);
+        assertEquals("租赁备案登记", ((TextView) one.findViewById(R.id.title)).getText().toString());
+        ((EditText) one.findViewById(R.id.ed_number_fwsyqzh)).setText("0201001");
+        click(one, R.id.bt_next);
+        ActivityZlbaTwo two = open(one, ActivityZlbaTwo.class).get();
+        assertEquals("青秀区", ((TextView) two.findViewById(R.id.tx_szcq)).getText().toString());
+        assertEquals("李明", ((TextView) row((ListView) two.findViewById(R.id.listview), 0).findViewById(R.id.ed_name)).getText().toString());
     }
 }

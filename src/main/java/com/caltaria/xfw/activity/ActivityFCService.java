@@ -27,7 +27,7 @@ public class ActivityFCService extends AppCompatActivity {
         // 租赁备案: the filing guide (then house verification), the step-by-step filing, the
         // person's rental houses, their filings, and the contract filing records.
         entry(R.id.fc_zlba_guide, new Intent(this, ActivityZlbaGuide.class).putExtra("title", "租赁备案须知"));
-        entry(R.id.fc_zlba_one, new Intent(this, ActivityZlbaOne.class));
+        entry(R.id.fc_zlba_one, new Intent(this, ActivityZlbaOne.class).putExtra("title", "租赁备案登记"));
         entry(R.id.fc_house_list, new Intent(this, ActivityHouseList.class));
         entry(R.id.fc_zlba_list, new Intent(this, ActivityZlbaList.class).putExtra("title", "我的备案"));
         entry(R.id.fc_filing_list, new Intent(this, ActivityFilingList.class));
