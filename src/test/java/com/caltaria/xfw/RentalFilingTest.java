@@ -477,4 +477,28 @@ public class RentalFilingTest {
         assertEquals("青秀区", ((TextView) two.findViewById(R.id.tx_szcq)).getText().toString());
         assertEquals("李明", ((TextView) row((ListView) two.findViewById(R.id.listview), 0).findViewById(R.id.ed_name)).getText().toString());
     }
+
+    @Test
+    public void houseCheckWithoutAllRegisteredOwnersFails() throws Exception {
+        ActivityFyhy fyhy = verification();
+        lookUp(fyhy, "0305002");
+        ListView owners = fyhy.findViewById(R.id.listview);
+        assertEquals(2, owners.getAdapter().getCount());
+        row(owners, 1).findViewById(R.id.bt_add_item).performClick();
+        assertEquals(1, owners.getAdapter().getCount());
+        uploadProof(fyhy);
+        ShadowToast.reset();
+        row(owners, 0).findViewById(R.id.bt_addimg1).performClick();
+        pick(fyhy, "front");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        row(owners, 0).findViewById(R.id.bt_addimg2).performClick();
+        pick(fyhy, "back");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        click(fyhy, R.id.bt_sumit);
+        ActivityHouseList houses = open(fyhy, ActivityHouseList.class).get();
+        assertEquals("审核不通过", ShadowToast.getTextOfLatestToast());
+        android.support.v7.widget.RecyclerView list = houses.findViewById(R.id.rv_content);
+        Wait.until(() -> "审核不通过".equals(firstStatus(list)));
+    }
 }

@@ -102,8 +102,8 @@ final class RentalFiling {
     }
 
     /**
-     * A registered house passes when every owner sent is one of its registered owners (by ID
-     * number); a house missing from the register waits for a clerk ("审核中").
+     * A registered house passes when the owners sent are its registered owners (by ID number),
+     * all of them; a house missing from the register waits for a clerk ("审核中").
      */
     private JsonObject houseCheck(HousingServer.Request req) {
         JsonObject sent = req.json.getAsJsonObject("houseInfo");
@@ -125,10 +125,11 @@ final class RentalFiling {
             for (JsonElement o : house.getAsJsonObject("qlr").getAsJsonArray("qlrInfo")) {
                 ids.add(o.getAsJsonObject().get("qlrzjhm").getAsString());
             }
-            boolean all = owners.size() > 0;
+            Set<String> sentIds = new HashSet<>();
             for (JsonElement o : owners) {
-                all &= ids.contains(o.getAsJsonObject().get("qlrzjhm").getAsString());
+                sentIds.add(o.getAsJsonObject().get("qlrzjhm").getAsString());
             }
+            boolean all = sentIds.equals(ids);
             status = all ? "审核通过" : "审核不通过";
             if (!all) reason = "权利人信息与登记信息不符";
         }
