@@ -81,11 +81,8 @@ public class RentalFilingTest {
         return Robolectric.buildActivity(type, started(from, type)).setup();
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+    private static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        return open(from, type).get();
     }
 
     private static void click(Activity activity, int id) {
@@ -106,7 +103,7 @@ public class RentalFilingTest {
         return found[0];
     }
 
-    private ActivityFCService hub() {
+    private ActivityFCService hub() throws Exception {
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
         shadowOf(Looper.getMainLooper()).idle();
         click(main, R.id.fc_service);
@@ -131,7 +128,7 @@ public class RentalFilingTest {
     }
 
     /** Hub → filing guide (box ticked) → house verification for a filing. */
-    private ActivityFyhy verification() {
+    private ActivityFyhy verification() throws Exception {
         ActivityFCService hub = hub();
         click(hub, R.id.fc_zlba_guide);
         ActivityZlbaGuide guide = next(hub, ActivityZlbaGuide.class);
@@ -341,9 +338,9 @@ public class RentalFilingTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The status of the list's first row, "" while the list reloads. */
+    /** The status of the list's first row, "" while the list loads. */
     private static String firstStatus(android.support.v7.widget.RecyclerView list) {
-        if (list.getAdapter().getItemCount() == 0) return "";
+        if (list.getAdapter() == null || list.getAdapter().getItemCount() == 0) return "";
         return ((TextView) listRow(list, 0).findViewById(R.id.tx_status)).getText().toString();
     }
 
