@@ -74,6 +74,7 @@ public class HousingServer {
         Accounts.register(this);
         AppServices.register(this);
         HouseDetails.register(this);
+        RentalFiling.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */

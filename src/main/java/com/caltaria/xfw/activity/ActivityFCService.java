@@ -6,6 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.activity.business.ActivityFilingList;
+import com.caltaria.xfw.activity.business.ActivityHouseList;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityCancelList;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityFileRecord;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityHousing;
@@ -15,7 +17,7 @@ import com.caltaria.xfw.activity.commodityhouse.ActivitycommodityHousingContract
  * The property service hub (房产服务), opened from the My tab once logged in. Each tile starts a
  * screen of its area with the title it shows.
  */
-public class ActivityFCService extends AppCompatActivity implements View.OnClickListener {
+public class ActivityFCService extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,27 +29,26 @@ public class ActivityFCService extends AppCompatActivity implements View.OnClick
                 finish();
             }
         });
-        for (int id : new int[]{R.id.fc_commodity_search, R.id.fc_commodity_cancel_list, R.id.fc_commodity_filing,
-                R.id.fc_commodity_file_record}) {
-            findViewById(id).setOnClickListener(this);
-        }
+        // 租赁备案: the filing guide (then house verification), the step-by-step filing, the
+        // person's rental houses, their filings, and the contract filing records.
+        entry(R.id.fc_zlba_guide, new Intent(this, ActivityZlbaGuide.class).putExtra("title", "租赁备案须知"));
+        entry(R.id.fc_zlba_one, new Intent(this, ActivityZlbaOne.class).putExtra("title", "租赁备案登记"));
+        entry(R.id.fc_house_list, new Intent(this, ActivityHouseList.class));
+        entry(R.id.fc_zlba_list, new Intent(this, ActivityZlbaList.class).putExtra("title", "我的备案"));
+        entry(R.id.fc_filing_list, new Intent(this, ActivityFilingList.class));
+        // 商品房: contract search, the cancellations, the contract filings and the file search.
+        entry(R.id.fc_commodity_search, new Intent(this, ActivitycommodityHousingContractDataSearch.class).putExtra("title", "商品房合同查询"));
+        entry(R.id.fc_commodity_cancel_list, new Intent(this, ActivityCommodityCancelList.class).putExtra("title", "合同注销记录"));
+        entry(R.id.fc_commodity_filing, new Intent(this, ActivityCommodityHousing.class).putExtra("title", "商品房合同备案"));
+        entry(R.id.fc_commodity_file_record, new Intent(this, ActivityCommodityFileRecord.class).putExtra("title", "商品房查档"));
     }
 
-    @Override
-    public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.fc_commodity_search:
-                startActivity(new Intent(this, ActivitycommodityHousingContractDataSearch.class).putExtra("title", "商品房合同查询"));
-                break;
-            case R.id.fc_commodity_cancel_list:
-                startActivity(new Intent(this, ActivityCommodityCancelList.class).putExtra("title", "合同注销记录"));
-                break;
-            case R.id.fc_commodity_filing:
-                startActivity(new Intent(this, ActivityCommodityHousing.class).putExtra("title", "商品房合同备案"));
-                break;
-            case R.id.fc_commodity_file_record:
-                startActivity(new Intent(this, ActivityCommodityFileRecord.class).putExtra("title", "商品房查档"));
-                break;
-        }
+    private void entry(int id, final Intent intent) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
     }
 }
