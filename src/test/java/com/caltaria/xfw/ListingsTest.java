@@ -33,6 +33,8 @@ import com.caltaria.xfw.activity.ActivityPhotoList;
 import com.caltaria.xfw.activity.ActivityRSsearch;
 import com.caltaria.xfw.activity.ActivityXFsearch;
 import com.caltaria.xfw.activity.ActivityZlHouseDetail;
+import com.caltaria.xfw.activity.ActivityZLsearch;
+import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.event.ScanEvent;
 import com.caltaria.xfw.view.imagereview.ui.ImagePagerActivity;
 import com.obnetor.nbblutoothunlockdemo.android.CaptureActivity;
@@ -275,6 +277,32 @@ public class ListingsTest {
         pick(menu, 1, 2); // 经济适用房
         Wait.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, search.findViewById(R.id.view_nodata).getVisibility());
+    }
+
+    @Test
+    public void rentalSearchFromThePropertyHubFiltersAndOpensTheDetail() throws Exception {
+        ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
+        hub.findViewById(R.id.fc_zl_search).performClick();
+        ActivityZLsearch search = next(hub, ActivityZLsearch.class);
+        final com.samluys.filtertab.FilterTabView tabs = search.findViewById(R.id.ftb_filter);
+        Wait.until(() -> tabs.getChildCount() == 4);
+        final RecyclerView list = search.findViewById(R.id.rv_content);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return list.getAdapter() != null && list.getAdapter().getItemCount() == 15;
+        });
+        // 出租类型 分租: six of the listings.
+        tabs.getChildAt(3).performClick();
+        android.widget.ListView options = (android.widget.ListView) ((ViewGroup) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView()).getChildAt(0);
+        options.performItemClick(null, 2, 2);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return list.getAdapter().getItemCount() == 6;
+        });
+        row(list, 0).performClick();
+        final ActivityZlHouseDetail detail = next(search, ActivityZlHouseDetail.class);
+        Wait.until(() -> text(detail, R.id.title).endsWith("分租"));
     }
 
     @Test

@@ -36,6 +36,8 @@ public class ActivityFCService extends AppCompatActivity {
         entry(R.id.fc_house_list, new Intent(this, ActivityHouseList.class));
         entry(R.id.fc_zlba_list, new Intent(this, ActivityZlbaList.class).putExtra("title", "我的备案"));
         entry(R.id.fc_filing_list, new Intent(this, ActivityFilingList.class));
+        // 租赁房源: the rental listings search.
+        entry(R.id.fc_zl_search, new Intent(this, ActivityZLsearch.class));
         // 商品房: contract search, the cancellations, the contract filings and the file search.
         entry(R.id.fc_commodity_search, new Intent(this, ActivitycommodityHousingContractDataSearch.class).putExtra("title", "商品房合同查询"));
         entry(R.id.fc_commodity_cancel_list, new Intent(this, ActivityCommodityCancelList.class).putExtra("title", "合同注销记录"));
