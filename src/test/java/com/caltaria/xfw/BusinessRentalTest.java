@@ -1,0 +1,169 @@
+package com.caltaria.xfw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityFuJianUserAdd;
+import com.caltaria.xfw.activity.business.ActivityBusinessAddCZR;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqFive;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqFour;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqOne;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqSeven;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqSix;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqThree;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqTwo;
+import com.caltaria.xfw.server.HousingServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Company rental in the business centre and the rental contract's sign-info wizard. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessRentalTest {
+
+    private static final String CERT = "桂(2024)南宁市不动产权第0100001号";
+    private static int users;
+    private HousingServer server;
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        server = TestServer.start();
+        // Each test is a user of its own, logged in the way ActivityLogin stores it.
+        token = "business-" + (++users) + "-" + System.nanoTime();
+        SPUtils.put(RuntimeEnvironment.application, "token", token);
+        SPUtils.put(RuntimeEnvironment.application, "isLogin", "1");
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Starts the screen that the activity started last, from the Intent it started it with. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private JSONObject call(String path, String json) throws Exception {
+        Request.Builder builder = new Request.Builder().url(server.url() + path).header("token", token);
+        if (json != null) builder.post(RequestBody.create(MediaType.parse("application/json"), json));
+        String body = new OkHttpClient().newCall(builder.build()).execute().body().string();
+        return new JSONObject(body);
+    }
+
+    /** The company's own verified house, as the verification screen leaves it on the server. */
+    private long verifiedCompanyHouse() throws Exception {
+        assertEquals("10000", call("api/companyUser/getUserInfo?loginName=hengtai&password=ht123456&code=802615", null).getString("code"));
+        JSONObject house = call("api/filing/getCompanyHouseInfo?certNo=" + java.net.URLEncoder.encode(CERT, "UTF-8") + "&type=x&name=&idNo=", null).getJSONObject("data");
+        JSONObject houseInfo = new JSONObject()
+                .put("qzh", CERT).put("qzhlx", "不动产证号").put("fwzl", house.getString("fwzl")).put("szcq", house.getString("szcq"))
+                .put("xmmc", house.getString("xmmc")).put("jzmj", house.getString("jzmj")).put("tnmj", house.getString("tnmj"))
+                .put("fwyt", house.getString("fwyt")).put("applyType", "企业自持").put("qlr", house.getJSONObject("qlr"));
+        JSONArray smj = new JSONArray()
+                .put(new JSONObject().put("smjmc", "营业执照").put("smjsj", server.url() + "files/licence.png"))
+                .put(new JSONObject().put("smjmc", "权属证明").put("smjsj", server.url() + "files/cert.png"));
+        JSONObject reply = call("api/filing/companyHouseCheck", new JSONObject().put("houseInfo", houseInfo).put("smj", smj).toString());
+        assertEquals("10000", reply.getString("code"));
+        return reply.getJSONObject("data").getLong("id");
+    }
+
+    @Test
+    public void signInfoWizardSavesEachStepAndShowsItAgain() throws Exception {
+        long filingId = verifiedCompanyHouse();
+        ActivityBusinessWqOne one = Robolectric.buildActivity(ActivityBusinessWqOne.class,
+                new Intent().putExtra("filingId", filingId)).setup().get();
+        final ListView lessors = one.findViewById(R.id.listview_qlr);
+        Wait.until(() -> lessors.getAdapter() != null && lessors.getAdapter().getCount() == 1);
+
+        // Step one: a renter is needed before going on.
+        click(one, R.id.bt_next);
+        assertEquals("至少添加一位承租人信息", ShadowToast.getTextOfLatestToast());
+        click(one, R.id.tx_add);
+        ActivityBusinessAddCZR addRenter = next(one, ActivityBusinessAddCZR.class);
+        type(addRenter, R.id.ed_zhengjianhaoma, "450102199001011234");
+        type(addRenter, R.id.ed_adress, "青秀区民族大道1号");
+        type(addRenter, R.id.ed_lxfs, "13900001111");
+        click(addRenter, R.id.bt_save);
+        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivityForResult().intent,
+                shadowOf(addRenter).getResultCode(), shadowOf(addRenter).getResultIntent());
+        idle();
+        assertEquals(1, ((ListView) one.findViewById(R.id.listview_czr)).getAdapter().getCount());
+        click(one, R.id.bt_next);
+
+        // Steps two to six keep what is typed and go on.
+        ActivityBusinessWqTwo two = next(one, ActivityBusinessWqTwo.class);
+        type(two, R.id.ed_totalFloor, "18");
+        click(two, R.id.bt_next);
+        ActivityBusinessWqThree three = next(two, ActivityBusinessWqThree.class);
+        click(three, R.id.bt_next);
+        ActivityBusinessWqFour four = next(three, ActivityBusinessWqFour.class);
+        type(four, R.id.ed_repairDay, "3");
+        click(four, R.id.bt_next);
+        ActivityBusinessWqFive five = next(four, ActivityBusinessWqFive.class);
+        click(five, R.id.bt_next);
+        ActivityBusinessWqSix six = next(five, ActivityBusinessWqSix.class);
+        click(six, R.id.bt_next);
+
+        // Step seven: a resident, then save.
+        ActivityBusinessWqSeven seven = next(six, ActivityBusinessWqSeven.class);
+        click(seven, R.id.tx_add1);
+        ActivityFuJianUserAdd resident = next(seven, ActivityFuJianUserAdd.class);
+        type(resident, R.id.ed_name, "王小红");
+        type(resident, R.id.ed_idNo, "450102199203031111");
+        type(resident, R.id.ed_phone, "13900002222");
+        click(resident, R.id.bt_next);
+        shadowOf(seven).receiveResult(shadowOf(seven).getNextStartedActivityForResult().intent,
+                shadowOf(resident).getResultCode(), shadowOf(resident).getResultIntent());
+        click(seven, R.id.bt_save);
+        Wait.until(seven::isFinishing);
+
+        // Opened again, the wizard shows what each step saved.
+        JSONObject saved = call("api/rental/getSignInfo?filingId=" + filingId, null).getJSONObject("data");
+        assertEquals("13900001111", saved.getJSONArray("renters").getJSONObject(0).getString("mobile"));
+        assertEquals("18", saved.getJSONObject("buildingInfo").getString("totalFloor"));
+        assertEquals("3", saved.getJSONObject("dutyInfo").getString("repairDay"));
+        assertEquals("王小红", saved.getJSONArray("residentInfo").getJSONObject(0).getString("name"));
+        ActivityBusinessWqOne again = Robolectric.buildActivity(ActivityBusinessWqOne.class,
+                new Intent().putExtra("filingId", filingId)).setup().get();
+        final ListView renters = again.findViewById(R.id.listview_czr);
+        Wait.until(() -> renters.getAdapter() != null && renters.getAdapter().getCount() == 1);
+        View row = renters.getAdapter().getView(0, null, renters);
+        assertEquals("13900001111", ((TextView) row.findViewById(R.id.ed_lxfs)).getText().toString());
+    }
+}
