@@ -1,6 +1,7 @@
 package com.caltaria.xfw.activity.business;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -98,6 +99,13 @@ public class ActivityBusinessHouseList extends AppCompatActivity implements Adap
         // Created here, but attached to rvContent only once a response arrives with isFristRequst
         // still true.
         adapterRentHouseList = new AdapterBusinessRentHouseList();
+        // A row opens its house in full (ActivityBusinessHouseListDetail reads "ZlbaList").
+        adapterRentHouseList.setOnItemClickListener(new AdapterBusinessRentHouseList.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, List<ZlbaList> zlbaLists) {
+                startActivity(new Intent(ActivityBusinessHouseList.this, ActivityBusinessHouseListDetail.class).putExtra("ZlbaList", zlbaLists.get(position)));
+            }
+        });
         listener();
     }
 

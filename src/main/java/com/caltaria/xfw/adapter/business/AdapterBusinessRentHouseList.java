@@ -350,7 +350,7 @@ public class AdapterBusinessRentHouseList extends
                     intent.putExtras(bundle);
                     context.startActivity(intent);
                 } else if ("备案通过".equals(zlbaLists.get(position).getStatus())) {
-                    getCert(zlbaLists.get(position).getBazmbh());
+                    getCert((String) zlbaLists.get(position).getBazmbh());
                 } else if ("备案不通过".equals(zlbaLists.get(position).getStatus())) {
                     new DialogContratCancel(context, "审核不通过原因", zlbaLists.get(position).getBabtgyy(), new DialogContratCancel.OnCenterItemClickListener() {
                         @Override
