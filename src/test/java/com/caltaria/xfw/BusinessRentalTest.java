@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.widget.GridView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -16,6 +19,8 @@ import android.widget.TextView;
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityFuJianUserAdd;
 import com.caltaria.xfw.activity.business.ActivityBusinessAddCZR;
+import com.caltaria.xfw.activity.business.ActivityBusinessRentalContract;
+import com.caltaria.xfw.model.ZlbaTwo;
 import com.caltaria.xfw.activity.business.ActivityBusinessWqFive;
 import com.caltaria.xfw.activity.business.ActivityBusinessWqFour;
 import com.caltaria.xfw.activity.business.ActivityBusinessWqOne;
@@ -24,6 +29,10 @@ import com.caltaria.xfw.activity.business.ActivityBusinessWqSix;
 import com.caltaria.xfw.activity.business.ActivityBusinessWqThree;
 import com.caltaria.xfw.activity.business.ActivityBusinessWqTwo;
 import com.caltaria.xfw.server.HousingServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.Serializable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -45,6 +54,7 @@ import okhttp3.RequestBody;
 public class BusinessRentalTest {
 
     private static final String CERT = "桂(2024)南宁市不动产权第0100001号";
+    private static final String CERT2 = "桂(2024)南宁市不动产权第0100002号";
     private static int users;
     private HousingServer server;
     private String token;
@@ -88,11 +98,11 @@ public class BusinessRentalTest {
     }
 
     /** The company's own verified house, as the verification screen leaves it on the server. */
-    private long verifiedCompanyHouse() throws Exception {
+    private JSONObject verifiedCompanyHouse(String cert) throws Exception {
         assertEquals("10000", call("api/companyUser/getUserInfo?loginName=hengtai&password=ht123456&code=802615", null).getString("code"));
-        JSONObject house = call("api/filing/getCompanyHouseInfo?certNo=" + java.net.URLEncoder.encode(CERT, "UTF-8") + "&type=x&name=&idNo=", null).getJSONObject("data");
+        JSONObject house = call("api/filing/getCompanyHouseInfo?certNo=" + java.net.URLEncoder.encode(cert, "UTF-8") + "&type=x&name=&idNo=", null).getJSONObject("data");
         JSONObject houseInfo = new JSONObject()
-                .put("qzh", CERT).put("qzhlx", "不动产证号").put("fwzl", house.getString("fwzl")).put("szcq", house.getString("szcq"))
+                .put("qzh", cert).put("qzhlx", "不动产证号").put("fwzl", house.getString("fwzl")).put("szcq", house.getString("szcq"))
                 .put("xmmc", house.getString("xmmc")).put("jzmj", house.getString("jzmj")).put("tnmj", house.getString("tnmj"))
                 .put("fwyt", house.getString("fwyt")).put("applyType", "企业自持").put("qlr", house.getJSONObject("qlr"));
         JSONArray smj = new JSONArray()
@@ -100,12 +110,12 @@ public class BusinessRentalTest {
                 .put(new JSONObject().put("smjmc", "权属证明").put("smjsj", server.url() + "files/cert.png"));
         JSONObject reply = call("api/filing/companyHouseCheck", new JSONObject().put("houseInfo", houseInfo).put("smj", smj).toString());
         assertEquals("10000", reply.getString("code"));
-        return reply.getJSONObject("data").getLong("id");
+        return reply.getJSONObject("data");
     }
 
     @Test
     public void signInfoWizardSavesEachStepAndShowsItAgain() throws Exception {
-        long filingId = verifiedCompanyHouse();
+        long filingId = verifiedCompanyHouse(CERT).getLong("id");
         ActivityBusinessWqOne one = Robolectric.buildActivity(ActivityBusinessWqOne.class,
                 new Intent().putExtra("filingId", filingId)).setup().get();
         final ListView lessors = one.findViewById(R.id.listview_qlr);
@@ -165,5 +175,50 @@ public class BusinessRentalTest {
         Wait.until(() -> renters.getAdapter() != null && renters.getAdapter().getCount() == 1);
         View row = renters.getAdapter().getView(0, null, renters);
         assertEquals("13900001111", ((TextView) row.findViewById(R.id.ed_lxfs)).getText().toString());
+    }
+
+    @Test
+    public void companyRentalContractFilesTheLease() throws Exception {
+        JSONObject check = new JSONObject().put("data", verifiedCompanyHouse(CERT2));
+        final long filingId = check.getJSONObject("data").getLong("id");
+        Intent start = new Intent().putExtra("zlbaTwoList", (Serializable) ZlbaTwo.getZlbaTwoList(RuntimeEnvironment.application, check))
+                .putExtra("fromwhat", "fromTwo");
+        ActivityBusinessRentalContract contract = Robolectric.buildActivity(ActivityBusinessRentalContract.class, start).setup().get();
+
+        // The way of renting and the area come from the verified house; the rent is required.
+        click(contract, R.id.bt_next);
+        assertEquals("请输入出租金额", ShadowToast.getTextOfLatestToast());
+
+        type(contract, R.id.ed_czje, "2600");
+        ((TextView) contract.findViewById(R.id.ed_qssj)).setText("2026-12-20");
+        click(contract, R.id.bt_next);
+        assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
+
+        // A contract page picked from the gallery is uploaded.
+        GridView grid = contract.findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, grid.getMeasuredHeight());
+        int last = grid.getChildCount() - 1;
+        grid.performItemClick(grid.getChildAt(last), last, 0);
+        Intent pick = shadowOf(contract).getNextStartedActivityForResult().intent;
+        File page = new File(contract.getCacheDir(), "contract1.png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(contract).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().equals("success"));
+
+        click(contract, R.id.bt_next);
+        Wait.until(() -> "备案通过".equals(companyFiling(filingId).getString("status")));
+        assertEquals("BA" + filingId, companyFiling(filingId).getString("bazmbh"));
+    }
+
+    /** The company's filing as its list holds it (with the lease once filed). */
+    private JSONObject companyFiling(long id) throws Exception {
+        JSONArray rows = call("api/filing/getCompanyApplyList?keyword=", null).getJSONArray("data");
+        for (int i = 0; i < rows.length(); i++) {
+            if (rows.getJSONObject(i).getLong("id") == id) return rows.getJSONObject(i);
+        }
+        throw new AssertionError("no filing " + id);
     }
 }

@@ -9,6 +9,7 @@ package com.caltaria.xfw.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -142,6 +143,54 @@ final class BusinessRental {
             return HousingServer.ok(rows);
         });
 
+        // A picture the app uploads (ID cards, proofs, contract pages): its address on this server.
+        server.routes.putIfAbsent("api/picture/uploadFile", request ->
+                HousingServer.ok(new JsonPrimitive(server.url() + "files/upload/" + ids.incrementAndGet() + ".jpg")));
+
+        // The row actions and the filing of the company's houses. The personal filings share these
+        // endpoints: a filing that is not the company's goes to the route registered before this one.
+        company(server, "api/filing/rentContract", filings, "ywsqbs", (filing, request) -> {
+            if (!"审核通过".equals(text(filing, "status")) && !"未发布".equals(text(filing, "status"))) {
+                return HousingServer.fail("20011", "该房源当前不能备案");
+            }
+            filing.add("contract", request.json);
+            filing.add("czr", request.json.has("zlr") ? request.json.get("zlr") : new JsonArray());
+            filing.addProperty("htbh", "HT" + filing.get("id").getAsLong());
+            filing.addProperty("bazmbh", "BA" + filing.get("id").getAsLong());
+            filing.addProperty("status", "备案通过");
+            return HousingServer.ok(filing);
+        });
+        company(server, "api/filing/getCert", filings, "bazmbh", (filing, request) ->
+                HousingServer.ok(new JsonPrimitive("/pics/tmp/" + text(filing, "bazmbh") + ".pdf")));
+        company(server, "api/filing/rentContractCancel", filings, "id", (filing, request) -> {
+            if (!"备案通过".equals(text(filing, "status"))) return HousingServer.fail("20012", "该备案不能注销");
+            filing.addProperty("status", "已注销");
+            return HousingServer.ok(new JsonObject());
+        });
+        company(server, "api/rental/updateStatus", filings, "filingId", (filing, request) -> {
+            String status = request.param("status", "");
+            if (!"已发布".equals(status) && !"未发布".equals(status)) return HousingServer.fail("20013", "状态不正确");
+            filing.addProperty("status", status);
+            return HousingServer.ok(new JsonObject());
+        });
+        company(server, "api/rental/createContract", filings, "filingId", (filing, request) -> {
+            if (!signInfos.containsKey(filing.get("id").getAsLong())) return HousingServer.fail("20014", "请先填写网签合同");
+            filing.addProperty("status", "合同生成完毕");
+            return HousingServer.ok(new JsonPrimitive(filing.get("id").getAsLong() + ".html"));
+        });
+
+        // Saving the rental listing of a verified company house (the publish screen, whose listing
+        // the rental issue's route keeps) leaves the house ready to publish.
+        final HousingServer.Route listing = server.routes.get("api/rental/editHouseInfo");
+        server.routes.put("api/rental/editHouseInfo", request -> {
+            JsonObject reply = listing != null ? listing.handle(request) : HousingServer.fail("404", "no such endpoint: api/rental/editHouseInfo");
+            JsonObject filing = find(filings, request.json.has("filingApplyId") ? request.json.get("filingApplyId").getAsLong() : 0);
+            if (filing != null && "10000".equals(reply.get("code").getAsString()) && "审核通过".equals(text(filing, "status"))) {
+                filing.addProperty("status", "未发布");
+            }
+            return reply;
+        });
+
         // The contract's sign info of one filing: what the wizard saved, or what the filing holds.
         server.routes.put("api/rental/getSignInfo", request -> {
             long filingId;
@@ -181,6 +230,27 @@ final class BusinessRental {
         });
     }
 
+    interface CompanyRoute {
+        JsonObject handle(JsonObject filing, HousingServer.Request request) throws Exception;
+    }
+
+    /**
+     * An endpoint shared with the personal filings: the filing named by the parameter "key" is
+     * the company's when this server holds it (by id, or by certificate number for "bazmbh").
+     */
+    private static void company(HousingServer server, String path, final List<JsonObject> filings, final String key, final CompanyRoute route) {
+        final HousingServer.Route other = server.routes.get(path);
+        server.routes.put(path, request -> {
+            String value = request.param(key, "");
+            for (JsonObject filing : filings) {
+                if (value.equals(key.equals("bazmbh") ? text(filing, "bazmbh") : filing.get("id").getAsString())) {
+                    return route.handle(filing, request);
+                }
+            }
+            return other != null ? other.handle(request) : HousingServer.fail("20008", "未找到该备案");
+        });
+    }
+
     private static boolean loggedIn(HousingServer.Request request) {
         return request.token != null && !request.token.isEmpty();
     }
@@ -216,8 +286,8 @@ final class BusinessRental {
     /** A row of the filing list, in the shape ZlbaList reads; houseInfo is a JSON text. */
     private static JsonObject row(JsonObject filing) {
         JsonObject row = new JsonObject();
-        for (String key : new String[] {"id", "userId", "qzh", "qzhlx", "fwzl", "ywbh", "fwbh", "fyhym", "ywzt", "jzmj", "status", "createTime"}) {
-            row.add(key, filing.get(key));
+        for (String key : new String[] {"id", "userId", "qzh", "qzhlx", "fwzl", "ywbh", "fwbh", "fyhym", "ywzt", "jzmj", "status", "createTime", "bazmbh", "htbh"}) {
+            if (filing.has(key)) row.add(key, filing.get(key));
         }
         JsonArray owners = filing.getAsJsonArray("qlrInfo");
         if (owners.size() > 0) {
