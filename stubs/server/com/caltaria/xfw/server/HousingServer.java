@@ -75,6 +75,7 @@ public class HousingServer {
         AppServices.register(this);
         HouseDetails.register(this);
         RentalFiling.register(this);
+        BusinessRental.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
