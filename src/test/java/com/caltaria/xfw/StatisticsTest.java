@@ -76,7 +76,9 @@ public class StatisticsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private ActivityMoreData moreData() {
+    private ActivityMoreData moreData() throws Exception {
+        // The shortcut row is a header of the home list, there once the list is laid out.
+        Wait.until(() -> main.findViewById(R.id.index_item5) != null);
         return open(main, R.id.index_item5, ActivityMoreData.class);
     }
 

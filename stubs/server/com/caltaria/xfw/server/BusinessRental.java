@@ -210,10 +210,13 @@ final class BusinessRental {
         });
         // One step of the wizard: the fields of each section it sends replace the stored ones, the
         // lists (lessors, renters, residents) are replaced whole.
+        final HousingServer.Route personalSignInfo = server.routes.get("api/rental/editSignInfo");
         server.routes.put("api/rental/editSignInfo", request -> {
             long filingId = request.json.has("filingApplyId") ? request.json.get("filingApplyId").getAsLong() : 0;
             JsonObject sign = signInfos.get(filingId);
             JsonObject filing = find(filings, filingId);
+            // A person's filing is kept by the rental filing area's route, registered before this one.
+            if (filing == null && personalSignInfo != null) return personalSignInfo.handle(request);
             if (sign == null || filing == null) return HousingServer.fail("20008", "未找到该备案");
             for (Map.Entry<String, JsonElement> e : request.json.entrySet()) {
                 if (e.getKey().equals("id") || e.getKey().equals("filingApplyId")) continue;
