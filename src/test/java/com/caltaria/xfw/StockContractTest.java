@@ -18,6 +18,10 @@ import android.widget.TextView;
 
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityBankList;
+import com.caltaria.xfw.activity.ActivityFCService;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockBuyerAdd;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseSign;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseSignTwo;
 import com.caltaria.xfw.activity.stockhouse.ActivityHouseCheckbox;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockFaceVerify;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseSignList;
@@ -48,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Stock-house sale contracts: the contract wizard reached from a row of the online contract list,
  * the online and offline lists with their discard through the face check, and the earlier contract
- * pages. The lists are started directly: their hub (the person's service screen) is another area's.
+ * pages. The lists are started from the property service hub (房产服务), as the My tab opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough to hold every contract row
@@ -135,8 +139,15 @@ public class StockContractTest {
         return Robolectric.buildActivity(ActivityStockFaceVerify.class, toFace).setup().get();
     }
 
+    /** A contract list as the property service hub (房产服务) starts it. */
+    private static <T extends Activity> T fromHub(int tile, Class<T> list) {
+        ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
+        click(hub.findViewById(tile));
+        return next(hub, list);
+    }
+
     private static ActivityStockHouseSignList onlineList() {
-        return Robolectric.buildActivity(ActivityStockHouseSignList.class).setup().get();
+        return fromHub(R.id.fc_stock_sign_list, ActivityStockHouseSignList.class);
     }
 
     /** From a row's 修改合同 to chapter one, with the contract's parties loaded. */
@@ -278,7 +289,7 @@ public class StockContractTest {
 
     @Test
     public void offlineDiscardIsAppliedAfterTheFaceCheckAndCanBeWithdrawn() throws Exception {
-        ActivityStockHouseSignOfflineList list = Robolectric.buildActivity(ActivityStockHouseSignOfflineList.class).setup().get();
+        ActivityStockHouseSignOfflineList list = fromHub(R.id.fc_stock_sign_offline_list, ActivityStockHouseSignOfflineList.class);
         View filed = row(list, "XX2025110001");
         assertTrue(shows(filed, "-1"));
         click(filed.findViewById(R.id.bt_isShowApplyDiscardBtn));
@@ -313,5 +324,34 @@ public class StockContractTest {
         click(two.findViewById(R.id.bt_next));
         Wait.until(() -> "合同已保存".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shows(row(onlineList(), "良庆水岸"), "950000"));
+    }
+
+    @Test
+    public void oldestContractPagesTakeTheCheckedHouseAndTheAddedBuyer() throws Exception {
+        ActivityStockHouseSign sign = Robolectric.buildActivity(ActivityStockHouseSign.class,
+                new Intent().putExtra("filingId", 5001L)).setup().get();
+        ListView sellers = sign.findViewById(R.id.listview_qlr);
+        Wait.until(() -> sellers.getAdapter() != null && sellers.getAdapter().getCount() == 1);
+        // no buyer yet: the next page is not opened
+        click(sign.findViewById(R.id.bt_next));
+        assertEquals("请添加买受人(买方)信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sign).getNextStartedActivity());
+
+        // the buyer screen answers as it does after reading an ID card
+        click(sign.findViewById(R.id.tx_add));
+        Intent toBuyer = shadowOf(sign).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityStockBuyerAdd.class.getName(), toBuyer.getComponent().getClassName());
+        shadowOf(sign).receiveResult(toBuyer, 10012, new Intent().putExtra("name", "蒙佳").putExtra("address", "南宁市青秀区民族大道1号")
+                .putExtra("identno", "450103199909090123").putExtra("phone", "13800000010").putExtra("type", "个人")
+                .putExtra("identtype", "居民身份证").putExtra("img_front", "front.jpg").putExtra("img_back", "back.jpg"));
+        assertEquals(1, ((ListView) sign.findViewById(R.id.listview_czr)).getAdapter().getCount());
+        click(sign.findViewById(R.id.bt_next));
+
+        ActivityStockHouseSignTwo two = next(sign, ActivityStockHouseSignTwo.class);
+        assertEquals("南宁市兴宁区朝阳路20号1栋4单元502", text(two, R.id.tx_address));
+        type(two, R.id.ed_price, "880000");
+        pick(two, R.id.tx_payType);
+        click(two.findViewById(R.id.bt_next));
+        Wait.until(sign::isFinishing);
     }
 }

@@ -31,6 +31,9 @@ final class StockContracts {
     private final Map<String, JsonObject> offline = new LinkedHashMap<>();
     /** Tokens whose face check has passed and not yet been used by a discard. */
     private final Set<String> faceChecked = new HashSet<>();
+    /** The earlier flow's checked houses (api/stockHouse), by id, and the contract saved for each. */
+    private final Map<String, JsonObject> reviews = new LinkedHashMap<>();
+    private final Map<String, JsonObject> reviewContracts = new LinkedHashMap<>();
 
     private StockContracts(HousingServer server) {
         this.server = server;
@@ -48,6 +51,9 @@ final class StockContracts {
             JsonObject o = e.getAsJsonObject();
             o.addProperty("stage", "filed");
             offline.put(o.get("bizid").getAsString(), o);
+        }
+        for (JsonElement e : server.list("stockHouseReviews")) {
+            reviews.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
         }
     }
 
@@ -69,6 +75,8 @@ final class StockContracts {
         server.routes.put(P + "offlineDiscardApply", request -> s.user(request) ? s.offlineDiscard(request, "filed", "discardApplied", true) : notLoggedIn());
         server.routes.put(P + "offlineConfirmDiscard", request -> s.user(request) ? s.offlineDiscard(request, "discardApplied", "discarded", true) : notLoggedIn());
         server.routes.put(P + "offlineCancelDiscard", request -> s.user(request) ? s.offlineDiscard(request, "discardApplied", "filed", false) : notLoggedIn());
+        server.routes.put("api/stockHouse/getContractReview", request -> s.user(request) ? s.review(request) : notLoggedIn());
+        server.routes.put("api/stockHouse/addOrUpdateStockHouseContract", request -> s.user(request) ? s.saveReviewed(request) : notLoggedIn());
         server.routes.put("api/faceId/getAppFaceIdParam", request -> s.user(request) ? s.faceParams(request) : notLoggedIn());
     }
 
@@ -288,6 +296,42 @@ final class StockContracts {
         if (needsFace && !faceChecked.remove(request.token)) return HousingServer.fail("20099", "办理合同废约需先进行人脸识别");
         o.addProperty("stage", to);
         return reply("discarded".equals(to) ? "合同已废约" : "discardApplied".equals(to) ? "废约申请已提交" : "已取消废约申请", new JsonObject());
+    }
+
+    // ---- the earlier flow (api/stockHouse) ----
+
+    /** A checked house with its owners, and its contract: the saved one, else the terms the house gives. */
+    private JsonObject review(HousingServer.Request request) {
+        JsonObject check = reviews.get(request.param("id", ""));
+        if (check == null) return HousingServer.fail("20001", "房源核验信息不存在");
+        JsonObject contract = reviewContracts.get(check.get("id").getAsString());
+        if (contract == null) {
+            contract = new JsonObject();
+            contract.addProperty("location", check.get("fwzl").getAsString());
+            contract.addProperty("buildArea", check.get("jzmj").getAsString());
+            contract.addProperty("certs", check.get("qzh").getAsString());
+            contract.addProperty("hasMortgage", "0");
+        }
+        JsonObject data = new JsonObject();
+        data.add("stockHouseResourseCheck", check);
+        data.add("contract", contract);
+        return HousingServer.ok(data);
+    }
+
+    private JsonObject saveReviewed(HousingServer.Request request) {
+        String id = request.param("stockHouseResourseCheckid", "");
+        if (!reviews.containsKey(id)) return HousingServer.fail("20001", "房源核验信息不存在");
+        if (!request.json.has("buyerInfo") || request.json.getAsJsonArray("buyerInfo").size() == 0) {
+            return HousingServer.fail("20002", "请添加买受人(买方)信息");
+        }
+        JsonObject contract = request.json.deepCopy();
+        if (!contract.has("contractNo") || contract.get("contractNo").getAsString().isEmpty()) {
+            contract.addProperty("contractNo", "CLF" + id + String.format("%04d", reviewContracts.size() + 1));
+        }
+        reviewContracts.put(id, contract);
+        JsonObject data = new JsonObject();
+        data.addProperty("contractNo", contract.get("contractNo").getAsString());
+        return reply("合同已保存", data);
     }
 
     // ---- face check ----

@@ -1,10 +1,13 @@
 package com.caltaria.xfw.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseSignList;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseSignOfflineList;
 
 /**
  * The property service hub (房产服务), opened from the My tab once logged in. Its entries come with the filing, stock-house and commodity-house areas.
@@ -19,6 +22,19 @@ public class ActivityFCService extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // 存量房：网签合同与线下签约合同
+        findViewById(R.id.fc_stock_sign_list).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityFCService.this, ActivityStockHouseSignList.class));
+            }
+        });
+        findViewById(R.id.fc_stock_sign_offline_list).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityFCService.this, ActivityStockHouseSignOfflineList.class));
             }
         });
     }
