@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityBankList;
 import com.caltaria.xfw.activity.ActivityFCService;
+import com.caltaria.xfw.activity.ActivityJsWebView;
+import com.caltaria.xfw.base.BaseWebActivity;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockBuyerAdd;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseSign;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseSignTwo;
@@ -264,6 +266,22 @@ public class StockContractTest {
         assertNull(shadowOf(two).getNextStartedActivity());
         assertEquals(((TextView) two.findViewById(R.id.ed_topFloor)).getHint().toString(), ShadowToast.getTextOfLatestToast());
         assertTrue(two.findViewById(R.id.ed_topFloor).hasFocus());
+    }
+
+    @Test
+    public void aContractInSigningOpensItsSigningPageAndItsSignedPdf() throws Exception {
+        ActivityStockHouseSignList list = onlineList();
+        click(row(list, "西乡塘雅园").findViewById(R.id.bt_isShowOnlineSignBtn));
+        submitDialog();
+        Intent sign = shadowOf(list).getNextStartedActivity();
+        assertEquals(BaseWebActivity.class.getName(), sign.getComponent().getClassName());
+        assertTrue(sign.getStringExtra("URL").endsWith("files/esign/CLF2026120004.png"));
+
+        click(row(list, "西乡塘雅园").findViewById(R.id.bt_isShowDownloadContractBtn));
+        Intent[] pdf = new Intent[1];
+        Wait.until(() -> (pdf[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals(ActivityJsWebView.class.getName(), pdf[0].getComponent().getClassName());
+        assertTrue(new java.io.File(pdf[0].getStringExtra("path")).length() > 0);
     }
 
     @Test
