@@ -269,7 +269,7 @@ public class StockContractTest {
     }
 
     @Test
-    public void aContractInSigningOpensItsSigningPageAndItsSignedPdf() throws Exception {
+    public void aContractInSigningOpensItsSigningPageItsSignedPdfAndItsPreview() throws Exception {
         ActivityStockHouseSignList list = onlineList();
         click(row(list, "西乡塘雅园").findViewById(R.id.bt_isShowOnlineSignBtn));
         submitDialog();
@@ -282,6 +282,11 @@ public class StockContractTest {
         Wait.until(() -> (pdf[0] = shadowOf(list).getNextStartedActivity()) != null);
         assertEquals(ActivityJsWebView.class.getName(), pdf[0].getComponent().getClassName());
         assertTrue(new java.io.File(pdf[0].getStringExtra("path")).length() > 0);
+
+        click(row(list, "西乡塘雅园").findViewById(R.id.bt_isShowPreViewContractBtn));
+        Intent[] preview = new Intent[1];
+        Wait.until(() -> (preview[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertTrue(preview[0].getStringExtra("pdf_url").endsWith("files/stockhouse/CLF2026120004.pdf"));
     }
 
     @Test

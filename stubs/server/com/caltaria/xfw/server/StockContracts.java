@@ -10,6 +10,7 @@ package com.caltaria.xfw.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -177,19 +178,19 @@ final class StockContracts {
     private JsonObject preview(HousingServer.Request request) {
         Contract c = byContractNo(request.param("contractNo", ""));
         if (c == null || c.saved == null) return HousingServer.fail("20001", "合同不存在");
-        return HousingServer.ok(new com.google.gson.JsonPrimitive(server.url() + "files/stockhouse/" + request.param("contractNo", "") + ".pdf"));
+        return HousingServer.ok(new JsonPrimitive(server.url() + "files/stockhouse/" + request.param("contractNo", "") + ".pdf"));
     }
 
     private JsonObject esigned(HousingServer.Request request) {
         Contract c = byContractNo(request.param("contractNo", ""));
         if (c == null || "draft".equals(c.stage)) return HousingServer.fail("20001", "合同尚未签署");
-        return HousingServer.ok(new com.google.gson.JsonPrimitive(server.url() + "files/esign/" + request.param("contractNo", "") + ".pdf"));
+        return HousingServer.ok(new JsonPrimitive(server.url() + "files/esign/" + request.param("contractNo", "") + ".pdf"));
     }
 
     private JsonObject official(HousingServer.Request request) {
         Contract c = online.get(request.param("id", ""));
         if (c == null || !"filed".equals(c.stage)) return HousingServer.fail("20001", "合同尚未备案");
-        return HousingServer.ok(new com.google.gson.JsonPrimitive(server.url() + "files/tmp/" + request.param("id", "") + ".pdf"));
+        return HousingServer.ok(new JsonPrimitive(server.url() + "files/tmp/" + request.param("id", "") + ".pdf"));
     }
 
     // ---- the online list ----
