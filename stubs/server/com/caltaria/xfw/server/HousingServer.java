@@ -76,6 +76,7 @@ public class HousingServer {
         HouseDetails.register(this);
         RentalFiling.register(this);
         BusinessRental.register(this);
+        StockContracts.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */

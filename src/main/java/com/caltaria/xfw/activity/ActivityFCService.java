@@ -12,6 +12,8 @@ import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityCancelList;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityFileRecord;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityHousing;
 import com.caltaria.xfw.activity.commodityhouse.ActivitycommodityHousingContractDataSearch;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseSignList;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseSignOfflineList;
 
 /**
  * The property service hub (房产服务), opened from the My tab once logged in. Each tile starts a
@@ -43,6 +45,9 @@ public class ActivityFCService extends AppCompatActivity {
         entry(R.id.fc_commodity_cancel_list, new Intent(this, ActivityCommodityCancelList.class).putExtra("title", "合同注销记录"));
         entry(R.id.fc_commodity_filing, new Intent(this, ActivityCommodityHousing.class).putExtra("title", "商品房合同备案"));
         entry(R.id.fc_commodity_file_record, new Intent(this, ActivityCommodityFileRecord.class).putExtra("title", "商品房查档"));
+        // 存量房: the online and offline sale contracts.
+        entry(R.id.fc_stock_sign_list, new Intent(this, ActivityStockHouseSignList.class));
+        entry(R.id.fc_stock_sign_offline_list, new Intent(this, ActivityStockHouseSignOfflineList.class));
     }
 
     private void entry(int id, final Intent intent) {
