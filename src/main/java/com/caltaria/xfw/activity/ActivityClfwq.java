@@ -330,10 +330,10 @@ public class ActivityClfwq extends AppCompatActivity {
                     // empty.
                     Toast.makeText(ActivityClfwq.this, "请选择不动产证号", Toast.LENGTH_SHORT).show();
                 } else {
-                    // The selected Assets object is passed under the key "certNo", and type is
-                    // either "BUYER" or "SELLER".
+                    // The selected certificate's number is passed under the key "certNo", and
+                    // type is either "BUYER" or "SELLER".
                     startActivityForResult(new Intent(ActivityClfwq.this, ActivityClfwqAdd.class).putExtra("type", buy_type)
-                            .putExtra("certNo", listAssets.get(niceSpinner1.getSelectedIndex())), 10001);
+                            .putExtra("certNo", listAssets.get(niceSpinner1.getSelectedIndex()).getCertNo()), 10001);
                 }
                 break;
             case R.id.bt_buy_info:

@@ -1,5 +1,6 @@
 package com.caltaria.xfw.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -19,6 +20,13 @@ public class ActivityFCService extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // Self-service stock-house signing (存量房自行网签): certificate, sellers and buyers, upload.
+        findViewById(R.id.bt_fc_clfwq).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityFCService.this, ActivityClfwq.class));
             }
         });
     }

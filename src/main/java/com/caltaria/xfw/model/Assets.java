@@ -25,6 +25,7 @@ public class Assets extends BaseObject {
 	private String rbldroomid;
 	private String structure;
 	private String usage;
+	private String certNo;
 
 	public ArrayList<String> getHouseStatus() {
 		return houseStatus;
@@ -106,6 +107,14 @@ public class Assets extends BaseObject {
 		this.usage = usage;
 	}
 
+	public String getCertNo() {
+		return certNo;
+	}
+
+	public void setCertNo(String certNo) {
+		this.certNo = certNo;
+	}
+
 	public static List<Assets> getAssetsList(Context context, JSONObject json)
 			throws JSONException {
 		List<Assets> list = new ArrayList<Assets>();
@@ -125,6 +134,7 @@ public class Assets extends BaseObject {
 			assets.setRbldroomid(getJsonString(jsonObject, "rbldroomid"));
 			assets.setStructure(getJsonString(jsonObject, "structure"));
 			assets.setUsage(getJsonString(jsonObject, "usage"));
+			assets.setCertNo(getJsonString(jsonObject, "certNo"));
 			// "houseStatus" is required on every item. One item without it throws and discards the
 			// whole list, not just that item.
 			JSONArray JAhouseStatus = jsonObject.getJSONArray("houseStatus");

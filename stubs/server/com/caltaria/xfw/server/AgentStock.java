@@ -1,0 +1,161 @@
+/*
+ * Part of the backend stand-in: the stock-house area of agents and companies (business centre),
+ * and the self-service stock-house signing tool (存量房自行网签, api/house/* and clfzxwq/Tool/*).
+ * It keeps what the app sends in memory; certificates and the tool's picture sets come from the
+ * data file ("personalAssets", "clfzxwqToolConfig"). Any non-empty token is a logged-in user.
+ */
+package com.caltaria.xfw.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class AgentStock {
+    private AgentStock() {}
+
+    private static final SecureRandom RANDOM = new SecureRandom();
+    /** SMS codes sent, by mobile number (the text message a user would read). */
+    private static final Map<String, String> CAPTCHAS = new HashMap<>();
+    /** Sellers and buyers confirmed in the self-service signing, by token. */
+    private static final Map<String, List<JsonObject>> SIGN_PERSONS = new HashMap<>();
+    /** Urls of the files uploaded to the signing tool. */
+    private static final List<String> UPLOADS = new ArrayList<>();
+
+    static void register(final HousingServer server) {
+        // --- self-service stock-house signing ---
+        server.routes.put("api/personalAssets", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonArray items = new JsonArray();
+            for (JsonElement e : server.list("personalAssets")) {
+                JsonObject asset = e.getAsJsonObject().deepCopy();
+                asset.remove("owner");
+                items.add(asset);
+            }
+            JsonObject data = new JsonObject();
+            data.add("itemList", items);
+            return HousingServer.ok(data);
+        });
+        server.routes.put("api/house/getDefaultSellerInfo", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonArray assets = server.list("personalAssets");
+            if (assets.size() == 0) return HousingServer.fail("20001", "没有房产");
+            return HousingServer.ok(assets.get(0).getAsJsonObject().get("owner"));
+        });
+        server.routes.put("api/house/cleanConfirm", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            synchronized (SIGN_PERSONS) {
+                SIGN_PERSONS.remove(request.token);
+            }
+            return HousingServer.ok(new JsonObject());
+        });
+        server.routes.put("api/house/modifyCertNo", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            return HousingServer.ok(new JsonObject());
+        });
+        server.routes.put("clfzxwq/Tool/Config/QueryMethodName", request -> {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("Code", 0);
+            reply.add("Data", "FastImgSet".equals(request.param("methodName", "")) ? server.list("clfzxwqToolConfig") : new JsonArray());
+            return reply;
+        });
+        server.routes.put("clfzxwq/Tool/File/TempFileUpload/", request -> {
+            String url;
+            synchronized (UPLOADS) {
+                url = server.url() + "files/clfzxwq/" + (UPLOADS.size() + 1) + ".jpg";
+                UPLOADS.add(url);
+            }
+            JsonObject file = new JsonObject();
+            file.addProperty("url", url);
+            JsonArray files = new JsonArray();
+            files.add(file);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("Code", 0);
+            reply.add("Data", files);
+            return reply;
+        });
+        // ID-card OCR (the account area may answer it too): this stand-in reads no pictures, so it
+        // answers as the service does for a picture it cannot read, and the user types the fields.
+        server.routes.putIfAbsent("api/sso/requestIDCardOCR", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            return HousingServer.fail("20001", "身份证识别失败，请手动填写");
+        });
+        server.routes.put("api/house/requestSaleHouseAddCaptcha", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            String mobile = request.param("mobile", "");
+            if (!mobile.matches("\\d{11}")) return HousingServer.fail("20001", "手机号格式错误");
+            synchronized (CAPTCHAS) {
+                CAPTCHAS.put(mobile, String.format("%06d", RANDOM.nextInt(1000000)));
+            }
+            return HousingServer.ok(new JsonObject());
+        });
+        server.routes.put("api/house/validSaleHouseAddPhone3Element", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            String mobile = request.param("mobile", "");
+            String sent;
+            synchronized (CAPTCHAS) {
+                sent = CAPTCHAS.get(mobile);
+            }
+            JsonObject reply = new JsonObject();
+            boolean valid = sent != null && sent.equals(request.param("captcha", ""))
+                    && !request.param("realName", "").isEmpty() && request.param("idCard", "").matches("\\d{17}[\\dXx]");
+            reply.addProperty("code", valid ? "10000" : "20001");
+            reply.addProperty("msg", valid ? "success" : "验证码或身份信息不正确");
+            reply.addProperty("data", valid);
+            if (valid) {
+                JsonObject person = new JsonObject();
+                for (String key : new String[]{"certNo", "type", "realName", "idCard", "mobile"}) {
+                    person.addProperty(key, request.param(key, ""));
+                }
+                synchronized (SIGN_PERSONS) {
+                    SIGN_PERSONS.computeIfAbsent(request.token, k -> new ArrayList<>()).add(person);
+                }
+                synchronized (CAPTCHAS) {
+                    CAPTCHAS.remove(mobile);
+                }
+            }
+            return reply;
+        });
+    }
+
+    /** The SMS code last sent to a mobile number (what the user reads on the phone). */
+    public static String sentCaptcha(String mobile) {
+        synchronized (CAPTCHAS) {
+            return CAPTCHAS.get(mobile);
+        }
+    }
+
+    /** The sellers and buyers that a user confirmed in the self-service signing. */
+    public static List<JsonObject> signPersons(String token) {
+        synchronized (SIGN_PERSONS) {
+            return new ArrayList<>(SIGN_PERSONS.getOrDefault(token, new ArrayList<>()));
+        }
+    }
+
+    /** How many files were uploaded to the signing tool. */
+    public static int uploadCount() {
+        synchronized (UPLOADS) {
+            return UPLOADS.size();
+        }
+    }
+
+    /** Whether a file was uploaded to the signing tool under this url. */
+    public static boolean uploaded(String url) {
+        synchronized (UPLOADS) {
+            return UPLOADS.contains(url);
+        }
+    }
+
+    static boolean loggedIn(HousingServer.Request request) {
+        return request.token != null && !request.token.isEmpty();
+    }
+
+    static JsonObject notLoggedIn() {
+        return HousingServer.fail("10003", "请先登录");
+    }
+}
