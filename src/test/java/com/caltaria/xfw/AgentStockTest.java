@@ -6,13 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,6 +26,9 @@ import com.caltaria.xfw.activity.ActivityClfwq;
 import com.caltaria.xfw.activity.ActivityClfwqAdd;
 import com.caltaria.xfw.activity.ActivityClfwqUpload;
 import com.caltaria.xfw.activity.ActivityFCService;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseFyhyIndex;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseHy;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
 import com.caltaria.xfw.server.AgentStock;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 
@@ -32,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -77,6 +87,14 @@ public class AgentStockTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** Answers the picker that the screen just opened with a picture. */
+    private static void pickPicture(Activity host, String name) throws Exception {
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, picture(host, name));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks a picture with the button and waits until the signing tool holds it. */
@@ -172,5 +190,91 @@ public class AgentStockTest {
         for (com.google.gson.JsonObject person : AgentStock.signPersons(TOKEN)) {
             assertTrue(!"13807711234".equals(person.get("mobile").getAsString()));
         }
+    }
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The n-th action button of a verification row. */
+    private static Button rowButton(View row, int n) {
+        return (Button) ((ViewGroup) ((ViewGroup) row.findViewById(R.id.view_button)).getChildAt(n)).getChildAt(0);
+    }
+
+    @Test
+    public void companyVerifiesAHouseFromItsVerificationList() throws Exception {
+        ActivityController<ActivityBusniessStockHouseFyhyIndex> shown = Robolectric.buildActivity(ActivityBusniessStockHouseFyhyIndex.class).setup();
+        final ActivityBusniessStockHouseFyhyIndex index = shown.get();
+        final RecyclerView list = index.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 2);
+        int before = list.getAdapter().getItemCount();
+
+        click(index, R.id.bt_apply);
+        final ActivityBusniessStockHouseHy form = next(index, ActivityBusniessStockHouseHy.class);
+        ((EditText) form.findViewById(R.id.ed_number_fwsyqzh)).setText("20190606");
+        ((EditText) form.findViewById(R.id.ed_fwzl)).setText("江南区星光大道21号3栋702");
+        ((EditText) form.findViewById(R.id.tx_name)).setText("黄建华");
+        ((EditText) form.findViewById(R.id.tx_sfz)).setText("450105197806153312");
+        ((EditText) form.findViewById(R.id.tx_phone)).setText("13977100001");
+        GridView grid = form.findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, 2000);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        pickPicture(form, "proof.png");
+        Wait.until(() -> grid.getAdapter().getCount() == 2);
+        click(form, R.id.img_sfzzm_add);
+        pickPicture(form, "idfront.png");
+        click(form, R.id.img_sfzfm_add);
+        pickPicture(form, "idback.png");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.bt_next);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("操作成功", ((TextView) done.findViewById(R.id.tx1)).getText().toString());
+        done.findViewById(R.id.submit).performClick();
+        assertTrue(form.isFinishing());
+
+        // Back on the list: the new application comes first, under review.
+        shown.pause().stop().restart().start().resume();
+        Wait.until(() -> list.getAdapter().getItemCount() == before + 1);
+        View first = row(list, 0);
+        assertEquals("房屋坐落：江南区星光大道21号3栋702", rowText(first, R.id.tx_fwzl));
+        assertEquals("核验结果：审核中", rowText(first, R.id.tx_ywzt));
+    }
+
+    @Test
+    public void verificationRowsOfferTheirStatesActions() throws Exception {
+        final ActivityBusniessStockHouseFyhyIndex index = Robolectric.buildActivity(ActivityBusniessStockHouseFyhyIndex.class).setup().get();
+        final RecyclerView list = index.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 2);
+        int n = list.getAdapter().getItemCount();
+        View approved = row(list, n - 1);
+        View returned = row(list, n - 2);
+        assertEquals("核验结果：审批通过", rowText(approved, R.id.tx_ywzt));
+        rowButton(approved, 1).performClick();
+        Intent qr = shadowOf(index).getNextStartedActivity();
+        assertEquals(ActivityStockHouseHyQrCode.class.getName(), qr.getComponent().getClassName());
+        assertTrue(qr.getStringExtra("URL").endsWith("files/verify/FY9001.html"));
+
+        // A returned application: its reason, and editing it again with the form filled from the server.
+        rowButton(returned, 0).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(reason.isShowing());
+        rowButton(returned, 1).performClick();
+        final ActivityBusniessStockHouseHy form = next(index, ActivityBusniessStockHouseHy.class);
+        Wait.until(() -> "西乡塘区大学东路12号2栋803".equals(((EditText) form.findViewById(R.id.ed_fwzl)).getText().toString()));
+        assertEquals("0045678", ((EditText) form.findViewById(R.id.ed_number_bdczh2)).getText().toString());
+        assertEquals(1, ((GridView) form.findViewById(R.id.gridView)).getAdapter().getCount() - 1);
+
+        // A form without its certificate number is not sent.
+        final ActivityBusniessStockHouseHy empty = Robolectric.buildActivity(ActivityBusniessStockHouseHy.class).setup().get();
+        click(empty, R.id.bt_next);
+        assertEquals("权证号不能为空！", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -9,8 +9,11 @@ package com.caltaria.xfw.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -26,8 +29,96 @@ public final class AgentStock {
     private static final Map<String, List<JsonObject>> SIGN_PERSONS = new HashMap<>();
     /** Urls of the files uploaded to the signing tool. */
     private static final List<String> UPLOADS = new ArrayList<>();
+    /** Urls of the pictures uploaded to api/picture/uploadFile through this class's route. */
+    private static final List<String> PICTURES = new ArrayList<>();
 
     static void register(final HousingServer server) {
+        selfServiceSigning(server);
+        companyVerification(server);
+    }
+
+    /** The company's house verifications: those of the data file, then what the app applies for. */
+    private static void companyVerification(final HousingServer server) {
+        final List<JsonObject> verifications = new ArrayList<>();
+        for (JsonElement e : server.list("companyVerifications")) {
+            verifications.add(e.getAsJsonObject());
+        }
+        server.routes.put("api/stockHouseVerify/company/list", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonArray items = new JsonArray();
+            synchronized (verifications) {
+                for (int i = verifications.size() - 1; i >= 0; i--) {
+                    JsonObject row = verifications.get(i).deepCopy();
+                    row.remove("smjs");
+                    items.add(row);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("itemList", items);
+            return HousingServer.ok(data);
+        });
+        server.routes.put("api/stockHouseVerify/company/apply", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject body = request.json;
+            for (String key : new String[]{"qlzmh", "fwzl", "qlrxm", "qlrzjhm"}) {
+                if (!body.has(key) || body.get(key).getAsString().isEmpty()) return HousingServer.fail("20001", "申请信息不完整");
+            }
+            if (!body.has("smjs") || body.getAsJsonObject("smjs").getAsJsonArray("smj").size() == 0) {
+                return HousingServer.fail("20001", "请上传房屋权属证明");
+            }
+            String ywbh = request.param("ywbh", "");
+            synchronized (verifications) {
+                JsonObject verification = null;
+                for (JsonObject v : verifications) {
+                    if (!ywbh.isEmpty() && ywbh.equals(v.get("ywbh").getAsString())) verification = v;
+                }
+                if (verification == null) {
+                    int id = 9001 + verifications.size();
+                    verification = new JsonObject();
+                    verification.addProperty("verifyId", id);
+                    verification.addProperty("applyType", "COMPANY");
+                    verification.addProperty("ywbh", "HY" + id);
+                    verification.addProperty("fyhym", "");
+                    verification.addProperty("hymurl", "");
+                    verifications.add(verification);
+                }
+                for (String key : new String[]{"qlzmh", "fwzl", "qlrxm", "qlrzjhm", "lxdh"}) {
+                    verification.addProperty(key, request.param(key, ""));
+                }
+                verification.add("smjs", body.get("smjs"));
+                verification.addProperty("ywzt", "审核中");
+                verification.addProperty("btgyy", "");
+                verification.addProperty("createTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            }
+            JsonObject reply = HousingServer.ok(new JsonObject());
+            reply.addProperty("msg", "操作成功");
+            return reply;
+        });
+        // The personal verifications answer this path too: an id that is not the company's goes to
+        // the route registered before this one.
+        final HousingServer.Route personal = server.routes.get("api/stockHouseVerify/getCheckInfo");
+        server.routes.put("api/stockHouseVerify/getCheckInfo", request -> {
+            String id = request.param("verifyId", "");
+            synchronized (verifications) {
+                for (JsonObject v : verifications) {
+                    if (id.equals(v.get("verifyId").getAsString())) return HousingServer.ok(v);
+                }
+            }
+            return personal != null ? personal.handle(request) : HousingServer.fail("20001", "核验申请不存在");
+        });
+        // A picture the app uploads (certificates, ID cards): its address on this server.
+        server.routes.putIfAbsent("api/picture/uploadFile", request -> {
+            String url;
+            synchronized (PICTURES) {
+                url = server.url() + "files/upload/stock-" + (PICTURES.size() + 1) + ".jpg";
+                PICTURES.add(url);
+            }
+            return HousingServer.ok(new JsonPrimitive(url));
+        });
+    }
+
+    /** The self-service stock-house signing. */
+    private static void selfServiceSigning(final HousingServer server) {
         // --- self-service stock-house signing ---
         server.routes.put("api/personalAssets", request -> {
             if (!loggedIn(request)) return notLoggedIn();

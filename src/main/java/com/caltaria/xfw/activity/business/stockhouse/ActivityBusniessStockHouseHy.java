@@ -172,7 +172,7 @@ public class ActivityBusniessStockHouseHy extends AppCompatActivity {
     private void initView(){
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        stockHouseHyList = (StockHouseHyList) bundle.get("StockHouseHyList");
+        stockHouseHyList = (StockHouseHyList) (bundle == null ? null : bundle.get("StockHouseHyList"));
         stockHouseHy = new StockHouseHy();
         smj = new ArrayList<>();
         txName.setText(name);
