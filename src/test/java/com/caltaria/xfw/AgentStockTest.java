@@ -26,10 +26,12 @@ import com.caltaria.xfw.activity.ActivityClfwq;
 import com.caltaria.xfw.activity.ActivityClfwqAdd;
 import com.caltaria.xfw.activity.ActivityClfwqUpload;
 import com.caltaria.xfw.activity.ActivityFCService;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseAdd;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseFyhyIndex;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseHy;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
 import com.caltaria.xfw.server.AgentStock;
+import com.caltaria.xfw.view.ClearEditText;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 
 import java.io.File;
@@ -276,5 +278,33 @@ public class AgentStockTest {
         final ActivityBusniessStockHouseHy empty = Robolectric.buildActivity(ActivityBusniessStockHouseHy.class).setup().get();
         click(empty, R.id.bt_next);
         assertEquals("权证号不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void agentAddsAHouseByCertificateAndOwner() throws Exception {
+        final ActivityBusinessStockHouseAdd add = Robolectric.buildActivity(ActivityBusinessStockHouseAdd.class).setup().get();
+        click(add, R.id.bt_next);
+        assertEquals("请输入房屋所有权证号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.ed_number_fwsyqzh)).setText("20170822");
+        ((ClearEditText) add.findViewById(R.id.ed_qlr_name)).getmEdittext().setText("韦志强");
+        click(add, R.id.bt_next);
+        assertEquals("请填写权利人身份证号码", ShadowToast.getTextOfLatestToast());
+
+        // An owner who does not hold the certificate: the house is not added and the form stays.
+        ((ClearEditText) add.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082216");
+        click(add, R.id.bt_next);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!add.isFinishing());
+        assertTrue(AgentStock.agentHouses(TOKEN).isEmpty() || !"邕房权证字第20170822号".equals(AgentStock.agentHouses(TOKEN).get(0).get("cerNo").getAsString()));
+
+        ((ClearEditText) add.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082215");
+        click(add, R.id.bt_next);
+        Wait.until(add::isFinishing);
+        boolean listed = false;
+        for (com.google.gson.JsonObject house : AgentStock.agentHouses(TOKEN)) {
+            listed |= "邕房权证字第20170822号".equals(house.get("cerNo").getAsString()) && "凤岭山语城".equals(house.get("projectName").getAsString());
+        }
+        assertTrue(listed);
     }
 }

@@ -35,6 +35,89 @@ public final class AgentStock {
     static void register(final HousingServer server) {
         selfServiceSigning(server);
         companyVerification(server);
+        agentHouses(server);
+    }
+
+    /** Houses that agents added to their lists, by token. */
+    private static final Map<String, List<JsonObject>> AGENT_HOUSES = new HashMap<>();
+    private static int houseIds = 7000;
+
+    /**
+     * An agent's stock houses: added by certificate and owner from the houses the registry holds
+     * (agentHouseRegistry in the data file), listed, put on and off the shelf.
+     */
+    private static void agentHouses(final HousingServer server) {
+        server.routes.put("api/stockHousePlatform/agent/getHouseInfo", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            String certNo = request.param("certNo", "");
+            for (JsonElement e : server.list("agentHouseRegistry")) {
+                JsonObject h = e.getAsJsonObject();
+                if (!certNo.equals(h.get("certNo").getAsString()) || !request.param("type", "").equals(h.get("type").getAsString())) continue;
+                if (!request.param("name", "").equals(h.get("name").getAsString()) || !request.param("idNo", "").equalsIgnoreCase(h.get("idNo").getAsString())) {
+                    return HousingServer.fail("20002", "权利人信息与房源不一致");
+                }
+                synchronized (AGENT_HOUSES) {
+                    List<JsonObject> mine = AGENT_HOUSES.computeIfAbsent(request.token, k -> new ArrayList<>());
+                    for (JsonObject house : mine) {
+                        if (certNo.equals(house.get("cerNo").getAsString())) return HousingServer.fail("20003", "该房源已在房源列表中");
+                    }
+                    JsonObject house = new JsonObject();
+                    house.addProperty("houseId", ++houseIds);
+                    house.addProperty("projectName", h.get("projectName").getAsString());
+                    house.addProperty("cerNo", certNo);
+                    house.addProperty("address", h.get("address").getAsString());
+                    shelve(house, false);
+                    mine.add(house);
+                    return HousingServer.ok(house);
+                }
+            }
+            return HousingServer.fail("20001", "未查询到该房源");
+        });
+        server.routes.put("api/stockHousePlatform/agent/getHouseList", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonArray items = new JsonArray();
+            synchronized (AGENT_HOUSES) {
+                for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) items.add(house.deepCopy());
+            }
+            return HousingServer.ok(Listings.page(items, request));
+        });
+        server.routes.put("api/stockHousePlatform/agent/onShelve", request -> shelveRoute(request, true));
+        server.routes.put("api/stockHousePlatform/agent/outShelve", request -> shelveRoute(request, false));
+    }
+
+    private static JsonObject shelveRoute(HousingServer.Request request, boolean on) {
+        if (!loggedIn(request)) return notLoggedIn();
+        String id = request.param("houseId", "");
+        synchronized (AGENT_HOUSES) {
+            for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) {
+                if (id.equals(house.get("houseId").getAsString())) {
+                    shelve(house, on);
+                    return HousingServer.ok(house);
+                }
+            }
+        }
+        return HousingServer.fail("20001", "房源不存在");
+    }
+
+    /** The state of a listed house and the row buttons that go with it. */
+    private static void shelve(JsonObject house, boolean on) {
+        house.addProperty("status", on ? "已上架" : "未上架");
+        JsonObject buttons = new JsonObject();
+        buttons.addProperty("isEdit", !on);
+        buttons.addProperty("isEditSaleInfo", !on);
+        buttons.addProperty("isPreview", true);
+        buttons.addProperty("isOnSale", !on);
+        buttons.addProperty("isOffSale", on);
+        buttons.addProperty("isSignOnline", on);
+        buttons.addProperty("isjustSign", on);
+        house.add("buttons", buttons);
+    }
+
+    /** The houses on an agent's list. */
+    public static List<JsonObject> agentHouses(String token) {
+        synchronized (AGENT_HOUSES) {
+            return new ArrayList<>(AGENT_HOUSES.getOrDefault(token, new ArrayList<>()));
+        }
     }
 
     /** The company's house verifications: those of the data file, then what the app applies for. */
