@@ -28,6 +28,7 @@ import com.caltaria.xfw.activity.ActivityClfwqUpload;
 import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseAdd;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseFyhyIndex;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseFyhy;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseHy;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
 import com.caltaria.xfw.server.AgentStock;
@@ -35,6 +36,7 @@ import com.caltaria.xfw.view.ClearEditText;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 import org.junit.Before;
@@ -306,5 +308,25 @@ public class AgentStockTest {
             listed |= "邕房权证字第20170822号".equals(house.get("cerNo").getAsString()) && "凤岭山语城".equals(house.get("projectName").getAsString());
         }
         assertTrue(listed);
+    }
+    @Test
+    public void companyChecksAHouseBeforePublishing() throws Exception {
+        // The business centre's publish button starts the check with the company's kind (QYLB).
+        final ActivityStockHouseFyhy check = Robolectric.buildActivity(ActivityStockHouseFyhy.class,
+                new Intent().putExtra("QYLB", "居间机构")).setup().get();
+        ((EditText) check.findViewById(R.id.ed_number_fwsyqzh)).setText("20170822");
+        ((ClearEditText) check.findViewById(R.id.ed_qlr_name)).getmEdittext().setText("韦志强");
+        ((ClearEditText) check.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082215");
+        click(check, R.id.loadingBtn);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "青秀区凤岭北路6号8栋1201".equals(((EditText) check.findViewById(R.id.ed_fwzl)).getText().toString());
+        });
+        assertEquals("青秀区", text(check, R.id.tx_szcq));
+        assertEquals("住宅", text(check, R.id.tx_fwyt));
+
+        // The registered data is there, but the certificate pictures are not: nothing is sent.
+        click(check, R.id.bt_sumit);
+        assertEquals("请上传房屋有效权证明", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -36,6 +36,109 @@ public final class AgentStock {
         selfServiceSigning(server);
         companyVerification(server);
         agentHouses(server);
+        houseChecks(server);
+    }
+
+    /** House checks before publishing (company and personal), by id. */
+    private static final Map<Long, JsonObject> CHECKS = new HashMap<>();
+
+    /**
+     * The house check of the older stock-house flow: the house's registered data by certificate and
+     * owner (getHouseInfoByAgent for companies and agents, getHouseInfo for a person), then the
+     * check itself, which passes when the registry holds the house with one of the owners sent.
+     */
+    private static void houseChecks(final HousingServer server) {
+        HousingServer.Route info = request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject h = registered(server, request.param("certNo", ""), request.param("type", ""));
+            if (h == null) return HousingServer.fail("20001", "未查询到该房源");
+            String name = request.param("name", "");
+            if (!name.isEmpty() && !name.equals(h.get("name").getAsString())) return HousingServer.fail("20002", "权利人信息与房源不一致");
+            JsonObject data = new JsonObject();
+            for (String key : new String[]{"jd", "fwdh", "fwbh", "szcq", "fwzl", "jzmj", "tnmj", "fwyt"}) {
+                data.add(key, h.get(key));
+            }
+            data.add("xmmc", h.get("projectName"));
+            data.addProperty("ymph", "");
+            data.addProperty("houseInfo", h.get("projectName").getAsString() + " " + h.get("fwdh").getAsString());
+            JsonObject owner = new JsonObject();
+            owner.add("qlrxm", h.get("name"));
+            owner.addProperty("qllx", "房屋所有权");
+            owner.add("qzh", h.get("certNo"));
+            owner.addProperty("qlrlx", "个人");
+            owner.addProperty("qlrzjlx", "身份证");
+            owner.add("qlrzjhm", h.get("idNo"));
+            owner.add("qlrlxdh", h.get("mobile"));
+            JsonArray owners = new JsonArray();
+            owners.add(owner);
+            JsonObject qlr = new JsonObject();
+            qlr.add("qlrInfo", owners);
+            data.add("qlr", qlr);
+            return HousingServer.ok(data);
+        };
+        server.routes.put("api/stockHouse/getHouseInfoByAgent", info);
+        server.routes.put("api/stockHouse/getHouseInfo", info);
+        HousingServer.Route check = request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject house = request.json.getAsJsonObject("houseInfo");
+            JsonArray smj = request.json.getAsJsonArray("smj");
+            if (house == null || smj == null || smj.size() == 0) return HousingServer.fail("20001", "请上传房屋有效权证明");
+            String fwzl = house.has("fwzl") ? house.get("fwzl").getAsString() : "";
+            if (fwzl.isEmpty()) return HousingServer.fail("20001", "房屋坐落不能为空");
+            boolean passed = false;
+            for (JsonElement e : server.list("agentHouseRegistry")) {
+                JsonObject h = e.getAsJsonObject();
+                if (!fwzl.equals(h.get("fwzl").getAsString())) continue;
+                if (house.has("qlr")) {
+                    for (JsonElement o : house.getAsJsonObject("qlr").getAsJsonArray("qlrInfo")) {
+                        passed |= h.get("idNo").getAsString().equalsIgnoreCase(o.getAsJsonObject().get("qlrzjhm").getAsString());
+                    }
+                }
+            }
+            JsonObject result = new JsonObject();
+            synchronized (CHECKS) {
+                long id = 5001 + CHECKS.size();
+                result.addProperty("id", id);
+                for (String key : new String[]{"szcq", "xmmc", "jd", "ymph", "fwzl", "fwbh", "jzmj"}) {
+                    result.addProperty(key, house.has(key) ? house.get(key).getAsString() : "");
+                }
+                result.addProperty("fwdh", "");
+                result.addProperty("ywbh", "YH" + id);
+                result.addProperty("fyhym", passed ? "FY" + id : "");
+                result.addProperty("ywzt", passed ? "审核通过" : "审核不通过");
+                result.addProperty("cljg", passed ? "房源核验通过" : "权利人与登记信息不一致");
+                result.addProperty("sfdy", "否");
+                result.addProperty("sfxz", "否");
+                result.addProperty("sfzz", "否");
+                result.add("qlr", house.has("qlr") ? house.getAsJsonObject("qlr").getAsJsonArray("qlrInfo") : new JsonArray());
+                result.add("houseInfo", house);
+                result.add("smj", smj);
+                result.addProperty("owner", request.token);
+                CHECKS.put(id, result);
+            }
+            JsonObject reply = result.deepCopy();
+            reply.remove("owner");
+            reply.remove("houseInfo");
+            reply.remove("smj");
+            return HousingServer.ok(reply);
+        };
+        server.routes.put("api/stockHouse/houseCheckCompany", check);
+        server.routes.put("api/stockHouse/houseCheck", check);
+    }
+
+    private static JsonObject registered(HousingServer server, String certNo, String type) {
+        for (JsonElement e : server.list("agentHouseRegistry")) {
+            JsonObject h = e.getAsJsonObject();
+            if (certNo.equals(h.get("certNo").getAsString()) && (type.isEmpty() || type.equals(h.get("type").getAsString()))) return h;
+        }
+        return null;
+    }
+
+    /** A house check that the app sent, or null. */
+    public static JsonObject houseCheck(long id) {
+        synchronized (CHECKS) {
+            return CHECKS.get(id);
+        }
     }
 
     /** Houses that agents added to their lists, by token. */
