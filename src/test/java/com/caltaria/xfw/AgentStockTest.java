@@ -29,6 +29,8 @@ import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseAdd;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseFyhyIndex;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseFyhy;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHousesSignList;
+import com.caltaria.xfw.activity.ActivityPDFview;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseHy;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
 import com.caltaria.xfw.server.AgentStock;
@@ -328,5 +330,32 @@ public class AgentStockTest {
         // The registered data is there, but the certificate pictures are not: nothing is sent.
         click(check, R.id.bt_sumit);
         assertEquals("请上传房屋有效权证明", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void agentOnlineSignListPreviewsAContract() throws Exception {
+        final ActivityStockHousesSignList signs = Robolectric.buildActivity(ActivityStockHousesSignList.class).setup().get();
+        final ListView list = signs.findViewById(R.id.listview);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("青秀区凤岭北路6号8栋1201", rowText(row, R.id.tx_adress));
+        assertEquals("合同编号:CLF2026120101", rowText(row, R.id.tx_htbh));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_isShowUploadBtn).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.bt_isShowEditContractBtn).getVisibility());
+
+        // Preview: the contract's PDF is fetched and shown in the PDF viewer.
+        row.findViewById(R.id.bt_isShowPreviewBtn).performClick();
+        final Intent[] shown = new Intent[1];
+        Wait.until(() -> {
+            Intent started;
+            while ((started = shadowOf(signs).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && ActivityPDFview.class.getName().equals(started.getComponent().getClassName())) {
+                    shown[0] = started;
+                }
+            }
+            return shown[0] != null;
+        });
+        Intent pdf = shown[0];
+        assertTrue(pdf.getStringExtra("pdf_url").endsWith("files/stockhouse/CLF2026120101.pdf"));
+        assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
     }
 }

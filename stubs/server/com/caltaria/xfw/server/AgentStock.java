@@ -37,6 +37,35 @@ public final class AgentStock {
         companyVerification(server);
         agentHouses(server);
         houseChecks(server);
+        onlineSignLists(server);
+    }
+
+    /**
+     * The stock-house contracts signed online (older flow): an agent's company sees those it signed
+     * as 经纪机构, a person those where the person is a party; each can be previewed as a PDF.
+     */
+    private static void onlineSignLists(final HousingServer server) {
+        server.routes.put("api/stockHouse/getOnlineSignListByAgent", request -> contracts(server, request, true));
+        server.routes.put("api/stockHouse/getOnlineSignListByUser", request -> contracts(server, request, false));
+        server.routes.put("api/stockHouse/getPreViewContractUrl", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            String no = request.param("contractNo", "");
+            for (JsonElement e : server.list("onlineSignContracts")) {
+                if (no.equals(e.getAsJsonObject().get("contractNo").getAsString())) {
+                    return HousingServer.ok(new JsonPrimitive(server.url() + "files/stockhouse/" + no + ".pdf"));
+                }
+            }
+            return HousingServer.fail("20001", "合同不存在");
+        });
+    }
+
+    private static JsonObject contracts(HousingServer server, HousingServer.Request request, boolean agent) {
+        if (!loggedIn(request)) return notLoggedIn();
+        JsonArray items = new JsonArray();
+        for (JsonElement e : server.list("onlineSignContracts")) {
+            if ("经纪机构".equals(e.getAsJsonObject().get("role").getAsString()) == agent) items.add(e);
+        }
+        return HousingServer.ok(items);
     }
 
     /** House checks before publishing (company and personal), by id. */
