@@ -29,6 +29,7 @@ import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseAdd;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseFyhyIndex;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseFyhy;
+import com.caltaria.xfw.activity.business.stockhouse.ActivitySetStockHouseInfo;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHousesSignList;
 import com.caltaria.xfw.activity.ActivityPDFview;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseHy;
@@ -357,5 +358,21 @@ public class AgentStockTest {
         Intent pdf = shown[0];
         assertTrue(pdf.getStringExtra("pdf_url").endsWith("files/stockhouse/CLF2026120101.pdf"));
         assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
+    }
+    @Test
+    public void aPassedCheckOpensThePublishForm() throws Exception {
+        // A check as the check screen sends it, for a registered house and its owner.
+        String body = "{\"houseInfo\":{\"szcq\":\"青秀区\",\"fwzl\":\"青秀区凤岭北路6号8栋1201\",\"jzmj\":\"128.5\",\"tnmj\":\"106.2\",\"fwyt\":\"住宅\","
+                + "\"qlr\":{\"qlrInfo\":[{\"qlrxm\":\"韦志强\",\"qlrzjhm\":\"450104197503082215\"}]}},\"smj\":[{\"smjmc\":\"房产证.jpg\",\"smjsj\":\"x\"}]}";
+        okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(TestServer.start().url() + "api/stockHouse/houseCheckCompany").header("token", TOKEN)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute();
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(reply.body().string()).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("审核通过", data.get("ywzt").getAsString());
+
+        final ActivitySetStockHouseInfo form = Robolectric.buildActivity(ActivitySetStockHouseInfo.class, new Intent()
+                .putExtra("id", data.get("id").getAsLong()).putExtra("fromwhat", "fromTwo")).setup().get();
+        Wait.until(() -> "青秀区".equals(text(form, R.id.tx_xq_szcq)));
+        assertEquals("发布房源", text(form, R.id.tx_save));
     }
 }

@@ -153,6 +153,56 @@ public final class AgentStock {
         };
         server.routes.put("api/stockHouse/houseCheckCompany", check);
         server.routes.put("api/stockHouse/houseCheck", check);
+
+        // The publish form of a passed check: the check record and, once published, the house.
+        server.routes.put("api/stockHouse/stockHousePublishEcho", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject c;
+            synchronized (CHECKS) {
+                c = CHECKS.get(Long.valueOf(request.param("id", "0")));
+            }
+            if (c == null || !request.token.equals(c.get("owner").getAsString())) return HousingServer.fail("20001", "核验记录不存在");
+            JsonObject house = c.getAsJsonObject("houseInfo");
+            JsonObject record = new JsonObject();
+            record.add("id", c.get("id"));
+            for (String key : new String[]{"fwzl", "szcq", "jzmj", "tnmj", "fwyt", "fwbh"}) {
+                record.addProperty(key, house.has(key) ? house.get(key).getAsString() : "");
+            }
+            record.add("ywbh", c.get("ywbh"));
+            record.add("fyhym", c.get("fyhym"));
+            record.add("fyhyywzt", c.get("ywzt"));
+            record.add("qlr", c.get("qlr"));
+            JsonObject registered = new JsonObject();
+            for (String key : new String[]{"fwbh", "szcq", "fwzl", "jzmj", "tnmj", "fwyt", "xmmc", "jd", "ymph", "fwdh", "fwqsc", "fwzzc", "dxcs", "dscs", "jzzcs"}) {
+                registered.addProperty(key, house.has(key) ? house.get(key).getAsString() : "");
+            }
+            record.add("houseInfo", registered);
+            JsonObject data = new JsonObject();
+            data.add("stockHouseResourseCheck", record);
+            if (c.has("published")) data.add("stockHouse", c.get("published"));
+            return HousingServer.ok(data);
+        });
+        HousingServer.Route publish = request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject c;
+            synchronized (CHECKS) {
+                c = CHECKS.get(Long.valueOf(request.param("stockHouseResourseCheckid", "0")));
+            }
+            if (c == null || !"审核通过".equals(c.get("ywzt").getAsString())) return HousingServer.fail("20001", "房源未通过核验，不能发布");
+            for (String key : new String[]{"title", "price", "truename", "mobile"}) {
+                if (request.param(key, "").isEmpty()) return HousingServer.fail("20002", "房源信息不完整");
+            }
+            JsonObject house = request.json.deepCopy();
+            synchronized (CHECKS) {
+                if (!house.has("itemid") || house.get("itemid").getAsString().isEmpty() || "0".equals(house.get("itemid").getAsString())) {
+                    house.addProperty("itemid", String.valueOf(c.get("id").getAsLong() + 100000));
+                }
+                c.add("published", house);
+            }
+            return HousingServer.ok(new JsonObject());
+        };
+        server.routes.put("api/stockHouse/addOrUpdateStockHouseByCompany", publish);
+        server.routes.put("api/stockHouse/addOrUpdateStockHouseByPerson", publish);
     }
 
     private static JsonObject registered(HousingServer server, String certNo, String type) {
