@@ -263,6 +263,47 @@ public final class AgentStock {
             }
             return HousingServer.ok(Listings.page(items, request));
         });
+        // The sale information of a listed house, as the sale-info screen sends it (StockHouseSaleInfo).
+        server.routes.put("api/stockHousePlatform/agent/getHouseSaleInfo", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject house = agentHouse(request.token, request.param("houseId", ""));
+            if (house == null) return HousingServer.fail("20001", "房源不存在");
+            if (house.has("saleInfo")) return HousingServer.ok(house.get("saleInfo"));
+            JsonObject info = new JsonObject();
+            info.add("houseId", house.get("houseId"));
+            info.add("title", house.get("projectName"));
+            info.add("projectName", house.get("projectName"));
+            info.add("address", house.get("address"));
+            return HousingServer.ok(info);
+        });
+        server.routes.put("api/stockHousePlatform/agent/editHouseSaleInfo", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject house = agentHouse(request.token, request.param("houseId", ""));
+            if (house == null) return HousingServer.fail("20001", "房源不存在");
+            if (request.param("price", "").isEmpty()) return HousingServer.fail("20002", "请填写价格");
+            synchronized (AGENT_HOUSES) {
+                house.add("saleInfo", request.json.deepCopy());
+            }
+            return HousingServer.ok(new JsonObject());
+        });
+        // Signing at once for a house on the shelf, with the buyers' ID numbers: the contract's id.
+        server.routes.put("api/stockHousePlatform/agent/justSign", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonObject house = agentHouse(request.token, request.param("houseId", ""));
+            if (house == null) return HousingServer.fail("20001", "房源不存在");
+            if (!"已上架".equals(house.get("status").getAsString())) return HousingServer.fail("20003", "房源未上架，不能签约");
+            JsonArray idcards = request.json.has("idcards") ? request.json.getAsJsonArray("idcards") : new JsonArray();
+            if (idcards.size() == 0) return HousingServer.fail("20002", "请添加买受人");
+            synchronized (AGENT_HOUSES) {
+                String bizId = "BIZ" + house.get("houseId").getAsString() + "-" + (house.has("bizIds") ? house.getAsJsonArray("bizIds").size() + 1 : 1);
+                if (!house.has("bizIds")) house.add("bizIds", new JsonArray());
+                JsonObject biz = new JsonObject();
+                biz.addProperty("bizId", bizId);
+                biz.add("idcards", idcards);
+                house.getAsJsonArray("bizIds").add(biz);
+                return HousingServer.ok(new JsonPrimitive(bizId));
+            }
+        });
         server.routes.put("api/stockHousePlatform/agent/onShelve", request -> shelveRoute(request, true));
         server.routes.put("api/stockHousePlatform/agent/outShelve", request -> shelveRoute(request, false));
     }
@@ -279,6 +320,15 @@ public final class AgentStock {
             }
         }
         return HousingServer.fail("20001", "房源不存在");
+    }
+
+    private static JsonObject agentHouse(String token, String houseId) {
+        synchronized (AGENT_HOUSES) {
+            for (JsonObject house : AGENT_HOUSES.getOrDefault(token, new ArrayList<>())) {
+                if (houseId.equals(house.get("houseId").getAsString())) return house;
+            }
+        }
+        return null;
     }
 
     /** The state of a listed house and the row buttons that go with it. */
