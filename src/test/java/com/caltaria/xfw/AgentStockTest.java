@@ -29,6 +29,8 @@ import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseAdd;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseFyhyIndex;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseFyhy;
+import com.caltaria.xfw.activity.personal.ActivityPersonalStockHouseFyhy;
+import com.caltaria.xfw.activity.personal.ActivityPersonalStockHousesSignList;
 import com.caltaria.xfw.activity.business.stockhouse.ActivitySetStockHouseInfo;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHousesSignList;
 import com.caltaria.xfw.activity.ActivityPDFview;
@@ -374,5 +376,20 @@ public class AgentStockTest {
                 .putExtra("id", data.get("id").getAsLong()).putExtra("fromwhat", "fromTwo")).setup().get();
         Wait.until(() -> "青秀区".equals(text(form, R.id.tx_xq_szcq)));
         assertEquals("发布房源", text(form, R.id.tx_save));
+    }
+    @Test
+    public void personalOlderFlowChecksAHouseAndListsItsContracts() throws Exception {
+        final ActivityPersonalStockHouseFyhy check = Robolectric.buildActivity(ActivityPersonalStockHouseFyhy.class).setup().get();
+        ((EditText) check.findViewById(R.id.ed_number_fwsyqzh)).setText("20170822");
+        click(check, R.id.loadingBtn);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "青秀区凤岭北路6号8栋1201".equals(((EditText) check.findViewById(R.id.ed_fwzl)).getText().toString());
+        });
+
+        final ActivityPersonalStockHousesSignList signs = Robolectric.buildActivity(ActivityPersonalStockHousesSignList.class).setup().get();
+        final ListView list = signs.findViewById(R.id.listview);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("翠湖花园3栋2单元801", rowText(list.getAdapter().getView(0, null, list), R.id.tx_adress));
     }
 }
