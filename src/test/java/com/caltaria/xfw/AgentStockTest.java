@@ -362,7 +362,7 @@ public class AgentStockTest {
         assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
     }
     @Test
-    public void aPassedCheckOpensThePublishForm() throws Exception {
+    public void aPassedCheckIsPublishedFromItsForm() throws Exception {
         // A check as the check screen sends it, for a registered house and its owner.
         String body = "{\"houseInfo\":{\"szcq\":\"青秀区\",\"fwzl\":\"青秀区凤岭北路6号8栋1201\",\"jzmj\":\"128.5\",\"tnmj\":\"106.2\",\"fwyt\":\"住宅\","
                 + "\"qlr\":{\"qlrInfo\":[{\"qlrxm\":\"韦志强\",\"qlrzjhm\":\"450104197503082215\"}]}},\"smj\":[{\"smjmc\":\"房产证.jpg\",\"smjsj\":\"x\"}]}";
@@ -376,6 +376,21 @@ public class AgentStockTest {
                 .putExtra("id", data.get("id").getAsLong()).putExtra("fromwhat", "fromTwo")).setup().get();
         Wait.until(() -> "青秀区".equals(text(form, R.id.tx_xq_szcq)));
         assertEquals("发布房源", text(form, R.id.tx_save));
+
+        // Without a price the server turns the publication down and the form stays.
+        ((TextView) form.findViewById(R.id.tx_zl_title)).setText("凤岭山语城 三房两厅 南北通透");
+        ((EditText) form.findViewById(R.id.ed_lxr_name)).setText("韦志强");
+        ((EditText) form.findViewById(R.id.ed_phone)).setText("13877100011");
+        click(form, R.id.bt_next);
+        Wait.until(() -> "房源信息不完整".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.ed_total_price)).setText("158");
+        click(form, R.id.bt_next);
+        Wait.until(form::isFinishing);
+        com.google.gson.JsonObject published = AgentStock.houseCheck(data.get("id").getAsLong()).getAsJsonObject("published");
+        assertEquals("凤岭山语城 三房两厅 南北通透", published.get("title").getAsString());
+        assertEquals("158", published.get("price").getAsString());
     }
     @Test
     public void personalOlderFlowChecksAHouseAndListsItsContracts() throws Exception {
