@@ -77,6 +77,7 @@ public class HousingServer {
         RentalFiling.register(this);
         BusinessRental.register(this);
         StockContracts.register(this);
+        AgentStock.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */

@@ -48,6 +48,8 @@ public class ActivityFCService extends AppCompatActivity {
         // 存量房: the online and offline sale contracts.
         entry(R.id.fc_stock_sign_list, new Intent(this, ActivityStockHouseSignList.class));
         entry(R.id.fc_stock_sign_offline_list, new Intent(this, ActivityStockHouseSignOfflineList.class));
+        // 存量房自行网签: self-service signing of a stock-house contract (certificate, sellers and buyers, upload).
+        entry(R.id.bt_fc_clfwq, new Intent(this, ActivityClfwq.class));
     }
 
     private void entry(int id, final Intent intent) {

@@ -1,0 +1,410 @@
+package com.caltaria.xfw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityClfwq;
+import com.caltaria.xfw.activity.ActivityClfwqAdd;
+import com.caltaria.xfw.activity.ActivityClfwqUpload;
+import com.caltaria.xfw.activity.ActivityFCService;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseAdd;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseFyhyIndex;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseFyhy;
+import com.caltaria.xfw.activity.personal.ActivityPersonalStockHouseFyhy;
+import com.caltaria.xfw.activity.personal.ActivityPersonalStockHousesSignList;
+import com.caltaria.xfw.activity.business.stockhouse.ActivitySetStockHouseInfo;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHousesSignList;
+import com.caltaria.xfw.activity.ActivityPDFview;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseHy;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
+import com.caltaria.xfw.server.AgentStock;
+import com.caltaria.xfw.view.ClearEditText;
+import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The stock-house screens of agents and companies, and the self-service stock-house signing,
+ * against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentStockTest {
+
+    private static final String TOKEN = "token-agent-stock";
+
+    @Before
+    public void start() throws Exception {
+        TestServer.start();
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        SPUtils.put(any, "token", TOKEN);
+        SPUtils.put(any, "isLogin", "1");
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A picked picture, as the picker hands it back under request code 188. */
+    private static Intent picture(Activity host, String name) throws Exception {
+        File file = new File(host.getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    /** Answers the picker that the screen just opened with a picture. */
+    private static void pickPicture(Activity host, String name) throws Exception {
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, picture(host, name));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a picture with the button and waits until the signing tool holds it. */
+    private static void pick(Activity host, int button, String name) throws Exception {
+        final int before = AgentStock.uploadCount();
+        click(host, button);
+        Intent picker = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, picture(host, name));
+        Wait.until(() -> AgentStock.uploadCount() > before);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void selfServiceSigningFromThePropertyHub() throws Exception {
+        Activity hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
+        click(hub, R.id.bt_fc_clfwq);
+        final ActivityClfwq clfwq = next(hub, ActivityClfwq.class);
+        // The certificates of api/personalAssets and the default seller of the logged-in user.
+        Wait.until(() -> "林晓东".equals(text(clfwq, R.id.tx_name)));
+        assertEquals("不动产权第0100231号", ((NiceSpinner) clfwq.findViewById(R.id.nice_spinner1)).getText().toString());
+
+        click(clfwq, R.id.bt_buy_info);
+        assertEquals(View.VISIBLE, clfwq.findViewById(R.id.lin_view_buy).getVisibility());
+        click(clfwq, R.id.bt_add);
+        Intent addIntent = shadowOf(clfwq).getNextStartedActivityForResult().intent;
+        assertEquals("不动产权第0100231号", addIntent.getStringExtra("certNo"));
+        final ActivityClfwqAdd add = Robolectric.buildActivity(ActivityClfwqAdd.class, addIntent).setup().get();
+
+        // Both sides of the ID card go to the signing tool's upload.
+        pick(add, R.id.bt_addimg1, "front.png");
+        pick(add, R.id.bt_addimg2, "back.png");
+        ((EditText) add.findViewById(R.id.ed_name)).setText("王丽");
+        ((EditText) add.findViewById(R.id.ed_number)).setText("450103199001011227");
+        ((EditText) add.findViewById(R.id.ed_phone)).setText("13907712345");
+        click(add, R.id.bt_getcode);
+        Wait.until(() -> AgentStock.sentCaptcha("13907712345") != null);
+        ((EditText) add.findViewById(R.id.ed_code)).setText(AgentStock.sentCaptcha("13907712345"));
+        click(add, R.id.bt_add);
+        Wait.until(add::isFinishing);
+        assertEquals(10001, shadowOf(add).getResultCode());
+        assertEquals("王丽", AgentStock.signPersons(TOKEN).get(0).get("realName").getAsString());
+        assertEquals("BUYER", AgentStock.signPersons(TOKEN).get(0).get("type").getAsString());
+
+        // The buyer comes back to the first step's buyer list; then the upload step.
+        shadowOf(clfwq).receiveResult(addIntent, 10001, shadowOf(add).getResultIntent());
+        ListView buyers = clfwq.findViewById(R.id.listview2);
+        assertEquals(1, buyers.getAdapter().getCount());
+        String front = shadowOf(add).getResultIntent().getStringExtra("img_front");
+        assertTrue(AgentStock.uploaded(front));
+        click(clfwq, R.id.bt_next);
+        final ActivityClfwqUpload upload = next(clfwq, ActivityClfwqUpload.class);
+        final ListView sets = upload.findViewById(R.id.listview);
+        assertEquals(3, sets.getAdapter().getCount());
+        View row = sets.getAdapter().getView(1, null, sets);
+        assertEquals("不动产权证书", ((TextView) row.findViewById(R.id.tx_name)).getText().toString());
+        sets.performItemClick(row, 1, 1);
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, picture(upload, "cert.png"));
+        Wait.until(() -> "已上传".equals(((TextView) sets.getAdapter().getView(1, null, sets).findViewById(R.id.tx_state)).getText().toString()));
+    }
+
+    @Test
+    public void selfServiceSigningChecksPicturesCodeAndBuyer() throws Exception {
+        final ActivityClfwq clfwq = Robolectric.buildActivity(ActivityClfwq.class).setup().get();
+        Wait.until(() -> "林晓东".equals(text(clfwq, R.id.tx_name)));
+        click(clfwq, R.id.bt_next);
+        assertEquals("至少添加一名买家信息", ShadowToast.getTextOfLatestToast());
+
+        click(clfwq, R.id.bt_add);
+        Intent addIntent = shadowOf(clfwq).getNextStartedActivityForResult().intent;
+        assertEquals("SELLER", addIntent.getStringExtra("type"));
+        final ActivityClfwqAdd add = Robolectric.buildActivity(ActivityClfwqAdd.class, addIntent).setup().get();
+        click(add, R.id.bt_add);
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
+
+        // A wrong SMS code: the server says no and the screen stays open.
+        pick(add, R.id.bt_addimg1, "front2.png");
+        pick(add, R.id.bt_addimg2, "back2.png");
+        ((EditText) add.findViewById(R.id.ed_name)).setText("林晓东");
+        ((EditText) add.findViewById(R.id.ed_number)).setText("450102198503124518");
+        ((EditText) add.findViewById(R.id.ed_phone)).setText("13807711234");
+        click(add, R.id.bt_add);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.bt_getcode);
+        Wait.until(() -> AgentStock.sentCaptcha("13807711234") != null);
+        String wrong = AgentStock.sentCaptcha("13807711234").equals("000000") ? "111111" : "000000";
+        ((EditText) add.findViewById(R.id.ed_code)).setText(wrong);
+        click(add, R.id.bt_add);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!add.isFinishing());
+        for (com.google.gson.JsonObject person : AgentStock.signPersons(TOKEN)) {
+            assertTrue(!"13807711234".equals(person.get("mobile").getAsString()));
+        }
+    }
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 40000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The n-th action button of a verification row. */
+    private static Button rowButton(View row, int n) {
+        return (Button) ((ViewGroup) ((ViewGroup) row.findViewById(R.id.view_button)).getChildAt(n)).getChildAt(0);
+    }
+
+    @Test
+    public void companyVerifiesAHouseFromItsVerificationList() throws Exception {
+        ActivityController<ActivityBusniessStockHouseFyhyIndex> shown = Robolectric.buildActivity(ActivityBusniessStockHouseFyhyIndex.class).setup();
+        final ActivityBusniessStockHouseFyhyIndex index = shown.get();
+        final RecyclerView list = index.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 2);
+        int before = list.getAdapter().getItemCount();
+
+        click(index, R.id.bt_apply);
+        final ActivityBusniessStockHouseHy form = next(index, ActivityBusniessStockHouseHy.class);
+        ((EditText) form.findViewById(R.id.ed_number_fwsyqzh)).setText("20190606");
+        ((EditText) form.findViewById(R.id.ed_fwzl)).setText("江南区星光大道21号3栋702");
+        ((EditText) form.findViewById(R.id.tx_name)).setText("黄建华");
+        ((EditText) form.findViewById(R.id.tx_sfz)).setText("450105197806153312");
+        ((EditText) form.findViewById(R.id.tx_phone)).setText("13977100001");
+        GridView grid = form.findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, 2000);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        pickPicture(form, "proof.png");
+        Wait.until(() -> grid.getAdapter().getCount() == 2);
+        click(form, R.id.img_sfzzm_add);
+        pickPicture(form, "idfront.png");
+        click(form, R.id.img_sfzfm_add);
+        pickPicture(form, "idback.png");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(form, R.id.bt_next);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertEquals("操作成功", ((TextView) done.findViewById(R.id.tx1)).getText().toString());
+        done.findViewById(R.id.submit).performClick();
+        assertTrue(form.isFinishing());
+
+        // Back on the list: the new application comes first, under review.
+        shown.pause().stop().restart().start().resume();
+        Wait.until(() -> list.getAdapter().getItemCount() == before + 1);
+        View first = row(list, 0);
+        assertEquals("房屋坐落：江南区星光大道21号3栋702", rowText(first, R.id.tx_fwzl));
+        assertEquals("核验结果：审核中", rowText(first, R.id.tx_ywzt));
+    }
+
+    @Test
+    public void verificationRowsOfferTheirStatesActions() throws Exception {
+        final ActivityBusniessStockHouseFyhyIndex index = Robolectric.buildActivity(ActivityBusniessStockHouseFyhyIndex.class).setup().get();
+        final RecyclerView list = index.findViewById(R.id.recyclerview);
+        Wait.until(() -> list.getAdapter().getItemCount() >= 2);
+        int n = list.getAdapter().getItemCount();
+        View approved = row(list, n - 1);
+        View returned = row(list, n - 2);
+        assertEquals("核验结果：审批通过", rowText(approved, R.id.tx_ywzt));
+        rowButton(approved, 1).performClick();
+        Intent qr = shadowOf(index).getNextStartedActivity();
+        assertEquals(ActivityStockHouseHyQrCode.class.getName(), qr.getComponent().getClassName());
+        assertTrue(qr.getStringExtra("URL").endsWith("files/verify/FY9001.html"));
+
+        // A returned application: its reason, and editing it again with the form filled from the server.
+        rowButton(returned, 0).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(reason.isShowing());
+        rowButton(returned, 1).performClick();
+        final ActivityBusniessStockHouseHy form = next(index, ActivityBusniessStockHouseHy.class);
+        Wait.until(() -> "西乡塘区大学东路12号2栋803".equals(((EditText) form.findViewById(R.id.ed_fwzl)).getText().toString()));
+        assertEquals("0045678", ((EditText) form.findViewById(R.id.ed_number_bdczh2)).getText().toString());
+        assertEquals(1, ((GridView) form.findViewById(R.id.gridView)).getAdapter().getCount() - 1);
+
+        // A form without its certificate number is not sent.
+        final ActivityBusniessStockHouseHy empty = Robolectric.buildActivity(ActivityBusniessStockHouseHy.class).setup().get();
+        click(empty, R.id.bt_next);
+        assertEquals("权证号不能为空！", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void agentAddsAHouseByCertificateAndOwner() throws Exception {
+        final ActivityBusinessStockHouseAdd add = Robolectric.buildActivity(ActivityBusinessStockHouseAdd.class).setup().get();
+        click(add, R.id.bt_next);
+        assertEquals("请输入房屋所有权证号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.ed_number_fwsyqzh)).setText("20170822");
+        ((ClearEditText) add.findViewById(R.id.ed_qlr_name)).getmEdittext().setText("韦志强");
+        click(add, R.id.bt_next);
+        assertEquals("请填写权利人身份证号码", ShadowToast.getTextOfLatestToast());
+
+        // An owner who does not hold the certificate: the house is not added and the form stays.
+        ((ClearEditText) add.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082216");
+        click(add, R.id.bt_next);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!add.isFinishing());
+        assertTrue(AgentStock.agentHouses(TOKEN).isEmpty() || !"邕房权证字第20170822号".equals(AgentStock.agentHouses(TOKEN).get(0).get("cerNo").getAsString()));
+
+        ((ClearEditText) add.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082215");
+        click(add, R.id.bt_next);
+        Wait.until(add::isFinishing);
+        boolean listed = false;
+        for (com.google.gson.JsonObject house : AgentStock.agentHouses(TOKEN)) {
+            listed |= "邕房权证字第20170822号".equals(house.get("cerNo").getAsString()) && "凤岭山语城".equals(house.get("projectName").getAsString());
+        }
+        assertTrue(listed);
+    }
+    @Test
+    public void companyChecksAHouseBeforePublishing() throws Exception {
+        // The business centre's publish button starts the check with the company's kind (QYLB).
+        final ActivityStockHouseFyhy check = Robolectric.buildActivity(ActivityStockHouseFyhy.class,
+                new Intent().putExtra("QYLB", "居间机构")).setup().get();
+        ((EditText) check.findViewById(R.id.ed_number_fwsyqzh)).setText("20170822");
+        ((ClearEditText) check.findViewById(R.id.ed_qlr_name)).getmEdittext().setText("韦志强");
+        ((ClearEditText) check.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082215");
+        click(check, R.id.loadingBtn);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "青秀区凤岭北路6号8栋1201".equals(((EditText) check.findViewById(R.id.ed_fwzl)).getText().toString());
+        });
+        assertEquals("青秀区", text(check, R.id.tx_szcq));
+        assertEquals("住宅", text(check, R.id.tx_fwyt));
+
+        // The registered data is there, but the certificate pictures are not: nothing is sent.
+        click(check, R.id.bt_sumit);
+        assertEquals("请上传房屋有效权证明", ShadowToast.getTextOfLatestToast());
+    }
+    @Test
+    public void agentOnlineSignListPreviewsAContract() throws Exception {
+        final ActivityStockHousesSignList signs = Robolectric.buildActivity(ActivityStockHousesSignList.class).setup().get();
+        final ListView list = signs.findViewById(R.id.listview);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("青秀区凤岭北路6号8栋1201", rowText(row, R.id.tx_adress));
+        assertEquals("合同编号:CLF2026120101", rowText(row, R.id.tx_htbh));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_isShowUploadBtn).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.bt_isShowEditContractBtn).getVisibility());
+
+        // Preview: the contract's PDF is fetched and shown in the PDF viewer.
+        row.findViewById(R.id.bt_isShowPreviewBtn).performClick();
+        final Intent[] shown = new Intent[1];
+        Wait.until(() -> {
+            Intent started;
+            while ((started = shadowOf(signs).getNextStartedActivity()) != null) {
+                if (started.getComponent() != null && ActivityPDFview.class.getName().equals(started.getComponent().getClassName())) {
+                    shown[0] = started;
+                }
+            }
+            return shown[0] != null;
+        });
+        Intent pdf = shown[0];
+        assertTrue(pdf.getStringExtra("pdf_url").endsWith("files/stockhouse/CLF2026120101.pdf"));
+        assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
+    }
+    @Test
+    public void aPassedCheckIsPublishedFromItsForm() throws Exception {
+        // A check as the check screen sends it, for a registered house and its owner.
+        String body = "{\"houseInfo\":{\"szcq\":\"青秀区\",\"fwzl\":\"青秀区凤岭北路6号8栋1201\",\"jzmj\":\"128.5\",\"tnmj\":\"106.2\",\"fwyt\":\"住宅\","
+                + "\"qlr\":{\"qlrInfo\":[{\"qlrxm\":\"韦志强\",\"qlrzjhm\":\"450104197503082215\"}]}},\"smj\":[{\"smjmc\":\"房产证.jpg\",\"smjsj\":\"x\"}]}";
+        okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(TestServer.start().url() + "api/stockHouse/houseCheckCompany").header("token", TOKEN)
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute();
+        com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(reply.body().string()).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("审核通过", data.get("ywzt").getAsString());
+
+        final ActivitySetStockHouseInfo form = Robolectric.buildActivity(ActivitySetStockHouseInfo.class, new Intent()
+                .putExtra("id", data.get("id").getAsLong()).putExtra("fromwhat", "fromTwo")).setup().get();
+        Wait.until(() -> "青秀区".equals(text(form, R.id.tx_xq_szcq)));
+        assertEquals("发布房源", text(form, R.id.tx_save));
+
+        // Without a price the server turns the publication down and the form stays.
+        ((TextView) form.findViewById(R.id.tx_zl_title)).setText("凤岭山语城 三房两厅 南北通透");
+        ((EditText) form.findViewById(R.id.ed_lxr_name)).setText("韦志强");
+        ((EditText) form.findViewById(R.id.ed_phone)).setText("13877100011");
+        click(form, R.id.bt_next);
+        Wait.until(() -> "房源信息不完整".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.ed_total_price)).setText("158");
+        click(form, R.id.bt_next);
+        Wait.until(form::isFinishing);
+        com.google.gson.JsonObject published = AgentStock.houseCheck(data.get("id").getAsLong()).getAsJsonObject("published");
+        assertEquals("凤岭山语城 三房两厅 南北通透", published.get("title").getAsString());
+        assertEquals("158", published.get("price").getAsString());
+    }
+    @Test
+    public void personalOlderFlowChecksAHouseAndListsItsContracts() throws Exception {
+        final ActivityPersonalStockHouseFyhy check = Robolectric.buildActivity(ActivityPersonalStockHouseFyhy.class).setup().get();
+        ((EditText) check.findViewById(R.id.ed_number_fwsyqzh)).setText("20170822");
+        click(check, R.id.loadingBtn);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "青秀区凤岭北路6号8栋1201".equals(((EditText) check.findViewById(R.id.ed_fwzl)).getText().toString());
+        });
+
+        final ActivityPersonalStockHousesSignList signs = Robolectric.buildActivity(ActivityPersonalStockHousesSignList.class).setup().get();
+        final ListView list = signs.findViewById(R.id.listview);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("翠湖花园3栋2单元801", rowText(list.getAdapter().getView(0, null, list), R.id.tx_adress));
+    }
+}
