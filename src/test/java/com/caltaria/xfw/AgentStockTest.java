@@ -124,7 +124,7 @@ public class AgentStockTest {
         final ActivityClfwq clfwq = next(hub, ActivityClfwq.class);
         // The certificates of api/personalAssets and the default seller of the logged-in user.
         Wait.until(() -> "林晓东".equals(text(clfwq, R.id.tx_name)));
-        assertEquals("不动产权第0100231号", ((NiceSpinner) clfwq.findViewById(R.id.nice_spinner1)).getText().toString());
+        Wait.until(() -> "不动产权第0100231号".equals(((NiceSpinner) clfwq.findViewById(R.id.nice_spinner1)).getText().toString()));
 
         click(clfwq, R.id.bt_buy_info);
         assertEquals(View.VISIBLE, clfwq.findViewById(R.id.lin_view_buy).getVisibility());

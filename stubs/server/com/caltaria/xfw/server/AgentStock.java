@@ -435,8 +435,15 @@ public final class AgentStock {
     /** The self-service stock-house signing. */
     private static void selfServiceSigning(final HousingServer server) {
         // --- self-service stock-house signing ---
+        // The account area's route answers for the accounts it holds; a token it did not issue is
+        // a user of this area, whose certificates come from the data file.
+        final HousingServer.Route accountAssets = server.routes.get("api/personalAssets");
         server.routes.put("api/personalAssets", request -> {
             if (!loggedIn(request)) return notLoggedIn();
+            if (accountAssets != null) {
+                JsonObject reply = accountAssets.handle(request);
+                if ("10000".equals(reply.get("code").getAsString())) return reply;
+            }
             JsonArray items = new JsonArray();
             for (JsonElement e : server.list("personalAssets")) {
                 JsonObject asset = e.getAsJsonObject().deepCopy();
