@@ -1,8 +1,8 @@
 package com.caltaria.xfw.model;
 
-import com.caltaria.xfw.base.BaseObject;
+import org.litepal.crud.DataSupport;
 
-public class CollectVo extends BaseObject {
+public class CollectVo extends DataSupport {
 
 
         /**
