@@ -136,14 +136,14 @@ public class  ActivityStockHouseAddTogetherBuyer extends AppCompatActivity {
                                     public void OnCenterItemClick(DialogAddBuyerCancel dialog, View view) {
                                         switch (view.getId()) {
                                             case R.id.submit:
-                                                // The same position indexes mTableDatas, which
-                                                // starts with the header row, and jsonArray_idcards,
-                                                // which has no header entry.
+                                                // position indexes mTableDatas, which starts with
+                                                // the header row; jsonArray_idcards has no header
+                                                // entry, so its index is one less.
                                                 mTableDatas.remove(position);
                                                 // Hands the shortened list back to the table so the
                                                 // view matches the data.
                                                 mLockTableView.setTableDatas(mTableDatas);
-                                                jsonArray_idcards.remove(position);
+                                                jsonArray_idcards.remove(position - 1);
                                                 break;
                                             case R.id.cancel:
                                                 break;

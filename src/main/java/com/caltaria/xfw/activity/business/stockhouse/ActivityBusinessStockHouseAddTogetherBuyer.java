@@ -120,7 +120,8 @@ public class ActivityBusinessStockHouseAddTogetherBuyer extends AppCompatActivit
                                      // the table. JSONArray.remove needs API level 19 or later.
                                      mTableDatas.remove(position);
                                      mLockTableView.setTableDatas(mTableDatas);
-                                     jsonArray_idcards.remove(position);
+                                     // The table's first row is its header; the ids have none.
+                                     jsonArray_idcards.remove(position - 1);
                                      break;
                                 }
                             }
