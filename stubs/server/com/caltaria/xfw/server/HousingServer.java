@@ -68,6 +68,7 @@ public class HousingServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         Listings.register(this);
+        StockPlatform.register(this);
     }
 
     /** Starts on the given port (0: any free one) of the loopback address. */
