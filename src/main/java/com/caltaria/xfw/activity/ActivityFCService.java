@@ -1,10 +1,12 @@
 package com.caltaria.xfw.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseList;
 
 /**
  * The property service hub (房产服务), opened from the My tab once logged in. Its entries come with the filing, stock-house and commodity-house areas.
@@ -19,6 +21,13 @@ public class ActivityFCService extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        // Stock-house platform: the houses for sale, and from there the owner's houses.
+        findViewById(R.id.bt_fc_stockhouse).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityFCService.this, ActivityStockHouseList.class));
             }
         });
     }
