@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +23,14 @@ import android.widget.TextView;
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.ActivityLogin;
+import com.caltaria.xfw.activity.ActivityAddRoom;
+import com.caltaria.xfw.activity.stockhouse.ActivityAcceptList;
+import com.caltaria.xfw.activity.stockhouse.ActivityHouseSaleInfo;
+import com.caltaria.xfw.activity.stockhouse.ActivityMyHouse;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockCheckInfo;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseAddTogetherBuyer;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseGuide;
+import com.caltaria.xfw.activity.stockhouse.NewSignContract.ActivityStockHouseNewContractPageOne;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseDetail;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseList;
 import com.caltaria.xfw.server.HousingServer;
@@ -35,6 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The stock-house platform of a person, from the property service hub: houses for sale with their
@@ -60,8 +75,19 @@ public class StockPlatformTest {
     private static void settle(final java.util.concurrent.Callable<Boolean> condition) throws Exception {
         Wait.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return condition.call();
+            try {
+                return condition.call();
+            } catch (NullPointerException notYet) {
+                return false;
+            }
         });
+    }
+
+    /** A user's tap; ButterKnife's click debouncing is released by the main looper between taps. */
+    private static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the screen that the activity started last. */
@@ -89,7 +115,7 @@ public class StockPlatformTest {
 
     private ActivityStockHouseList openList() throws Exception {
         ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
-        hub.findViewById(R.id.bt_fc_stockhouse).performClick();
+        click(hub.findViewById(R.id.bt_fc_stockhouse));
         return open(hub, ActivityStockHouseList.class);
     }
 
@@ -106,7 +132,7 @@ public class StockPlatformTest {
     public void housesForSaleFilterAndOpenTheDetailAndItsVerificationRecord() throws Exception {
         ActivityStockHouseList list = openList();
         final RecyclerView rows = list.findViewById(R.id.rv_content);
-        settle(() -> count(rows) == 6);
+        settle(() -> count(rows) >= 6);
         assertEquals("锦绣华庭 3室2厅 精装修", text(row(rows, 0), R.id.tx_title));
         assertEquals("268/万元", text(row(rows, 0), R.id.tx_price));
 
@@ -115,7 +141,7 @@ public class StockPlatformTest {
         settle(() -> count(rows) == 1);
         assertEquals("荔园新天地", text(row(rows, 0), R.id.tx_projectName));
         filter(list, 0, 0);
-        settle(() -> count(rows) == 6);
+        settle(() -> count(rows) >= 6);
         // 户型: 复式.
         filter(list, 2, 6);
         settle(() -> count(rows) == 1);
@@ -127,7 +153,7 @@ public class StockPlatformTest {
         assertEquals("420万", text(detail.getWindow().getDecorView(), R.id.tx_price));
         assertEquals("单价：26923.08元/㎡", text(detail.getWindow().getDecorView(), R.id.tx_unit_price));
 
-        detail.findViewById(R.id.bt_more_houseinfo).performClick();
+        click(detail.findViewById(R.id.bt_more_houseinfo));
         final ActivityStockCheckInfo record = open(detail, ActivityStockCheckInfo.class);
         settle(() -> text(record.getWindow().getDecorView(), R.id.tx_qlr).length() > 0);
         assertEquals("陈丽", text(record.getWindow().getDecorView(), R.id.tx_qlr));
@@ -138,23 +164,229 @@ public class StockPlatformTest {
     public void myHousesNeedALogin() throws Exception {
         SPUtils.put(RuntimeEnvironment.application, "isLogin", "");
         ActivityStockHouseList list = openList();
-        list.findViewById(R.id.bt_wymf).performClick();
+        click(list.findViewById(R.id.bt_wymf));
         open(list, ActivityLogin.class);
         assertTrue(list.isFinishing());
     }
 
     /** What a verification application sends, posted as the given user. */
     private void applyVerification(String token, String qlzmh, String fwzl) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "api/stockHouseVerify/apply").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-        c.setRequestProperty("token", token);
-        String body = "{\"qlzmh\":\"" + qlzmh + "\",\"fwzl\":\"" + fwzl + "\",\"qlrxm\":\"赵敏\",\"qlrzjhm\":\"450102199001011231\",\"lxdh\":\"13800000000\"}";
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(StandardCharsets.UTF_8));
+        call(token, "api/stockHouseVerify/apply", "{\"qlzmh\":\"" + qlzmh + "\",\"fwzl\":\"" + fwzl
+                + "\",\"qlrxm\":\"赵敏\",\"qlrzjhm\":\"450102199001011231\",\"lxdh\":\"13800000000\"}");
+    }
+
+    /** The user's houses, from the houses for sale. */
+    private ActivityMyHouse openMyHouses() throws Exception {
+        ActivityStockHouseList list = openList();
+        click(list.findViewById(R.id.bt_wymf));
+        return open(list, ActivityMyHouse.class);
+    }
+
+    private static void confirmAlert() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Clicks the button of the dialog shown last (R.id.submit or R.id.cancel). */
+    private static void dialogButton(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void toastSays(final String text) throws Exception {
+        try {
+            settle(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("the last toast says " + ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+    }
+
+    /** A TextView under root that shows the text, or null. */
+    private static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Adds a co-buyer's ID number through the add dialog. */
+    private static void addBuyer(ActivityStockHouseAddTogetherBuyer buyers, String id) {
+        click(buyers.findViewById(R.id.bt_add));
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_buyer_id)).setText(id);
+        click(dialog.findViewById(R.id.submit));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ActivityStockHouseAddTogetherBuyer throughTheGuide(Activity from) throws Exception {
+        ActivityStockHouseGuide guide = open(from, ActivityStockHouseGuide.class);
+        ((CheckBox) guide.findViewById(R.id.box1)).setChecked(true);
+        click(guide.findViewById(R.id.bt_next));
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogButton(R.id.submit);
+        return open(guide, ActivityStockHouseAddTogetherBuyer.class);
+    }
+
+    @Test
+    public void ownerWritesTheSaleInfoPutsTheHouseOnSaleAndTakesItOff() throws Exception {
+        applyVerification("owner-a", "邕房权证字第0031207号", "南宁市青秀区金湖路金湖帝景3栋2单元1102");
+        login("owner-a");
+        ActivityMyHouse mine = openMyHouses();
+        final RecyclerView rows = mine.findViewById(R.id.rv_content);
+        settle(() -> count(rows) == 1);
+        assertEquals("未上架", text(row(rows, 0), R.id.tx_status));
+
+        // A house goes on sale only with its sale info.
+        click(row(rows, 0).findViewById(R.id.bt_isOnSale));
+        confirmAlert();
+        toastSays("请先完善出售信息（标题和总价）");
+
+        click(row(rows, 0).findViewById(R.id.bt_isEditSaleInfo));
+        final ActivityHouseSaleInfo sale = open(mine, ActivityHouseSaleInfo.class);
+        settle(() -> "金湖帝景".equals(text(sale.getWindow().getDecorView(), R.id.tx_xq_name)));
+        ((EditText) sale.findViewById(R.id.ed_title)).setText("金湖帝景 三房两厅 南北通透");
+        click(sale.findViewById(R.id.tx_huxing));
+        Intent toRooms = shadowOf(sale).getNextStartedActivity();
+        ActivityAddRoom rooms = Robolectric.buildActivity(ActivityAddRoom.class, toRooms).setup().get();
+        ((EditText) rooms.findViewById(R.id.ed_room)).setText("3");
+        ((EditText) rooms.findViewById(R.id.ed_hall)).setText("2");
+        click(rooms.findViewById(R.id.bt_save));
+        assertTrue(rooms.isFinishing());
+        shadowOf(sale).receiveResult(toRooms, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
+        assertEquals("3房2厅", text(sale.getWindow().getDecorView(), R.id.tx_huxing));
+
+        // Without a price the server refuses, and the form stays open.
+        click(sale.findViewById(R.id.bt_next));
+        toastSays("请填写总价");
+        assertTrue(!sale.isFinishing());
+        ((EditText) sale.findViewById(R.id.ed_total_price)).setText("198");
+        click(sale.findViewById(R.id.bt_next));
+        settle(sale::isFinishing);
+
+        mine.updata();
+        click(row(rows, 0).findViewById(R.id.bt_isOnSale));
+        confirmAlert();
+        settle(() -> "已上架".equals(text(row(rows, 0), R.id.tx_status)));
+
+        // On sale, the house is among the houses for sale with what the owner wrote.
+        ActivityStockHouseList list = openList();
+        final RecyclerView forSale = list.findViewById(R.id.rv_content);
+        ((EditText) list.findViewById(R.id.ed_search)).setText("金湖帝景");
+        settle(() -> count(forSale) == 1);
+        assertEquals("金湖帝景 三房两厅 南北通透", text(row(forSale, 0), R.id.tx_title));
+        assertEquals("3室2厅", text(row(forSale, 0), R.id.tx_room));
+
+        // Taken off, it is gone from them.
+        click(row(rows, 0).findViewById(R.id.bt_isOffSale));
+        confirmAlert();
+        settle(() -> "未上架".equals(text(row(rows, 0), R.id.tx_status)));
+        ActivityStockHouseList again = openList();
+        final RecyclerView after = again.findViewById(R.id.rv_content);
+        ((EditText) again.findViewById(R.id.ed_search)).setText("金湖帝景");
+        settle(() -> again.findViewById(R.id.view_nodata).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(after) < 0 ? 0 : count(after));
+    }
+
+    @Test
+    public void buyerAsksToSignWithCoBuyersAndTheOwnerAcceptsIntoTheContract() throws Exception {
+        applyVerification("owner-b", "邕房权证字第0052311号", "南宁市江南区白沙大道白沙苑2栋301");
+        putOnSale("owner-b", "白沙苑 两房 近江");
+
+        login("buyer-c");
+        ActivityStockHouseList list = openList();
+        final RecyclerView forSale = list.findViewById(R.id.rv_content);
+        ((EditText) list.findViewById(R.id.ed_search)).setText("白沙苑");
+        settle(() -> count(forSale) == 1 && "白沙苑 两房 近江".equals(text(row(forSale, 0), R.id.tx_title)));
+        row(forSale, 0).performClick();
+        final ActivityStockHouseDetail detail = open(list, ActivityStockHouseDetail.class);
+        settle(() -> text(detail.getWindow().getDecorView(), R.id.tx_title).length() > 0);
+        click(detail.findViewById(R.id.bt_sign_online));
+        ActivityStockHouseAddTogetherBuyer buyers = throughTheGuide(detail);
+
+        addBuyer(buyers, "450103198512124563");
+        addBuyer(buyers, "45010519780606789X");
+        // Removing the first co-buyer removes that one, not the next.
+        ((View) find(buyers.findViewById(R.id.view_add_list), "450103198512124563").getParent()).performClick();
+        dialogButton(R.id.submit);
+        assertEquals(null, find(buyers.findViewById(R.id.view_add_list), "450103198512124563"));
+        click(buyers.findViewById(R.id.bt_next));
+        settle(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "已经向业主发出申请，请确保先联系业主沟通并等待业主接受签约申请。") != null);
+
+        // The owner sees the request with the co-buyer that stayed, accepts it and starts the contract.
+        login("owner-b");
+        ActivityMyHouse mine = openMyHouses();
+        final RecyclerView houses = mine.findViewById(R.id.rv_content);
+        settle(() -> count(houses) == 1);
+        click(row(houses, 0).findViewById(R.id.bt_isSignOnline));
+        ActivityAcceptList requests = open(mine, ActivityAcceptList.class);
+        final RecyclerView asks = requests.findViewById(R.id.rv_content);
+        settle(() -> count(asks) == 1);
+        assertNotNull(find(row(asks, 0), "45010519780606789X"));
+        assertEquals(null, find(row(asks, 0), "450103198512124563"));
+        assertEquals(View.GONE, row(asks, 0).findViewById(R.id.bt_isShowToContractBtn).getVisibility());
+        click(row(asks, 0).findViewById(R.id.bt_isShowAcceptBtn));
+        settle(() -> row(asks, 0).findViewById(R.id.bt_isShowToContractBtn).getVisibility() == View.VISIBLE);
+        click(row(asks, 0).findViewById(R.id.bt_isShowToContractBtn));
+        Intent contract = shadowOf(requests).getNextStartedActivity();
+        assertEquals(ActivityStockHouseNewContractPageOne.class.getName(), contract.getComponent().getClassName());
+        assertTrue(contract.getStringExtra("bizId").startsWith("SB"));
+        assertEquals("Personal", contract.getStringExtra("isType"));
+    }
+
+    @Test
+    public void ownerStartsSigningOnlyWithABuyer() throws Exception {
+        applyVerification("owner-d", "桂(2021)南宁市不动产权第0045678号", "南宁市西乡塘区明秀西路明秀小区5栋602");
+        login("owner-d");
+        ActivityMyHouse mine = openMyHouses();
+        final RecyclerView houses = mine.findViewById(R.id.rv_content);
+        settle(() -> count(houses) == 1);
+        click(row(houses, 0).findViewById(R.id.bt_isjustSign));
+        ActivityStockHouseAddTogetherBuyer buyers = throughTheGuide(mine);
+
+        click(buyers.findViewById(R.id.bt_next));
+        assertEquals("至少添加一名买受人身份证", ShadowToast.getTextOfLatestToast());
+        addBuyer(buyers, "450103198512124563");
+        click(buyers.findViewById(R.id.bt_next));
+        settle(buyers::isFinishing);
+        Intent contract = shadowOf(buyers).getNextStartedActivity();
+        assertEquals(ActivityStockHouseNewContractPageOne.class.getName(), contract.getComponent().getClassName());
+        assertTrue(contract.getStringExtra("bizId").startsWith("SB"));
+    }
+
+    /** The owner's sale info and shelf, as the sale-info screen and my houses send them. */
+    private void putOnSale(String token, String title) throws Exception {
+        int houseId = 0;
+        String mine = call(token, "api/stockHousePlatform/getHouseList", null);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"houseId\":(\\d+)").matcher(mine);
+        assertTrue(m.find());
+        houseId = Integer.parseInt(m.group(1));
+        call(token, "api/stockHousePlatform/editHouseSaleInfo", "{\"houseId\":" + houseId + ",\"title\":\"" + title
+                + "\",\"price\":\"96\",\"roomCount\":2,\"hallCount\":2,\"towards\":\"南\",\"highlight\":\"近地铁\"}");
+        call(token, "api/stockHousePlatform/onShelve", "{\"houseId\":" + houseId + "}");
+    }
+
+    private String call(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestProperty("token", token);
+        if (json != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (java.io.InputStream in = c.getInputStream()) {
+            String reply = new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+            assertTrue(reply, reply.contains("\"10000\""));
+            return reply;
+        }
     }
 }
