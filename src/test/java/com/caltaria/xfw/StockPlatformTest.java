@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,9 @@ import com.caltaria.xfw.activity.stockhouse.ActivityMyHouse;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockCheckInfo;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseAddTogetherBuyer;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseGuide;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHy;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyIndex;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
 import com.caltaria.xfw.activity.stockhouse.NewSignContract.ActivityStockHouseNewContractPageOne;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseDetail;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseList;
@@ -358,6 +362,78 @@ public class StockPlatformTest {
         Intent contract = shadowOf(buyers).getNextStartedActivity();
         assertEquals(ActivityStockHouseNewContractPageOne.class.getName(), contract.getComponent().getClassName());
         assertTrue(contract.getStringExtra("bizId").startsWith("SB"));
+    }
+
+    private ActivityStockHouseHyIndex openVerifications() throws Exception {
+        ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
+        hub.findViewById(R.id.bt_fc_stockhouse_hy).performClick();
+        return open(hub, ActivityStockHouseHyIndex.class);
+    }
+
+    private static View button(View row, String text) {
+        return find(row.findViewById(R.id.view_button), text);
+    }
+
+    @Test
+    public void houseVerificationIsCheckedReappliedWithItsScansAndShowsItsCode() throws Exception {
+        login("owner-e");
+        SPUtils.put(RuntimeEnvironment.application, "name", "周强");
+        SPUtils.put(RuntimeEnvironment.application, "idNo", "450103198512124563");
+        SPUtils.put(RuntimeEnvironment.application, "mobile", "13900000000");
+        ActivityStockHouseHyIndex index = openVerifications();
+        settle(() -> index.findViewById(R.id.view_nodata).getVisibility() == View.VISIBLE);
+
+        // The form asks for the number, the address and the scans, in that order.
+        click(index.findViewById(R.id.bt_apply_hy));
+        ActivityStockHouseHy form = open(index, ActivityStockHouseHy.class);
+        assertEquals("周强", text(form.getWindow().getDecorView(), R.id.tx_name));
+        click(form.findViewById(R.id.bt_next));
+        assertEquals("权证号不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.ed_number_fwsyqzh)).setText("0099999");
+        click(form.findViewById(R.id.bt_next));
+        assertEquals("房屋坐落不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.ed_fwzl)).setText("南宁市兴宁区朝阳路朝阳花苑8栋1501");
+        click(form.findViewById(R.id.bt_next));
+        assertEquals("请上传房屋权属证明！", ShadowToast.getTextOfLatestToast());
+
+        // An application with its uploaded scans whose number the register doesn't hold comes back.
+        String scans = "{\"smj\":[{\"smjmc\":\"房屋权属证明.jpg\",\"smjsj\":\"" + server.url() + "files/rentalfiling/cert1.jpg\"},"
+                + "{\"smjmc\":\"身份证正面.jpg\",\"smjsj\":\"" + server.url() + "files/rentalfiling/front.jpg\"},"
+                + "{\"smjmc\":\"身份证反面.jpg\",\"smjsj\":\"" + server.url() + "files/rentalfiling/back.jpg\"}]}";
+        call("owner-e", "api/stockHouseVerify/apply", "{\"qlzmh\":\"邕房权证字第0099999号\",\"fwzl\":\"南宁市兴宁区朝阳路朝阳花苑8栋1501\","
+                + "\"qlrxm\":\"周强\",\"qlrzjhm\":\"450103198512124563\",\"lxdh\":\"13900000000\",\"ywbh\":\"\",\"smjs\":" + scans + "}");
+        ActivityStockHouseHyIndex returned = openVerifications();
+        final RecyclerView rows = returned.findViewById(R.id.rv_content);
+        settle(() -> count(rows) == 1 && button(row(rows, 0), "重新编辑") != null);
+        assertEquals("核验结果：申请", text(row(rows, 0), R.id.tx_ywzt));
+        click(button(row(rows, 0), "回退原因"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "权证号与不动产登记信息不符，请核对后重新编辑"));
+
+        // Re-edited with the right number, the scans it had go again and it is approved.
+        click(button(row(rows, 0), "重新编辑"));
+        final ActivityStockHouseHy again = open(returned, ActivityStockHouseHy.class);
+        settle(() -> "0099999".equals(((EditText) again.findViewById(R.id.ed_number_fwsyqzh)).getText().toString()));
+        ((EditText) again.findViewById(R.id.ed_number_fwsyqzh)).setText("0067890");
+        click(again.findViewById(R.id.bt_next));
+        settle(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "操作成功") != null);
+        dialogButton(R.id.submit);
+        assertTrue(again.isFinishing());
+
+        ActivityStockHouseHyIndex approved = openVerifications();
+        final RecyclerView after = approved.findViewById(R.id.rv_content);
+        settle(() -> count(after) == 1 && button(row(after, 0), "房源二维码") != null);
+        assertEquals("核验结果：审批通过", text(row(after, 0), R.id.tx_ywzt));
+        assertEquals("权证号：邕房权证字第0067890号", text(row(after, 0), R.id.tx_qlzmh));
+        click(button(row(after, 0), "房源二维码"));
+        ActivityStockHouseHyQrCode code = open(approved, ActivityStockHouseHyQrCode.class);
+        assertTrue(text(code.getWindow().getDecorView(), R.id.tx_hy_url).startsWith(server.url() + "verify/FY"));
+        assertNotNull(((ImageView) code.findViewById(R.id.img_hy_qrcode)).getDrawable());
+
+        // The verified house is among the owner's houses.
+        ActivityMyHouse mine = openMyHouses();
+        final RecyclerView houses = mine.findViewById(R.id.rv_content);
+        settle(() -> count(houses) == 1);
+        assertEquals("权证号：邕房权证字第0067890号", text(row(houses, 0), R.id.tx_qzh));
     }
 
     /** The owner's sale info and shelf, as the sale-info screen and my houses send them. */

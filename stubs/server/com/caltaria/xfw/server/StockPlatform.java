@@ -66,20 +66,24 @@ final class StockPlatform {
     private int nextVerifyId = 1;
 
     /**
-     * An application (or a re-application, with its verifyId): a certificate that the register
-     * holds and that nobody has verified yet is approved at once, and its house joins the
-     * applicant's houses; any other gets 审批不通过 with the reason.
+     * An application (or a re-application, with its ywbh): a certificate that the register holds
+     * and that nobody has verified yet is approved at once, and its house joins the applicant's
+     * houses; one that the register doesn't hold goes back to the applicant (申请) with the reason,
+     * and an already verified one gets 审批不通过.
      */
     private synchronized JsonObject verifyApply(HousingServer.Request request, HousingServer server) {
         if (loggedOut(request)) return needLogin();
         JsonObject in = request.json;
         String qlzmh = str(in, "qlzmh").trim();
         if (qlzmh.isEmpty() || str(in, "fwzl").trim().isEmpty()) return HousingServer.fail("20010", "请填写权证号和房屋坐落");
-        int verifyId = request.intParam("verifyId", 0);
-        JsonObject v = verifies.get(verifyId);
-        if (v == null || !str(v, "userId").equals(request.token)) {
+        // A re-application names its application by the ywbh that getCheckInfo gave.
+        JsonObject v = null;
+        for (JsonObject earlier : verifies.values()) {
+            if (!str(in, "ywbh").isEmpty() && str(earlier, "ywbh").equals(str(in, "ywbh")) && str(earlier, "userId").equals(request.token)) v = earlier;
+        }
+        if (v == null) {
             v = new JsonObject();
-            verifyId = nextVerifyId++;
+            int verifyId = nextVerifyId++;
             v.addProperty("verifyId", verifyId);
             v.addProperty("userId", request.token);
             v.addProperty("applyType", "个人");
@@ -93,8 +97,9 @@ final class StockPlatform {
         boolean taken = false;
         for (JsonObject h : houses.values()) if (qlzmh.equals(str(h, "cerNo"))) taken = true;
         if (cert == null) {
-            v.addProperty("ywzt", "审批不通过");
-            v.addProperty("btgyy", "权证号与不动产登记信息不符");
+            // Returned to the applicant (申请) to correct and apply again.
+            v.addProperty("ywzt", "申请");
+            v.addProperty("btgyy", "权证号与不动产登记信息不符，请核对后重新编辑");
         } else if (taken) {
             v.addProperty("ywzt", "审批不通过");
             v.addProperty("btgyy", "该房源已核验");
@@ -118,7 +123,9 @@ final class StockPlatform {
             facts.addProperty("status", "已核验");
             addHouse(request.token, facts);
         }
-        return HousingServer.ok(new JsonObject());
+        JsonObject reply = HousingServer.ok(new JsonObject());
+        reply.addProperty("msg", "操作成功");
+        return reply;
     }
 
     private synchronized JsonObject publicRecord(JsonObject v) {

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyIndex;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseList;
 
 /**
@@ -28,6 +29,13 @@ public class ActivityFCService extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ActivityFCService.this, ActivityStockHouseList.class));
+            }
+        });
+        // House verification (房源核验): the user's applications and a new one.
+        findViewById(R.id.bt_fc_stockhouse_hy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(ActivityFCService.this, ActivityStockHouseHyIndex.class));
             }
         });
     }

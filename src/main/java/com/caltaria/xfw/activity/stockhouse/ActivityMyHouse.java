@@ -74,9 +74,9 @@ public class ActivityMyHouse extends AppCompatActivity implements AdapterMyHouse
 
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
+                // The rows stay until the first page replaces them, so a tap meanwhile finds its house.
                 isFristRequst = true;
                 page = 1;
-                stockHouseInfoList.clear();
                 getHouseList();
             }
 

@@ -159,7 +159,7 @@ public class ActivityStockHouseHy extends AppCompatActivity {
     private void initView() {
         // With no "StockHouseHyList" extra this is a new application; otherwise the earlier
         // submission is loaded by its verifyId.
-        stockHouseHyList = (StockHouseHyList) this.getIntent().getExtras().get("StockHouseHyList");
+        stockHouseHyList = (StockHouseHyList) this.getIntent().getSerializableExtra("StockHouseHyList");
         stockHouseHy = new StockHouseHy();
         smj = new ArrayList<>();
         txName.setText(name);
