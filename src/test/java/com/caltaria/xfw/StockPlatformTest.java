@@ -45,6 +45,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,12 @@ public class StockPlatformTest {
     @Before
     public void start() throws Exception {
         server = TestServer.start();
+    }
+
+    /** ButterKnife's click debouncing is released by a posted task: let it run before the next test. */
+    @After
+    public void releaseClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void login(String token) {

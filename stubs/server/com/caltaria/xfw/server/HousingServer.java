@@ -68,6 +68,11 @@ public class HousingServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         Listings.register(this);
+        Commodity.register(this);
+        Statistics.register(this);
+        HousingReform.register(this);
+        Accounts.register(this);
+        AppServices.register(this);
         StockPlatform.register(this);
     }
 
@@ -128,6 +133,9 @@ public class HousingServer {
             request.method = exchange.getRequestMethod();
             request.path = path;
             request.token = exchange.getRequestHeaders().getFirst("token");
+            if (request.token == null) {
+                request.token = exchange.getRequestHeaders().getFirst("Authorization");
+            }
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
             byte[] body = readAll(exchange.getRequestBody());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
