@@ -20,6 +20,7 @@ import com.caltaria.xfw.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,12 @@ public class AppServicesTest {
     @Before
     public void server() throws Exception {
         TestServer.start();
+    }
+
+    @After
+    public void idle() {
+        // ButterKnife's click debouncing is switched on again by a message on the main looper.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Dialog_Start_APP startAndGetConsent(ActivityMain[] main) {
