@@ -292,6 +292,11 @@ public class StockPlatformTest {
         settle(() -> count(forSale) == 1);
         assertEquals("金湖帝景 三房两厅 南北通透", text(row(forSale, 0), R.id.tx_title));
         assertEquals("3室2厅", text(row(forSale, 0), R.id.tx_room));
+        row(forSale, 0).performClick();
+        final ActivityStockHouseDetail detail = open(list, ActivityStockHouseDetail.class);
+        settle(() -> "198万".equals(text(detail.getWindow().getDecorView(), R.id.tx_price)));
+        assertEquals("金湖帝景 三房两厅 南北通透", text(detail.getWindow().getDecorView(), R.id.tx_title));
+        assertEquals("户型：3室2厅", text(detail.getWindow().getDecorView(), R.id.tx_roomInfo));
 
         // Taken off, it is gone from them.
         click(row(rows, 0).findViewById(R.id.bt_isOffSale));
