@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.ActivityLogin;
+import com.caltaria.xfw.activity.ActivityAddFloor;
 import com.caltaria.xfw.activity.ActivityAddRoom;
 import com.caltaria.xfw.activity.stockhouse.ActivityAcceptList;
 import com.caltaria.xfw.activity.stockhouse.ActivityHouseSaleInfo;
@@ -271,6 +272,14 @@ public class StockPlatformTest {
         assertTrue(rooms.isFinishing());
         shadowOf(sale).receiveResult(toRooms, shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
         assertEquals("3房2厅", text(sale.getWindow().getDecorView(), R.id.tx_huxing));
+        click(sale.findViewById(R.id.tx_xq_floor));
+        Intent toFloors = shadowOf(sale).getNextStartedActivity();
+        ActivityAddFloor floors = Robolectric.buildActivity(ActivityAddFloor.class, toFloors).setup().get();
+        ((EditText) floors.findViewById(R.id.ed_szcs)).setText("11");
+        ((EditText) floors.findViewById(R.id.ed_zcs)).setText("26");
+        click(floors.findViewById(R.id.bt_save));
+        shadowOf(sale).receiveResult(toFloors, shadowOf(floors).getResultCode(), shadowOf(floors).getResultIntent());
+        assertEquals("11/26", text(sale.getWindow().getDecorView(), R.id.tx_xq_floor));
 
         // Without a price the server refuses, and the form stays open.
         click(sale.findViewById(R.id.bt_next));
@@ -297,6 +306,7 @@ public class StockPlatformTest {
         settle(() -> "198万".equals(text(detail.getWindow().getDecorView(), R.id.tx_price)));
         assertEquals("金湖帝景 三房两厅 南北通透", text(detail.getWindow().getDecorView(), R.id.tx_title));
         assertEquals("户型：3室2厅", text(detail.getWindow().getDecorView(), R.id.tx_roomInfo));
+        assertEquals("楼层：11", text(detail.getWindow().getDecorView(), R.id.tx_topFloor));
 
         // Taken off, it is gone from them.
         click(row(rows, 0).findViewById(R.id.bt_isOffSale));
