@@ -160,7 +160,10 @@ public class HousingReformTest {
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
         hub = Robolectric.buildActivity(ActivityBZFService.class).setup().get();
-        View item = row(hub.findViewById(R.id.bzf_report_list), 0);
+        // The list holds its footer until the complaints arrive.
+        final RecyclerView reports = hub.findViewById(R.id.bzf_report_list);
+        Wait.until(() -> reports.getAdapter().getItemCount() > 1);
+        View item = row(reports, 0);
         assertTrue(((TextView) item.findViewById(R.id.tv_qymc)).getText().toString().endsWith("安居房地产经纪有限公司"));
         item.findViewById(R.id.layout_showArea).performClick();
         View expanded = row(hub.findViewById(R.id.bzf_report_list), 0);
