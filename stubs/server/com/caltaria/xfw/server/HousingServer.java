@@ -77,6 +77,7 @@ public class HousingServer {
         RentalFiling.register(this);
         BusinessRental.register(this);
         StockContracts.register(this);
+        StockPlatform.register(this);
         AgentStock.register(this);
     }
 

@@ -12,6 +12,8 @@ import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityCancelList;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityFileRecord;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityHousing;
 import com.caltaria.xfw.activity.commodityhouse.ActivitycommodityHousingContractDataSearch;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyIndex;
+import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseList;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseSignList;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseSignOfflineList;
 
@@ -45,7 +47,10 @@ public class ActivityFCService extends AppCompatActivity {
         entry(R.id.fc_commodity_cancel_list, new Intent(this, ActivityCommodityCancelList.class).putExtra("title", "合同注销记录"));
         entry(R.id.fc_commodity_filing, new Intent(this, ActivityCommodityHousing.class).putExtra("title", "商品房合同备案"));
         entry(R.id.fc_commodity_file_record, new Intent(this, ActivityCommodityFileRecord.class).putExtra("title", "商品房查档"));
-        // 存量房: the online and offline sale contracts.
+        // 存量房: the houses for sale (and from there the owner's houses), house verification, the
+        // online and offline sale contracts.
+        entry(R.id.bt_fc_stockhouse, new Intent(this, ActivityStockHouseList.class));
+        entry(R.id.bt_fc_stockhouse_hy, new Intent(this, ActivityStockHouseHyIndex.class));
         entry(R.id.fc_stock_sign_list, new Intent(this, ActivityStockHouseSignList.class));
         entry(R.id.fc_stock_sign_offline_list, new Intent(this, ActivityStockHouseSignOfflineList.class));
         // 存量房自行网签: self-service signing of a stock-house contract (certificate, sellers and buyers, upload).
