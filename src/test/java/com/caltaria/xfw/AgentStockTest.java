@@ -170,6 +170,7 @@ public class AgentStockTest {
     public void selfServiceSigningChecksPicturesCodeAndBuyer() throws Exception {
         final ActivityClfwq clfwq = Robolectric.buildActivity(ActivityClfwq.class).setup().get();
         Wait.until(() -> "林晓东".equals(text(clfwq, R.id.tx_name)));
+        Wait.until(() -> "不动产权第0100231号".equals(((NiceSpinner) clfwq.findViewById(R.id.nice_spinner1)).getText().toString()));
         click(clfwq, R.id.bt_next);
         assertEquals("至少添加一名买家信息", ShadowToast.getTextOfLatestToast());
 
