@@ -431,7 +431,19 @@ public class RentalFilingTest {
         ActivityZlbaThree three = fileLease();
         click(three, R.id.bt_next);
         Wait.until(() -> three.isFinishing());
-        // The contract's sign info is saved by the sign-info wizard's steps (ActivityBusinessWqOne..Seven).
+        // The filing's sign info: the wizard opens on the filing's owners; its steps save the sign
+        // info (ActivityBusinessWqOne..Seven, driven step by step in BusinessRentalTest).
+        ActivityFCService signHub = hub();
+        click(signHub, R.id.fc_filing_list);
+        ActivityFilingList signList = open(signHub, ActivityFilingList.class).get();
+        android.support.v7.widget.RecyclerView rows = signList.findViewById(R.id.rv_content);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        listRow(rows, 0).findViewById(R.id.bt_bianji).performClick();
+        com.caltaria.xfw.activity.business.ActivityBusinessWqOne wizard = Robolectric.buildActivity(
+                com.caltaria.xfw.activity.business.ActivityBusinessWqOne.class,
+                started(signList, com.caltaria.xfw.activity.business.ActivityBusinessWqOne.class)).setup().get();
+        ListView owners = wizard.findViewById(R.id.listview_qlr);
+        Wait.until(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
         long id = call("api/filing/getFilingList", null).getJSONArray("data").getJSONObject(0).getLong("id");
         assertEquals("10000", call("api/rental/editSignInfo", "{\"filingApplyId\":" + id + "}").getString("code"));
 

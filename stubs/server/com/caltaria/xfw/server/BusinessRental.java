@@ -192,6 +192,7 @@ final class BusinessRental {
         });
 
         // The contract's sign info of one filing: what the wizard saved, or what the filing holds.
+        final HousingServer.Route personalSignInfoOf = server.routes.get("api/rental/getSignInfo");
         server.routes.put("api/rental/getSignInfo", request -> {
             long filingId;
             try {
@@ -200,6 +201,8 @@ final class BusinessRental {
                 return HousingServer.fail("20007", "备案编号错误");
             }
             JsonObject filing = find(filings, filingId);
+            // A person's filing is kept by the rental filing area's route, registered before this one.
+            if (filing == null && personalSignInfoOf != null) return personalSignInfoOf.handle(request);
             if (filing == null) return HousingServer.fail("20008", "未找到该备案");
             JsonObject sign = signInfos.get(filingId);
             if (sign == null) {

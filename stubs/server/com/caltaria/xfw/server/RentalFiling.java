@@ -54,6 +54,7 @@ final class RentalFiling {
         r.put("api/rental/createContract", req -> f.withUser(req, () -> f.createContract(req)));
         r.put("api/filing/uploadSignPage", req -> f.withUser(req, () -> f.signPage(req)));
         r.put("api/rental/editSignInfo", req -> f.signInfo(req));
+        r.put("api/rental/getSignInfo", req -> f.getSignInfo(req));
     }
 
     interface Answer {
@@ -353,6 +354,60 @@ final class RentalFiling {
         a.add("signInfo", sign);
         a.addProperty("status", "合同编辑中");
         return HousingServer.ok(sign.deepCopy());
+    }
+
+    /**
+     * The contract's sign info of a person's filing, in the shape that the sign-info wizard reads:
+     * its owners as lessors and its house, with what the wizard saved laid over them. The wizard
+     * asks without a token, as it saves.
+     */
+    private synchronized JsonObject getSignInfo(HousingServer.Request req) {
+        JsonObject a = applications.get((long) req.intParam("filingId", -1));
+        if (a == null) return HousingServer.fail("20008", "未找到该备案");
+        long id = a.get("id").getAsLong();
+        JsonObject sign = new JsonObject();
+        sign.addProperty("id", id);
+        sign.addProperty("filingApplyId", id);
+        sign.addProperty("contractNo", "");
+        JsonArray lessors = new JsonArray();
+        for (JsonElement e : a.getAsJsonArray("czr")) {
+            JsonObject owner = e.getAsJsonObject();
+            JsonObject lessor = new JsonObject();
+            lessor.addProperty("filingApplyId", id);
+            lessor.addProperty("type", "出租人");
+            lessor.add("name", owner.get("czrxm"));
+            lessor.add("idType", owner.get("czrzjlx"));
+            lessor.add("idNo", owner.get("czrzjhm"));
+            lessor.add("mobile", owner.get("czrlxdh"));
+            lessor.add("lessorType", owner.get("czrlx"));
+            lessor.addProperty("country", "中国");
+            lessor.add("idcardImg", a.get("smj"));
+            lessors.add(lessor);
+        }
+        sign.add("lessors", lessors);
+        sign.add("renters", new JsonArray());
+        JsonObject building = new JsonObject();
+        building.add("district", a.get("szcq"));
+        building.add("street", a.get("jd"));
+        building.add("projectName", a.get("xmmc"));
+        building.add("address", a.get("fwzl"));
+        sign.add("buildingInfo", building);
+        JsonObject house = new JsonObject();
+        house.add("buildingArea", a.get("jzmj"));
+        house.add("certificateType", a.get("qzhlx"));
+        house.add("certificateNo", a.get("qzh"));
+        house.add("owner", a.get("name"));
+        sign.add("houseInfo", house);
+        for (String section : new String[] {"roomInfo", "payInfo", "dutyInfo", "rentalInfo", "checkInfo"}) {
+            sign.add(section, new JsonObject());
+        }
+        sign.add("residentInfo", new JsonArray());
+        if (a.has("signInfo")) {
+            for (Map.Entry<String, JsonElement> e : a.getAsJsonObject("signInfo").entrySet()) {
+                if (!e.getKey().equals("id") && !e.getKey().equals("filingApplyId")) sign.add(e.getKey(), e.getValue());
+            }
+        }
+        return HousingServer.ok(sign);
     }
 
     /** Makes the contract page of a filing whose sign information has been filled in. */
