@@ -40,6 +40,8 @@ final class RentalFiling {
         r.put("api/picture/uploadFile", f::upload);
         r.put("api/filing/getHouseInfo", req -> f.withUser(req, () -> f.houseInfo(req)));
         r.put("api/filing/requestIDCardOCR", req -> f.withUser(req, () -> f.ocr(req)));
+        // The stock-house screens (buyer, personal check) read ID cards with the same reader.
+        r.put("api/stockHouse/requestIDCardOCR", req -> f.withUser(req, () -> f.ocr(req)));
         r.putIfAbsent("api/sso/requestIDCardOCR", req -> f.withUser(req, () -> f.ocr(req)));
         r.put("api/filing/houseCheck", req -> f.withUser(req, () -> f.houseCheck(req)));
         r.put("api/filing/checkPyramidSale", req -> f.withUser(req, () -> f.pyramidSale(req)));
