@@ -15,8 +15,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.support.v7.widget.RecyclerView;
 
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityFCService;
+import com.caltaria.xfw.activity.business.ActivityBusinessBinding;
+import com.caltaria.xfw.activity.business.ActivityBusinessCenter;
+import com.caltaria.xfw.activity.business.ActivityBusinessFyhy;
+import com.caltaria.xfw.activity.business.ActivityBusinessHouseList;
+import com.caltaria.xfw.activity.business.ActivityBusinessInfo;
+import com.caltaria.xfw.view.ClearEditText;
 import com.caltaria.xfw.activity.ActivityFuJianUserAdd;
 import com.caltaria.xfw.activity.business.ActivityBusinessAddCZR;
 import com.caltaria.xfw.activity.business.ActivityBusinessRentalContract;
@@ -33,6 +41,7 @@ import com.caltaria.xfw.server.HousingServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -111,6 +120,84 @@ public class BusinessRentalTest {
         JSONObject reply = call("api/filing/companyHouseCheck", new JSONObject().put("houseInfo", houseInfo).put("smj", smj).toString());
         assertEquals("10000", reply.getString("code"));
         return reply.getJSONObject("data");
+    }
+
+    private static void typeClear(Activity a, int id, String text) {
+        ((ClearEditText) a.findViewById(id)).getmEdittext().setText(text);
+    }
+
+    /** The property service hub's 企业账号绑定 entry: the binding form, sent with the key code given. */
+    private ActivityBusinessBinding bind(ActivityFCService hub, String key) throws Exception {
+        click(hub, R.id.fc_business_binding);
+        ActivityBusinessBinding binding = next(hub, ActivityBusinessBinding.class);
+        assertEquals("企业账号绑定", ((TextView) binding.findViewById(R.id.title)).getText().toString());
+        typeClear(binding, R.id.ed_username, "hengtai");
+        typeClear(binding, R.id.ed_psw, "ht123456");
+        typeClear(binding, R.id.ed_key, key);
+        binding.findViewById(R.id.loadingBtn).performClick();
+        return binding;
+    }
+
+    @Test
+    public void bindingACompanyFromTheHubOpensTheCentreAndItsList() throws Exception {
+        ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
+        bind(hub, "000000");
+        Wait.until(() -> "密钥盘动态码错误".equals(ShadowToast.getTextOfLatestToast()));
+        final ActivityBusinessBinding binding = bind(hub, "802615");
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return binding.isFinishing();
+        });
+        ActivityBusinessInfo info = next(binding, ActivityBusinessInfo.class);
+        assertEquals("恒泰住房租赁有限公司", ((TextView) info.findViewById(R.id.text_qymc)).getText().toString());
+        click(info, R.id.bt_login);
+        ActivityBusinessCenter centre = next(info, ActivityBusinessCenter.class);
+        click(centre, R.id.bt_zlf_list);
+        final ActivityBusinessHouseList list = next(centre, ActivityBusinessHouseList.class);
+        final RecyclerView rows = list.findViewById(R.id.rv_content);
+        Wait.until(() -> rows.getAdapter() != null || list.findViewById(R.id.view_nodata).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void companyHouseCheckLeadsToTheContractAndIsRefusedTheSecondTime() throws Exception {
+        ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
+        final ActivityBusinessBinding binding = bind(hub, "802615");
+        Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return binding.isFinishing(); });
+        // A bound company comes back through 企业信息验证: its key code alone opens the centre.
+        click(hub, R.id.fc_business_check);
+        final ActivityBusinessBinding check = next(hub, ActivityBusinessBinding.class);
+        assertEquals(View.VISIBLE, check.findViewById(R.id.view_yanzheng).getVisibility());
+        typeClear(check, R.id.ed_key_yanzheng, "802615");
+        check.findViewById(R.id.loadingBtn_yanzheng).performClick();
+        Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return check.isFinishing(); });
+        ActivityBusinessCenter centre = next(check, ActivityBusinessCenter.class);
+        for (int round = 0; round < 2; round++) {
+            click(centre, R.id.bt_qyzlhtba);
+            final ActivityBusinessFyhy fyhy = next(centre, ActivityBusinessFyhy.class);
+            ((EditText) fyhy.findViewById(R.id.ed_number_fwsyqzh)).setText("20150301");
+            fyhy.findViewById(R.id.loadingBtn).performClick();
+            Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return ((TextView) fyhy.findViewById(R.id.ed_fwzl)).getText().length() > 0; });
+            GridView grid = fyhy.findViewById(R.id.gridView);
+            grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            grid.layout(0, 0, 720, grid.getMeasuredHeight());
+            int last = grid.getChildCount() - 1;
+            grid.performItemClick(grid.getChildAt(last), last, 0);
+            Intent pick = shadowOf(fyhy).getNextStartedActivityForResult().intent;
+            File page = new File(fyhy.getCacheDir(), "proof" + round + ".png");
+            try (FileOutputStream out = new FileOutputStream(page)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            shadowOf(fyhy).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+            Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+            click(fyhy, R.id.bt_sumit);
+            // The gallery pick is still among the started screens: look for the one the check opens.
+            if (round == 0) {
+                RentalFilingTest.started(fyhy, ActivityBusinessRentalContract.class);
+            } else {
+                Wait.until(() -> "该房源已核验，请在房源列表中查看".equals(ShadowToast.getTextOfLatestToast()));
+                RentalFilingTest.started(fyhy, ActivityBusinessHouseList.class);
+            }
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.activity.business.ActivityBusinessBinding;
 import com.caltaria.xfw.activity.business.ActivityFilingList;
 import com.caltaria.xfw.activity.business.ActivityHouseList;
 import com.caltaria.xfw.activity.commodityhouse.ActivityCommodityCancelList;
@@ -55,6 +56,10 @@ public class ActivityFCService extends AppCompatActivity {
         entry(R.id.fc_stock_sign_offline_list, new Intent(this, ActivityStockHouseSignOfflineList.class));
         // 存量房自行网签: self-service signing of a stock-house contract (certificate, sellers and buyers, upload).
         entry(R.id.bt_fc_clfwq, new Intent(this, ActivityClfwq.class));
+        // 企业服务: binding a company or agent account (then its info and the business centre), and
+        // verifying a bound company by its key code straight into the business centre.
+        entry(R.id.fc_business_binding, new Intent(this, ActivityBusinessBinding.class).putExtra("isCompany", 2).putExtra("title", "企业账号绑定"));
+        entry(R.id.fc_business_check, new Intent(this, ActivityBusinessBinding.class).putExtra("isCompany", 1).putExtra("title", "企业信息验证"));
     }
 
     private void entry(int id, final Intent intent) {
