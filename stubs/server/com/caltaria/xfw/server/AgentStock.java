@@ -38,6 +38,112 @@ public final class AgentStock {
         agentHouses(server);
         houseChecks(server);
         onlineSignLists(server);
+        agentContracts(server);
+    }
+
+    /**
+     * The agent's contract management (合同管理): the contracts of the stock-house platform, which
+     * its contract routes (preview, start flow, e-sign, discard) already serve to agents too, and
+     * the requests to sign the agent's houses: those the agent started with known buyers
+     * (agent/justSign) and those buyers send for a house on the agent's shelf (requestSign), which
+     * the agent accepts before the contract is written.
+     */
+    private static void agentContracts(final HousingServer server) {
+        final String p = "api/stockHousePlatform/";
+        server.routes.put(p + "agent/contractBizList", request -> server.routes.get(p + "contractBizList").handle(request));
+        final HousingServer.Route personalRequest = server.routes.get(p + "requestSign");
+        server.routes.put(p + "requestSign", request -> {
+            String houseId = request.param("houseId", "");
+            synchronized (AGENT_HOUSES) {
+                for (Map.Entry<String, List<JsonObject>> agent : AGENT_HOUSES.entrySet()) {
+                    for (JsonObject house : agent.getValue()) {
+                        if (!houseId.equals(house.get("houseId").getAsString())) continue;
+                        if (!loggedIn(request)) return notLoggedIn();
+                        if (agent.getKey().equals(request.token)) return HousingServer.fail("20006", "不能申请签约自己的房源");
+                        if (!"已上架".equals(house.get("status").getAsString())) return HousingServer.fail("20007", "该房源已下架");
+                        if (!house.has("bizIds")) house.add("bizIds", new JsonArray());
+                        for (JsonElement e : house.getAsJsonArray("bizIds")) {
+                            if (request.token.equals(text(e.getAsJsonObject(), "buyer"))) {
+                                return HousingServer.fail("20008", "您已申请过该房源的签约，请等待经纪人接受");
+                            }
+                        }
+                        JsonObject biz = new JsonObject();
+                        biz.addProperty("bizId", "BIZ" + houseId + "-" + (house.getAsJsonArray("bizIds").size() + 1));
+                        biz.add("idcards", request.json.has("idcards") ? request.json.get("idcards").deepCopy() : new JsonArray());
+                        biz.addProperty("buyer", request.token);
+                        biz.addProperty("accepted", false);
+                        biz.addProperty("createtimeStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                        house.getAsJsonArray("bizIds").add(biz);
+                        return HousingServer.ok(new JsonObject());
+                    }
+                }
+            }
+            return personalRequest.handle(request);
+        });
+        server.routes.put(p + "agent/requestAcceptList", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonArray items = new JsonArray();
+            synchronized (AGENT_HOUSES) {
+                for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) {
+                    if (!house.has("bizIds")) continue;
+                    for (JsonElement e : house.getAsJsonArray("bizIds")) {
+                        JsonObject biz = e.getAsJsonObject();
+                        // a start of the agent's own (justSign) needs no accepting
+                        boolean accepted = !biz.has("accepted") || biz.get("accepted").getAsBoolean();
+                        JsonObject row = new JsonObject();
+                        row.add("houseId", house.get("houseId"));
+                        row.add("bizid", biz.get("bizId"));
+                        row.addProperty("status", accepted ? "已接受" : "待接受");
+                        row.add("address", house.get("address"));
+                        row.add("projectName", house.get("projectName"));
+                        row.addProperty("createtimeStr", text(biz, "createtimeStr"));
+                        row.addProperty("isShowConfirmBtn", false);
+                        row.addProperty("isShowAcceptBtn", !accepted);
+                        row.addProperty("isShowToContractBtn", accepted);
+                        JsonArray confirms = new JsonArray();
+                        for (JsonElement id : biz.getAsJsonArray("idcards")) {
+                            JsonObject c = new JsonObject();
+                            c.add("bizid", biz.get("bizId"));
+                            c.add("idcard", id);
+                            c.addProperty("name", "");
+                            c.addProperty("phone", "");
+                            c.addProperty("isconfirm", false);
+                            confirms.add(c);
+                        }
+                        row.add("confirms", confirms);
+                        JsonArray certs = new JsonArray();
+                        certs.add(house.get("cerNo"));
+                        row.add("certs", certs);
+                        items.add(row);
+                    }
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("total", items.size());
+            data.add("itemList", items);
+            return HousingServer.ok(data);
+        });
+        server.routes.put(p + "agent/acceptRequest", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            String bizId = request.param("bizId", "");
+            synchronized (AGENT_HOUSES) {
+                for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) {
+                    if (!house.has("bizIds")) continue;
+                    for (JsonElement e : house.getAsJsonArray("bizIds")) {
+                        if (!bizId.equals(text(e.getAsJsonObject(), "bizId"))) continue;
+                        e.getAsJsonObject().addProperty("accepted", true);
+                        JsonObject reply = HousingServer.ok(new JsonObject());
+                        reply.addProperty("msg", "已接受签约申请");
+                        return reply;
+                    }
+                }
+            }
+            return HousingServer.fail("20009", "申请不存在");
+        });
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     /**
