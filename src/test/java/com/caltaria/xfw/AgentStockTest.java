@@ -37,6 +37,18 @@ import com.caltaria.xfw.activity.ActivityPDFview;
 import com.caltaria.xfw.activity.business.stockhouse.ActivityBusniessStockHouseHy;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
 import com.caltaria.xfw.server.AgentStock;
+import com.caltaria.xfw.activity.business.ActivityBusinessCenter;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessHouseSaleInfo;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessSignManage;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseAddTogetherBuyer;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseGuide;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseList;
+import com.caltaria.xfw.activity.personal.ActivityPersonalStockHouseList;
+import com.caltaria.xfw.activity.stockhouse.NewSignContract.ActivityStockHouseNewContractPageOne;
+import com.caltaria.xfw.activity.ActivityJsWebView;
+import android.app.AlertDialog;
+import android.widget.CheckBox;
+import org.robolectric.shadows.ShadowAlertDialog;
 import com.caltaria.xfw.view.ClearEditText;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 
@@ -406,5 +418,170 @@ public class AgentStockTest {
         final ListView list = signs.findViewById(R.id.listview);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("翠湖花园3栋2单元801", rowText(list.getAdapter().getView(0, null, list), R.id.tx_adress));
+    }
+
+    // ---- the agent's houses and contracts, from the business centre ----
+
+    /** A server call as the app makes it, for the user of the token. */
+    private static com.google.gson.JsonObject call(String token, String path, String json) throws Exception {
+        okhttp3.Request.Builder b = new okhttp3.Request.Builder().url(TestServer.start().url() + path).header("token", token);
+        if (json != null) b.post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json));
+        return com.google.gson.JsonParser.parseString(new okhttp3.OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
+    }
+
+    /** A new agent (own token, logged in) with one house on its list, added by certificate and owner. */
+    private static String agentWithAHouse(String name) throws Exception {
+        String token = name + "-" + System.nanoTime();
+        Activity any = Robolectric.buildActivity(Activity.class).setup().get();
+        SPUtils.put(any, "token", token);
+        assertEquals("10000", call(token, "api/stockHousePlatform/agent/getHouseInfo?certNo="
+                + java.net.URLEncoder.encode("邕房权证字第20170822号", "UTF-8") + "&type=1&name="
+                + java.net.URLEncoder.encode("韦志强", "UTF-8") + "&idNo=450104197503082215", null).get("code").getAsString());
+        return token;
+    }
+
+    /** The business centre's button, to the agent's house list, showing its one house. */
+    private static RecyclerView houseList(ActivityBusinessCenter centre) throws Exception {
+        click(centre, R.id.bt_clf_list);
+        ActivityBusinessStockHouseList list = next(centre, ActivityBusinessStockHouseList.class);
+        final RecyclerView rows = list.findViewById(R.id.rv_content);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        return rows;
+    }
+
+    /** A row of a RecyclerView, bound by its adapter from what the list holds now. */
+    @SuppressWarnings("unchecked")
+    private static View bound(RecyclerView rows, int position) {
+        RecyclerView.Adapter adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static void shelve(RecyclerView rows, int button, String token, String status) throws Exception {
+        bound(rows, 0).findViewById(button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> status.equals(AgentStock.agentHouses(token).get(0).get("status").getAsString()));
+    }
+
+    private static ActivityBusinessCenter centre() {
+        return Robolectric.buildActivity(ActivityBusinessCenter.class).setup().get();
+    }
+
+    @Test
+    public void agentHouseListFromTheCentreGoesOnAndOffTheShelf() throws Exception {
+        final String token = agentWithAHouse("agent-shelf");
+        final RecyclerView rows = houseList(centre());
+        assertEquals("凤岭山语城", rowText(bound(rows, 0), R.id.tx_projectName));
+        assertEquals(View.GONE, bound(rows, 0).findViewById(R.id.bt_isOffSale).getVisibility());
+        shelve(rows, R.id.bt_isOnSale, token, "已上架");
+        // The list reloads with the house on the shelf: it can be taken off again.
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1 && bound(rows, 0).findViewById(R.id.bt_isOffSale).getVisibility() == View.VISIBLE);
+        shelve(rows, R.id.bt_isOffSale, token, "未上架");
+    }
+
+    @Test
+    public void agentSaleInfoIsSavedAndRefusedWithoutAPrice() throws Exception {
+        final String token = agentWithAHouse("agent-sale");
+        RecyclerView rows = houseList(centre());
+        bound(rows, 0).findViewById(R.id.bt_isEditSaleInfo).performClick();
+        final ActivityBusinessHouseSaleInfo info = next((Activity) rows.getContext(), ActivityBusinessHouseSaleInfo.class);
+        Wait.until(() -> "青秀区凤岭北路6号8栋1201".equals(text(info, R.id.tx_address)));
+        ((EditText) info.findViewById(R.id.ed_title)).setText("凤岭山语城 南北通透");
+        click(info, R.id.bt_next);
+        Wait.until(() -> "请填写价格".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!info.isFinishing());
+
+        ((EditText) info.findViewById(R.id.ed_total_price)).setText("158");
+        click(info, R.id.bt_next);
+        Wait.until(info::isFinishing);
+        com.google.gson.JsonObject saved = call(token, "api/stockHousePlatform/agent/getHouseSaleInfo?houseId="
+                + AgentStock.agentHouses(token).get(0).get("houseId").getAsString(), null).getAsJsonObject("data");
+        assertEquals("158", saved.get("price").getAsString());
+        assertEquals("凤岭山语城 南北通透", saved.get("title").getAsString());
+    }
+
+    @Test
+    public void agentGuideAndCoBuyersLeadIntoTheAgentContractWizard() throws Exception {
+        final String token = agentWithAHouse("agent-sign");
+        RecyclerView rows = houseList(centre());
+        shelve(rows, R.id.bt_isOnSale, token, "已上架");
+        Wait.until(() -> rows.getAdapter().getItemCount() == 1 && bound(rows, 0).findViewById(R.id.bt_isjustSign).getVisibility() == View.VISIBLE);
+        bound(rows, 0).findViewById(R.id.bt_isjustSign).performClick();
+        ActivityBusinessStockHouseGuide guide = next((Activity) rows.getContext(), ActivityBusinessStockHouseGuide.class);
+        ((CheckBox) guide.findViewById(R.id.box1)).setChecked(true);
+        click(guide, R.id.bt_next);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        ActivityBusinessStockHouseAddTogetherBuyer buyers = next(guide, ActivityBusinessStockHouseAddTogetherBuyer.class);
+
+        click(buyers, R.id.bt_add);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_buyer_id)).setText("450105199002022345");
+        dialog.findViewById(R.id.submit).performClick();
+        click(buyers, R.id.bt_next);
+        Intent wizard = RentalFilingTest.started(buyers, ActivityStockHouseNewContractPageOne.class);
+        assertEquals("Business", wizard.getStringExtra("isType"));
+        assertEquals("BIZ" + AgentStock.agentHouses(token).get(0).get("houseId").getAsString() + "-1", wizard.getStringExtra("bizId"));
+    }
+
+    @Test
+    public void agentContractManagementPreviewsAContractAndAcceptsABuyersRequest() throws Exception {
+        final String token = agentWithAHouse("agent-contracts");
+        int houseId = AgentStock.agentHouses(token).get(0).get("houseId").getAsInt();
+        call(token, "api/stockHousePlatform/agent/onShelve", "{\"houseId\":" + houseId + "}");
+        // A buyer asks to sign for the house on the agent's shelf.
+        assertEquals("10000", call("buyer-" + System.nanoTime(), "api/stockHousePlatform/requestSign",
+                "{\"houseId\":" + houseId + ",\"idcards\":[\"450105199002022345\"]}").get("code").getAsString());
+
+        ActivityBusinessCenter centre = centre();
+        click(centre, R.id.bt_signlist);
+        final ActivityBusinessSignManage manage = next(centre, ActivityBusinessSignManage.class);
+        final RecyclerView rows = manage.findViewById(R.id.rv_content);
+        // The contracts: one that is being signed can be previewed as its PDF.
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        int preview = -1;
+        for (int i = 0; i < rows.getAdapter().getItemCount() && preview < 0; i++) {
+            if (bound(rows, i).findViewById(R.id.bt_isShowPreViewContractBtn).getVisibility() == View.VISIBLE) preview = i;
+        }
+        assertTrue(preview >= 0);
+        bound(rows, preview).findViewById(R.id.bt_isShowPreViewContractBtn).performClick();
+        Intent pdf = RentalFilingTest.started(manage, ActivityJsWebView.class);
+        assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
+
+        // The requests: the buyer's is accepted, then the contract is written in the agent's wizard.
+        click(manage, R.id.tx_tab_accept);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && bound(rows, 0).findViewById(R.id.bt_isShowAcceptBtn).getVisibility() == View.VISIBLE);
+        bound(rows, 0).findViewById(R.id.bt_isShowAcceptBtn).performClick();
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && bound(rows, 0).findViewById(R.id.bt_isShowToContractBtn).getVisibility() == View.VISIBLE);
+        bound(rows, 0).findViewById(R.id.bt_isShowToContractBtn).performClick();
+        Intent wizard = RentalFilingTest.started(manage, ActivityStockHouseNewContractPageOne.class);
+        assertEquals("Business", wizard.getStringExtra("isType"));
+        assertEquals("BIZ" + houseId + "-1", wizard.getStringExtra("bizId"));
+    }
+
+    @Test
+    public void personalHouseListPutsAPublishedHouseOnTheShelf() throws Exception {
+        // A passed check of the older flow, published, as its check and publish screens send them.
+        com.google.gson.JsonObject check = call(TOKEN, "api/stockHouse/houseCheck", "{\"houseInfo\":{\"qzh\":\"邕房权证字第20170822号\",\"szcq\":\"青秀区\","
+                + "\"fwzl\":\"青秀区凤岭北路6号8栋1201\",\"jzmj\":\"128.5\",\"qlr\":{\"qlrInfo\":[{\"qlrxm\":\"韦志强\",\"qlrzjhm\":\"450104197503082215\"}]}},"
+                + "\"smj\":[{\"smjmc\":\"房产证.jpg\",\"smjsj\":\"x\"}]}").getAsJsonObject("data");
+        final String id = check.get("id").getAsString();
+        assertEquals("10000", call(TOKEN, "api/stockHouse/addOrUpdateStockHouseByPerson", "{\"stockHouseResourseCheckid\":" + id
+                + ",\"title\":\"凤岭山语城\",\"price\":\"158\",\"truename\":\"韦志强\",\"mobile\":\"13877100011\"}").get("code").getAsString());
+
+        final ActivityPersonalStockHouseList houses = Robolectric.buildActivity(ActivityPersonalStockHouseList.class).setup().get();
+        final ListView list = houses.findViewById(R.id.listview);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        int mine = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (((com.caltaria.xfw.model.ZlbaList) list.getAdapter().getItem(i)).getId() == Long.parseLong(id)) mine = i;
+        }
+        View row = list.getAdapter().getView(mine, null, list);
+        assertEquals("已下架", rowText(row, R.id.tx_status));
+        row.findViewById(R.id.bt_ShowOnShelveBt).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> AgentStock.houseCheck(Long.parseLong(id)).has("onShelf") && AgentStock.houseCheck(Long.parseLong(id)).get("onShelf").getAsBoolean());
     }
 }

@@ -309,6 +309,54 @@ public final class AgentStock {
         };
         server.routes.put("api/stockHouse/addOrUpdateStockHouseByCompany", publish);
         server.routes.put("api/stockHouse/addOrUpdateStockHouseByPerson", publish);
+        // The person's houses of this flow (ActivityPersonalStockHouseList): the checks the token
+        // sent, to publish once passed, then on or off the shelf; a house on the shelf is signed.
+        server.routes.put("api/stockHouse/houseResourseListByUser", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            JsonArray rows = new JsonArray();
+            synchronized (CHECKS) {
+                for (JsonObject c : CHECKS.values()) {
+                    if (!request.token.equals(c.get("owner").getAsString())) continue;
+                    JsonObject house = c.getAsJsonObject("houseInfo");
+                    boolean passed = "审核通过".equals(c.get("ywzt").getAsString());
+                    boolean published = c.has("published");
+                    boolean onShelf = c.has("onShelf") && c.get("onShelf").getAsBoolean();
+                    JsonObject row = new JsonObject();
+                    row.add("id", c.get("id"));
+                    row.addProperty("qzh", house.has("qzh") ? house.get("qzh").getAsString() : "");
+                    row.add("fwzl", c.get("fwzl"));
+                    row.add("jzmj", c.get("jzmj"));
+                    row.add("ywbh", c.get("ywbh"));
+                    row.add("fyhym", c.get("fyhym"));
+                    row.add("ywzt", c.get("ywzt"));
+                    String status = !passed ? "核验不通过" : !published ? "待发布" : onShelf ? "已上架" : "已下架";
+                    row.addProperty("status", status);
+                    row.addProperty("showStatus", status);
+                    row.addProperty("isShowToPublishBtn", passed && !published);
+                    row.addProperty("isShowEditBtn", published && !onShelf);
+                    row.addProperty("isShowOnShelveBtn", published && !onShelf);
+                    row.addProperty("isShowOffShelveBtn", onShelf);
+                    row.addProperty("isShowToSignBtn", onShelf);
+                    rows.add(row);
+                }
+            }
+            return HousingServer.ok(rows);
+        });
+        server.routes.put("api/stockHouse/onShelve", request -> personalShelve(request, true));
+        server.routes.put("api/stockHouse/outShelve", request -> personalShelve(request, false));
+    }
+
+    private static JsonObject personalShelve(HousingServer.Request request, boolean on) {
+        if (!loggedIn(request)) return notLoggedIn();
+        synchronized (CHECKS) {
+            JsonObject c = CHECKS.get(Long.valueOf(request.param("id", "0")));
+            if (c == null || !request.token.equals(c.get("owner").getAsString())) return HousingServer.fail("20001", "房源不存在");
+            if (!c.has("published")) return HousingServer.fail("20002", "房源尚未发布");
+            c.addProperty("onShelf", on);
+        }
+        JsonObject reply = HousingServer.ok(new JsonObject());
+        reply.addProperty("msg", on ? "上架成功" : "下架成功");
+        return reply;
     }
 
     private static JsonObject registered(HousingServer server, String certNo, String type) {
