@@ -182,6 +182,8 @@ public class AgentStockTest {
     public void selfServiceSigningChecksPicturesCodeAndBuyer() throws Exception {
         final ActivityClfwq clfwq = Robolectric.buildActivity(ActivityClfwq.class).setup().get();
         Wait.until(() -> "林晓东".equals(text(clfwq, R.id.tx_name)));
+        // The add button needs the certificates, which come in a reply of their own.
+        Wait.until(() -> "不动产权第0100231号".equals(((NiceSpinner) clfwq.findViewById(R.id.nice_spinner1)).getText().toString()));
         click(clfwq, R.id.bt_next);
         assertEquals("至少添加一名买家信息", ShadowToast.getTextOfLatestToast());
 
@@ -533,6 +535,8 @@ public class AgentStockTest {
         assertEquals("10000", call("buyer-" + System.nanoTime(), "api/stockHousePlatform/requestSign",
                 "{\"houseId\":" + houseId + ",\"idcards\":[\"450105199002022345\"]}").get("code").getAsString());
 
+        // The contracts' PDFs are saved on the external storage.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ActivityBusinessCenter centre = centre();
         click(centre, R.id.bt_signlist);
         final ActivityBusinessSignManage manage = next(centre, ActivityBusinessSignManage.class);
