@@ -364,6 +364,10 @@ public class StockPlatformTest {
         assertEquals(ActivityStockHouseNewContractPageOne.class.getName(), contract.getComponent().getClassName());
         assertTrue(contract.getStringExtra("bizId").startsWith("SB"));
         assertEquals("Personal", contract.getStringExtra("isType"));
+        // The contract opens on the owner as seller and the request's buyer.
+        ActivityStockHouseNewContractPageOne one = Robolectric.buildActivity(ActivityStockHouseNewContractPageOne.class, contract).setup().get();
+        settle(() -> ((ViewGroup) one.findViewById(R.id.view_saler)).getChildCount() == 1);
+        assertNotNull(find(one.findViewById(R.id.view_buyer), "45010519780606789X"));
     }
 
     @Test

@@ -58,6 +58,8 @@ public class HousingServer {
 
     final JsonObject data;
     final Map<String, Route> routes = new HashMap<>();
+    /** Contracts that an accepted or direct signing request started, by bizId: what the contract pages open on. */
+    final Map<String, JsonObject> startedContracts = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
     private HousingServer(int port) throws IOException {

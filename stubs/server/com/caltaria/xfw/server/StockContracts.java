@@ -29,6 +29,8 @@ final class StockContracts {
 
     private final HousingServer server;
     private final Map<String, Contract> online = new LinkedHashMap<>();
+    /** Contracts that signing requests started (server.startedContracts), once their pages opened. */
+    private final Map<String, Contract> started = new LinkedHashMap<>();
     private final Map<String, JsonObject> offline = new LinkedHashMap<>();
     /** Tokens whose face check has passed and not yet been used by a discard. */
     private final Set<String> faceChecked = new HashSet<>();
@@ -99,7 +101,7 @@ final class StockContracts {
 
     /** The contract in the shape both contract page sets read: saved fields over the defaults. */
     private JsonObject echo(HousingServer.Request request) {
-        Contract c = online.get(request.param("bizId", ""));
+        Contract c = contract(request.param("bizId", ""));
         if (c == null) return HousingServer.fail("20001", "合同不存在");
         JsonObject seed = c.seed;
         JsonObject model = new JsonObject();
@@ -150,7 +152,7 @@ final class StockContracts {
 
     private JsonObject save(HousingServer.Request request) {
         String bizId = request.param("requestApplyBizid", "");
-        Contract c = online.get(bizId);
+        Contract c = contract(bizId);
         if (c == null) return HousingServer.fail("20001", "合同不存在");
         if (!"draft".equals(c.stage)) return HousingServer.fail("20002", "合同已发起网签，不能修改");
         if (c.saved == null) c.saved = new JsonObject();
@@ -158,6 +160,20 @@ final class StockContracts {
         JsonObject data = new JsonObject();
         data.addProperty("contractNo", c.seed.get("contractNo").getAsString());
         return reply("合同已保存", data);
+    }
+
+    /** A contract of the lists, or one that a signing request on the platform started. */
+    private Contract contract(String bizId) {
+        Contract c = online.get(bizId);
+        if (c == null && server.startedContracts.containsKey(bizId)) {
+            c = started.get(bizId);
+            if (c == null) {
+                c = new Contract();
+                c.seed = server.startedContracts.get(bizId);
+                started.put(bizId, c);
+            }
+        }
+        return c;
     }
 
     private Contract byContractNo(String contractNo) {

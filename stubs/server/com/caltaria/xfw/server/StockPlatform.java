@@ -25,6 +25,7 @@ final class StockPlatform {
 
     /** houseId → house record (the facts of the house, its sale info, owner and shelf state). */
     private final Map<Integer, JsonObject> houses = new LinkedHashMap<>();
+    private HousingServer server;
     /** The requests to sign, in the order they came. */
     private final List<JsonObject> requests = new ArrayList<>();
     private int nextHouseId = 9000;
@@ -32,6 +33,7 @@ final class StockPlatform {
 
     static void register(final HousingServer server) {
         final StockPlatform platform = new StockPlatform();
+        platform.server = server;
         for (JsonElement e : server.list("stockHouses")) {
             JsonObject house = e.getAsJsonObject();
             platform.houses.put(house.get("houseId").getAsInt(), house);
@@ -376,6 +378,7 @@ final class StockPlatform {
         r.addProperty("accepted", byOwner);
         r.addProperty("createtimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         requests.add(r);
+        if (byOwner) startContract(h, r);
         return byOwner ? okText(bizid) : HousingServer.ok(new JsonObject());
     }
 
@@ -425,6 +428,40 @@ final class StockPlatform {
         return HousingServer.ok(data);
     }
 
+    /** The contract that an accepted request starts: the owner sells the house to the request's buyers. */
+    private void startContract(JsonObject h, JsonObject r) {
+        JsonObject seed = new JsonObject();
+        seed.addProperty("bizId", str(r, "bizid"));
+        seed.addProperty("houseId", h.get("houseId").getAsInt());
+        seed.addProperty("contractNo", "");
+        seed.addProperty("projectName", str(h, "projectName"));
+        seed.addProperty("cert", str(h, "cerNo"));
+        seed.addProperty("address", str(h, "address"));
+        seed.addProperty("buildArea", str(h, "buildingArea"));
+        seed.addProperty("price", String.valueOf(Math.round(num(str(h, "price")) * 10000)));
+        JsonArray sellers = new JsonArray();
+        JsonObject seller = new JsonObject();
+        seller.addProperty("name", str(h, "name"));
+        seller.addProperty("idType", "身份证");
+        seller.addProperty("idNo", str(h, "idNo"));
+        seller.addProperty("mobile", str(h, "contact"));
+        seller.addProperty("address", str(h, "address"));
+        sellers.add(seller);
+        seed.add("sellers", sellers);
+        JsonArray buyers = new JsonArray();
+        for (JsonElement id : r.getAsJsonArray("idcards")) {
+            JsonObject buyer = new JsonObject();
+            buyer.addProperty("name", "");
+            buyer.addProperty("idType", "身份证");
+            buyer.addProperty("idNo", id.isJsonPrimitive() ? id.getAsString() : str(id.getAsJsonObject(), "idcard"));
+            buyer.addProperty("mobile", "");
+            buyer.addProperty("address", "");
+            buyers.add(buyer);
+        }
+        seed.add("buyers", buyers);
+        server.startedContracts.put(str(r, "bizid"), seed);
+    }
+
     private synchronized JsonObject accept(HousingServer.Request request) {
         if (loggedOut(request)) return needLogin();
         String bizId = request.param("bizId", "");
@@ -432,6 +469,7 @@ final class StockPlatform {
             if (!str(r, "bizid").equals(bizId)) continue;
             if (!ownedBy(houses.get(r.get("houseId").getAsInt()), request)) return HousingServer.fail("20002", "不是您的房源");
             r.addProperty("accepted", true);
+            startContract(houses.get(r.get("houseId").getAsInt()), r);
             return HousingServer.ok(new JsonObject());
         }
         return HousingServer.fail("20009", "申请不存在");
