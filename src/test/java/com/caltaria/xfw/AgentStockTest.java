@@ -524,6 +524,10 @@ public class AgentStockTest {
         Intent wizard = RentalFilingTest.started(buyers, ActivityStockHouseNewContractPageOne.class);
         assertEquals("Business", wizard.getStringExtra("isType"));
         assertEquals("BIZ" + AgentStock.agentHouses(token).get(0).get("houseId").getAsString() + "-1", wizard.getStringExtra("bizId"));
+        // The agent's contract opens on the house's owner as seller and the buyer added here.
+        ActivityStockHouseNewContractPageOne one = Robolectric.buildActivity(ActivityStockHouseNewContractPageOne.class, wizard).setup().get();
+        Wait.until(() -> ((ViewGroup) one.findViewById(R.id.view_buyer)).getChildCount() == 1);
+        assertEquals(1, ((ViewGroup) one.findViewById(R.id.view_saler)).getChildCount());
     }
 
     @Test

@@ -132,6 +132,7 @@ public final class AgentStock {
                     for (JsonElement e : house.getAsJsonArray("bizIds")) {
                         if (!bizId.equals(text(e.getAsJsonObject(), "bizId"))) continue;
                         e.getAsJsonObject().addProperty("accepted", true);
+                        startContract(server, house, bizId, e.getAsJsonObject().getAsJsonArray("idcards"));
                         JsonObject reply = HousingServer.ok(new JsonObject());
                         reply.addProperty("msg", "已接受签约申请");
                         return reply;
@@ -402,6 +403,8 @@ public final class AgentStock {
                     house.addProperty("projectName", h.get("projectName").getAsString());
                     house.addProperty("cerNo", certNo);
                     house.addProperty("address", h.get("address").getAsString());
+                    // the owner and area that a contract of the house starts with
+                    for (String key : new String[] {"name", "idNo", "mobile", "jzmj"}) house.add(key, h.get(key));
                     shelve(house, false);
                     mine.add(house);
                     return HousingServer.ok(house);
@@ -455,11 +458,25 @@ public final class AgentStock {
                 biz.addProperty("bizId", bizId);
                 biz.add("idcards", idcards);
                 house.getAsJsonArray("bizIds").add(biz);
+                startContract(server, house, bizId, idcards);
                 return HousingServer.ok(new JsonPrimitive(bizId));
             }
         });
         server.routes.put("api/stockHousePlatform/agent/onShelve", request -> shelveRoute(request, true));
         server.routes.put("api/stockHousePlatform/agent/outShelve", request -> shelveRoute(request, false));
+    }
+
+    /** The contract that a signing of an agent's house starts, for the contract pages. */
+    private static void startContract(HousingServer server, JsonObject house, String bizId, JsonArray idcards) {
+        long price = 0;
+        try {
+            price = Math.round(Double.parseDouble(text(house, "price")) * 10000);
+        } catch (NumberFormatException e) {
+            // no sale info yet: the price is filled in on the contract pages
+        }
+        server.startedContracts.put(bizId, StockContracts.seed(bizId, house.get("houseId").getAsInt(), text(house, "projectName"),
+                text(house, "cerNo"), text(house, "address"), text(house, "jzmj"), price, text(house, "name"),
+                text(house, "idNo"), text(house, "mobile"), idcards));
     }
 
     private static JsonObject shelveRoute(HousingServer.Request request, boolean on) {

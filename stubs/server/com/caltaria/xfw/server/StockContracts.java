@@ -162,6 +162,41 @@ final class StockContracts {
         return reply("合同已保存", data);
     }
 
+    /**
+     * The seed of a contract that a signing request starts (a person's house or an agent's): the
+     * owner sells to the buyers whose ID numbers the request carries; names and the rest are filled
+     * in on the contract pages.
+     */
+    static JsonObject seed(String bizId, int houseId, String projectName, String cert, String address, String buildArea,
+                           long priceYuan, String sellerName, String sellerIdNo, String sellerMobile, JsonArray idcards) {
+        JsonObject seed = new JsonObject();
+        seed.addProperty("bizId", bizId);
+        seed.addProperty("houseId", houseId);
+        seed.addProperty("contractNo", "");
+        seed.addProperty("projectName", projectName);
+        seed.addProperty("cert", cert);
+        seed.addProperty("address", address);
+        seed.addProperty("buildArea", buildArea);
+        seed.addProperty("price", String.valueOf(priceYuan));
+        JsonArray sellers = new JsonArray();
+        sellers.add(party(sellerName, sellerIdNo, sellerMobile, address));
+        seed.add("sellers", sellers);
+        JsonArray buyers = new JsonArray();
+        for (JsonElement id : idcards) buyers.add(party("", id.getAsString(), "", ""));
+        seed.add("buyers", buyers);
+        return seed;
+    }
+
+    private static JsonObject party(String name, String idNo, String mobile, String address) {
+        JsonObject p = new JsonObject();
+        p.addProperty("name", name);
+        p.addProperty("idType", "身份证");
+        p.addProperty("idNo", idNo);
+        p.addProperty("mobile", mobile);
+        p.addProperty("address", address);
+        return p;
+    }
+
     /** A contract of the lists, or one that a signing request on the platform started. */
     private Contract contract(String bizId) {
         Contract c = online.get(bizId);

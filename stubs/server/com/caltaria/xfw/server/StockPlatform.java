@@ -430,36 +430,10 @@ final class StockPlatform {
 
     /** The contract that an accepted request starts: the owner sells the house to the request's buyers. */
     private void startContract(JsonObject h, JsonObject r) {
-        JsonObject seed = new JsonObject();
-        seed.addProperty("bizId", str(r, "bizid"));
-        seed.addProperty("houseId", h.get("houseId").getAsInt());
-        seed.addProperty("contractNo", "");
-        seed.addProperty("projectName", str(h, "projectName"));
-        seed.addProperty("cert", str(h, "cerNo"));
-        seed.addProperty("address", str(h, "address"));
-        seed.addProperty("buildArea", str(h, "buildingArea"));
-        seed.addProperty("price", String.valueOf(Math.round(num(str(h, "price")) * 10000)));
-        JsonArray sellers = new JsonArray();
-        JsonObject seller = new JsonObject();
-        seller.addProperty("name", str(h, "name"));
-        seller.addProperty("idType", "身份证");
-        seller.addProperty("idNo", str(h, "idNo"));
-        seller.addProperty("mobile", str(h, "contact"));
-        seller.addProperty("address", str(h, "address"));
-        sellers.add(seller);
-        seed.add("sellers", sellers);
-        JsonArray buyers = new JsonArray();
-        for (JsonElement id : r.getAsJsonArray("idcards")) {
-            JsonObject buyer = new JsonObject();
-            buyer.addProperty("name", "");
-            buyer.addProperty("idType", "身份证");
-            buyer.addProperty("idNo", id.isJsonPrimitive() ? id.getAsString() : str(id.getAsJsonObject(), "idcard"));
-            buyer.addProperty("mobile", "");
-            buyer.addProperty("address", "");
-            buyers.add(buyer);
-        }
-        seed.add("buyers", buyers);
-        server.startedContracts.put(str(r, "bizid"), seed);
+        server.startedContracts.put(str(r, "bizid"), StockContracts.seed(str(r, "bizid"), h.get("houseId").getAsInt(),
+                str(h, "projectName"), str(h, "cerNo"), str(h, "address"), str(h, "buildingArea"),
+                Math.round(num(str(h, "price")) * 10000), str(h, "name"), str(h, "idNo"), str(h, "contact"),
+                r.getAsJsonArray("idcards")));
     }
 
     private synchronized JsonObject accept(HousingServer.Request request) {
