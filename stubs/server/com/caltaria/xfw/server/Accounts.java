@@ -14,7 +14,6 @@ import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -45,11 +44,8 @@ public final class Accounts {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCode = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
-    /** Image URLs this server handed out for uploads. */
-    private final Set<String> uploads = new HashSet<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Random random = new Random();
-    private int uploadCount;
 
     private Accounts(HousingServer server) {
         this.server = server;
@@ -90,7 +86,6 @@ public final class Accounts {
         r.put("api/sso/getUserInfo", req -> a.withUser(req, u -> HousingServer.ok(a.userJson(u, null))));
         r.put("api/sso/logout", a::logout);
         // Other areas upload pictures too; one handler serves them all.
-        r.putIfAbsent("api/picture/uploadFile", a::upload);
         r.put("api/sso/idCardImgValid", req -> a.withUser(req, u -> a.idCardImgValid(req)));
         r.put("api/sso/idCards", req -> a.withUser(req, u -> a.idCards(req, u)));
         r.put("api/personalAssets", req -> a.withUser(req, u -> {
@@ -210,14 +205,7 @@ public final class Accounts {
         return o;
     }
 
-    /** A multipart picture upload; the reply's data is the URL the picture is kept under. */
-    private synchronized JsonObject upload(HousingServer.Request req) {
-        String url = server.url() + "files/upload/" + (++uploadCount) + ".jpg";
-        uploads.add(url);
-        return HousingServer.ok(new JsonPrimitive(url));
-    }
-
-    /** A side is valid when its picture is one kept on this server (an upload's URL). */
+    /** A side is valid when its picture is one kept on this server (an upload's URL, under files/). */
     private JsonObject idCardImgValid(HousingServer.Request req) {
         String side = req.param("cardSide", "");
         String url = req.param("imgUrl", "");
@@ -228,7 +216,7 @@ public final class Accounts {
     }
 
     private boolean isPicture(String url) {
-        return uploads.contains(url) || url.startsWith(server.url() + "files/");
+        return url.startsWith(server.url() + "files/");
     }
 
     private JsonObject idCards(HousingServer.Request req, Account a) {

@@ -29,8 +29,6 @@ public final class AgentStock {
     private static final Map<String, List<JsonObject>> SIGN_PERSONS = new HashMap<>();
     /** Urls of the files uploaded to the signing tool. */
     private static final List<String> UPLOADS = new ArrayList<>();
-    /** Urls of the pictures uploaded to api/picture/uploadFile through this class's route. */
-    private static final List<String> PICTURES = new ArrayList<>();
 
     static void register(final HousingServer server) {
         selfServiceSigning(server);
@@ -591,15 +589,6 @@ public final class AgentStock {
                 }
             }
             return personal != null ? personal.handle(request) : HousingServer.fail("20001", "核验申请不存在");
-        });
-        // A picture the app uploads (certificates, ID cards): its address on this server.
-        server.routes.putIfAbsent("api/picture/uploadFile", request -> {
-            String url;
-            synchronized (PICTURES) {
-                url = server.url() + "files/upload/stock-" + (PICTURES.size() + 1) + ".jpg";
-                PICTURES.add(url);
-            }
-            return HousingServer.ok(new JsonPrimitive(url));
         });
     }
 

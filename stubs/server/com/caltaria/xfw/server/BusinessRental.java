@@ -143,10 +143,6 @@ final class BusinessRental {
             return HousingServer.ok(rows);
         });
 
-        // A picture the app uploads (ID cards, proofs, contract pages): its address on this server.
-        server.routes.putIfAbsent("api/picture/uploadFile", request ->
-                HousingServer.ok(new JsonPrimitive(server.url() + "files/upload/" + ids.incrementAndGet() + ".jpg")));
-
         // The row actions and the filing of the company's houses. The personal filings share these
         // endpoints: a filing that is not the company's goes to the route registered before this one.
         company(server, "api/filing/rentContract", filings, "ywsqbs", (filing, request) -> {

@@ -67,7 +67,6 @@ final class Commodity {
         server.routes.put("api/estate/presaleBuildingTable", c::presaleBuildingTable);
         // Picture upload and ID-card reading are used by other areas too; the first to register
         // them answers.
-        server.routes.putIfAbsent("api/picture/uploadFile", c::upload);
         server.routes.putIfAbsent("api/sso/requestIDCardOCR", c::idCardOcr);
     }
 
@@ -398,10 +397,6 @@ final class Commodity {
     }
 
     /** An uploaded picture gets an address under files/upload/ of this server. */
-    private JsonObject upload(HousingServer.Request request) {
-        return HousingServer.ok(new JsonPrimitive(server.url() + "files/upload/" + ids.incrementAndGet() + ".jpg"));
-    }
-
     /** The logged-in user's ID card: the front gives the name and number, the back its validity. */
     private JsonObject idCardOcr(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
