@@ -71,6 +71,15 @@ public final class Accounts {
         }
     }
 
+    /** The account that a token stands for (its mobile, name and idNo), or null when the token is not logged in. */
+    static JsonObject userOf(HousingServer server, String token) {
+        Accounts accounts = BY_SERVER.get(server);
+        synchronized (accounts) {
+            String mobile = token == null ? null : accounts.tokens.get(token);
+            return mobile == null ? null : accounts.userJson(accounts.accounts.get(mobile), null);
+        }
+    }
+
     static void register(final HousingServer server) {
         final Accounts a = new Accounts(server);
         BY_SERVER.put(server, a);
