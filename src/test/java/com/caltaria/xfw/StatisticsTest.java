@@ -161,8 +161,27 @@ public class StatisticsTest {
         // 120000 * 4.59% / 12 = 459 interest; the interest in all is 459 * (120 + 1) / 2 = 27769.5.
         String result = dialogText();
         assertTrue(result, result.contains("首月还款：1459.0元"));
-        assertTrue(result, result.contains("本息合计：147769.0元"));
+        assertTrue(result, result.contains("本息合计：147769.5元"));
         assertTrue(result, !result.contains("自由还款"));
+        // The amounts keep their cents: 350000 over 180 months starts at 1944.44 + 1338.75.
+        ((EditText) loan.findViewById(R.id.ed_item1)).setText("35");
+        ((EditText) loan.findViewById(R.id.ed_item2)).setText("15");
+        click(loan.findViewById(R.id.lp_jisuan));
+        assertTrue(dialogText().contains("首月还款：3283.19元"));
+    }
+
+    @Test
+    public void housingFundLoanByEqualInstalmentsKeepsTheCents() {
+        ActivityJisuan tools = (ActivityJisuan) serviceTile(R.id.bt_goufanggongju, ActivityJisuan.class);
+        ActivityGjjLoan loan = open(tools, R.id.jisuan_gjj_loan, ActivityGjjLoan.class);
+        ((EditText) loan.findViewById(R.id.ed_item1)).setText("50");
+        ((EditText) loan.findViewById(R.id.ed_item2)).setText("20");
+        select(loan.findViewById(R.id.spinner4), 2);
+        click(loan.findViewById(R.id.lp_jisuan));
+        // 500000 over 240 months at 0.3825% a month: P·r·(1+r)^n / ((1+r)^n − 1) = 3187.589…
+        String result = dialogText();
+        assertTrue(result, result.contains("月均还款额：3187.59元"));
+        assertTrue(result, result.contains("本息合计：765021.39元"));
     }
 
     @Test

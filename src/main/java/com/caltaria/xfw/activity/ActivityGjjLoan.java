@@ -149,12 +149,12 @@ public class ActivityGjjLoan extends AppCompatActivity {
             }
             // Annuity formula P·r·(1+r)^n / ((1+r)^n − 1). Example: amount 10 (100000), 1 year, n
             // = 12: (1.003375)^12 ≈ 1.04126, and 337.5 × 1.04126 / 0.04126 ≈ 8517 a month.
-            double pow = Math.pow((1 + monthlyRate), (loan_year *12));
+            double pow = Math.pow((1.0 + monthlyRate), (loan_year *12));
             double paymentCents = loan_total * 10000 * monthlyRate * pow / (pow - 1) * 100;
-            monthlyPayment = Math.round(paymentCents) / 100L;
-            // The total is the monthly payment times the number of months, with no separate
-            // last-month adjustment.
-            totalPayment = Math.round(monthlyPayment * loan_year * 12 * 100) / 100L;
+            monthlyPayment = Math.round(paymentCents) / 100.0;
+            // The total is the unrounded monthly payment times the number of months, with no
+            // separate last-month adjustment.
+            totalPayment = Math.round(paymentCents * loan_year * 12) / 100.0;
         } else {
             monthlyPayment = 0;
             totalPayment = 0;
@@ -180,7 +180,7 @@ public class ActivityGjjLoan extends AppCompatActivity {
             // a month; first interest 120000 × 4.59 / 1200 = 459; first payment 1459.
             double monthlyPrincipal = principal / months;//每月需要还的本金
 
-            firstMonthPayment = Math.round((monthlyPrincipal + principal * annualRate / 1200) * 100) / 100L;
+            firstMonthPayment = Math.round((monthlyPrincipal + principal * annualRate / 1200) * 100) / 100.0;
             double remainingPrincipal = principal - monthlyPrincipal;//剩余要还的贷款金额
             double sum = firstMonthPayment;//累积已偿还金额
             // Month 1 is already in sum. Each pass charges interest on the balance left after the
@@ -190,7 +190,7 @@ public class ActivityGjjLoan extends AppCompatActivity {
                 remainingPrincipal -= monthlyPrincipal;
                 sum += payment;
             }
-            totalRepayment = Math.round(sum * 100) / 100L;
+            totalRepayment = Math.round(sum * 100) / 100.0;
         } else {
             firstMonthPayment = 0;
             totalRepayment = 0;
@@ -300,7 +300,7 @@ public class ActivityGjjLoan extends AppCompatActivity {
 
             lastPrincipal = loan_total * 10000;//贷款金额
             // Feeds only the minimum payment for terms over five years.
-            float baseInterest = Math.round(loan_rate * lastPrincipal * 100) / 100L;
+            float baseInterest = Math.round(loan_rate * lastPrincipal * 100) / 100.0F;
             float monthlyRate;
             // minPayment uses 0.00315 / 0.003525, while the monthly interest below uses 0.003375 /
             // 0.003825. The two pairs are separate and must be changed separately.
@@ -323,15 +323,15 @@ public class ActivityGjjLoan extends AppCompatActivity {
             // ends as the balance owed going into month n; it is not forced to zero.
             for (int i = 1; i < loan_year *12; i++) {
                 double interestCents = monthlyRate * lastPrincipal * 100;
-                interestSum += Math.round(interestCents) / 100L;//累积目前月利息
-                double interest = Math.round(interestCents) / 100L;//本月归还利息
+                interestSum += Math.round(interestCents) / 100.0;//累积目前月利息
+                double interest = Math.round(interestCents) / 100.0;//本月归还利息
                 // Rounded every month, so the next month's interest uses the rounded balance.
-                lastPrincipal = Math.round((lastPrincipal - (minPayment - interest)) * 100) / 100L;//本月剩余本金
+                lastPrincipal = Math.round((lastPrincipal - (minPayment - interest)) * 100) / 100.0;//本月剩余本金
             }
             double lastInterestCents = monthlyRate * lastPrincipal * 100;
-            lastInterest = Math.round(lastInterestCents) / 100L;//最后月利息
+            lastInterest = Math.round(lastInterestCents) / 100.0;//最后月利息
             // The n − 1 monthly interests plus the last month's interest.
-            totalInterest = Math.round((interestSum + Math.round(lastInterestCents) / 100L) * 100.0F) / 100;
+            totalInterest = Math.round((interestSum + Math.round(lastInterestCents) / 100.0) * 100.0F) / 100.0;
         } else {
             minPayment = 0;
             lastPrincipal = 0;
