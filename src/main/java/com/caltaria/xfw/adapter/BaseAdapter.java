@@ -54,6 +54,11 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyViewHolder> 
 
     }
 
+    public void appendDatas(List<News> datas) {
+        mDatas.addAll(datas);
+        notifyDataSetChanged();
+    }
+
     /**
      * 设置底部加载视图
      */

@@ -80,8 +80,8 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
     RecyclerView mRecyclerView;
 
     /**
-     * Holds only the page parsed from the latest successful response. Each success replaces it,
-     * and that page is what gets passed to addDatas.
+     * Holds only the page parsed from the latest successful response. Each success replaces it;
+     * the first page is passed to addDatas and a later one to appendDatas.
      */
     List<News> arrayList = new ArrayList<>();
 
@@ -151,8 +151,8 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
                                 baseAdapter.addDatas(arrayList, getActivity());
                                 mRecyclerView.setAdapter(baseAdapter);
                             } else {
-                                //不是第一次请求，直接刷新adapter
-                                baseAdapter.addDatas(arrayList, getActivity());
+                                //不是第一次请求，把这一页加在已有的行后面
+                                baseAdapter.appendDatas(arrayList);
                             }
                             // swipe is set to null by unbind in onDestroyView, so a late message
                             // must not touch it.
