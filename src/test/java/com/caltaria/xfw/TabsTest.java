@@ -10,6 +10,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -78,6 +79,14 @@ public class TabsTest {
         assertEquals(ActivityHouseDetail.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getIntExtra("houseId", 0) > 1000);
 
+        // A search shows the matching houses from page 1 in place of the list.
+        ((EditText) activity.findViewById(R.id.ed_search)).setText("锦绣华庭");
+        Wait.until(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("锦绣华庭", ((TextView) row(list, 3).findViewById(R.id.lp_title)).getText().toString());
+        assertEquals("锦绣华庭", ((TextView) row(list, 4).findViewById(R.id.lp_title)).getText().toString());
+        ((EditText) activity.findViewById(R.id.ed_search)).setText("");
+        Wait.until(() -> list.getAdapter().getItemCount() == 19);
+
         ((RadioButton) activity.findViewById(R.id.rb2)).setChecked(true);
         Wait.until(() -> list.getAdapter() instanceof MyEsAdapter && list.getAdapter().getItemCount() > 4);
         ((RadioButton) activity.findViewById(R.id.rb3)).setChecked(true);
@@ -91,6 +100,16 @@ public class TabsTest {
         final RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("tab" + R.id.navigation_news)
                 .getView().findViewById(R.id.rv_content);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
+        // Scrolled to its end, the list adds the second page below the first.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.scrollBy(0, 100000);
+        list.smoothScrollBy(0, 10);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getAdapter().getItemCount() == 31;
+        });
+        assertEquals("存量房网签服务指南（第16期）", ((TextView) row(list, 15).findViewById(R.id.news_title)).getText().toString());
         row(list, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityNewsDetail.class.getName(), intent.getComponent().getClassName());

@@ -419,9 +419,12 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
             @Override
             public void afterTextChanged(Editable editable) {
                 // Runs on every edit, including clearing the box. It always queries the new-house
-                // list with the current page and whatever isFristRequst holds, whichever tab is
-                // shown.
+                // list, whichever tab is shown, from page 1 in place of the rows shown, as a
+                // refresh does.
                 search = edSearch.getText().toString();
+                page = 1;
+                isFristRequst = true;
+                arrayList.clear();
                 getHouseData("api/house/newHouseList");
 
 
