@@ -725,11 +725,7 @@ public class ActivityFgfUpload2 extends AppCompatActivity {
                         // the catch below. The decoded bitmap itself is not kept.
                         BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
                         String path = getPathFromUri(this, imageUri);
-                        switch (isImg) {
-                            case 2:
-                                uploadFile(path, isImg);
-                                break;
-                        }
+                        uploadFile(path, isImg);
                     } catch (Exception e) {
                         Toast.makeText(this, "程序崩溃", Toast.LENGTH_SHORT).show();
                     }
@@ -745,21 +741,7 @@ public class ActivityFgfUpload2 extends AppCompatActivity {
                         Uri uri = data.getData();
                         BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
                         String path = getPathFromUri(this, uri);
-
-                        switch (isImg) {
-                            case 5:
-                                uploadFile(path, isImg);
-                                break;
-                            case 6:
-                                uploadFile(path, isImg);
-                                break;
-                            case 7:
-                                uploadFile(path, isImg);
-                                break;
-                            case 8:
-                                uploadFile(path, isImg);
-                                break;
-                        }
+                        uploadFile(path, isImg);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.d("tag", e.getMessage());
