@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +29,13 @@ import com.caltaria.xfw.activity.ActivityMain;
 import com.caltaria.xfw.activity.ActivityPDFview;
 import com.caltaria.xfw.activity.ActivityPublicRentalHouse;
 import com.caltaria.xfw.activity.personal.ActivityHouseReport;
+import com.caltaria.xfw.model.ImgURL;
 import com.caltaria.xfw.view.AddCyryNameDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +87,15 @@ public class HousingReformTest {
         ((EditText) form.findViewById(R.id.ed_unit_name)).setText("市住房保障中心");
         form.findViewById(R.id.bt_next).performClick();
         Activity upload = start(form, ActivityFgfUpload2.class);
+        // A picture from the gallery goes into slot 1, the one tapped.
+        shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        upload.findViewById(R.id.item1).performClick();
+        shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pic).performClick();
+        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+        File picture = new File(upload.getCacheDir(), "deed.png");
+        ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
         upload.findViewById(R.id.bt_next).performClick();
         Wait.until(upload::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
@@ -89,6 +106,10 @@ public class HousingReformTest {
         item.performClick();
         Activity detail = start(hub, ActivityFangGfang1.class);
         Wait.until(() -> ((EditText) detail.findViewById(R.id.ed_location)).getText().toString().equals("青秀区民族大道88号3栋2单元501"));
+        detail.findViewById(R.id.bt_next).performClick();
+        List<ImgURL> pictures = (List<ImgURL>) shadowOf(detail).getNextStartedActivity().getSerializableExtra("imgURLList");
+        assertEquals(1, pictures.size());
+        assertEquals(1, pictures.get(0).getClmc());
     }
 
     @Test
@@ -110,6 +131,9 @@ public class HousingReformTest {
         hub.findViewById(R.id.bzf_jzs).performClick();
         Activity detail = start(hub, ActivityJzsDetail.class);
         Wait.until(() -> "李明".equals(((TextView) detail.findViewById(R.id.tv_appname)).getText().toString()));
+        // 初审退补材料 keeps the button that leads to the supplement.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_post).getVisibility());
+        assertEquals("去补材料", ((TextView) detail.findViewById(R.id.tv_button)).getText().toString());
         detail.findViewById(R.id.bt_post).performClick();
         Activity supply = start(detail, ActivityJZSupdata.class);
         supply.findViewById(R.id.bt_add_more).performClick();

@@ -145,7 +145,6 @@ public class ActivityJzsDetail extends AppCompatActivity {
                             tvButton.setText("打印缴款通知书");
                         } else {
                             viewYjcj.setVisibility(View.GONE);
-                            btPost.setVisibility(View.GONE);
                         }
 
                         break;
