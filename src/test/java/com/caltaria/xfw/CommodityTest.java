@@ -165,7 +165,7 @@ public class CommodityTest {
         });
         ActivityJsWebView viewer = started(from, ActivityJsWebView.class).get();
         Intent intent = viewer.getIntent();
-        assertEquals(title, intent.getStringExtra("pdf_title"));
+        assertEquals(title, text(viewer, R.id.title));
         assertTrue(new File(intent.getStringExtra("path")).length() > 0);
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(intent.getStringExtra("path")),
                 shadowOf((WebView) viewer.findViewById(R.id.web)).getLastLoadedUrl());

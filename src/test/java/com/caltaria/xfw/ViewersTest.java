@@ -93,7 +93,8 @@ public class ViewersTest {
         ActivityPDFview view = Robolectric.buildActivity(ActivityPDFview.class, intent).setup().get();
         assertEquals("存量房网签合同", ((TextView) view.findViewById(R.id.title)).getText().toString());
 
-        ActivityJsWebView js = Robolectric.buildActivity(ActivityJsWebView.class, intent.putExtra("title", "合同")).setup().get();
+        ActivityJsWebView js = Robolectric.buildActivity(ActivityJsWebView.class, intent).setup().get();
+        assertEquals("存量房网签合同", ((TextView) js.findViewById(R.id.title)).getText().toString());
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(pdf.getPath()),
                 shadowOf((WebView) js.findViewById(R.id.web)).getLastLoadedUrl());
         js.findViewById(R.id.share).performClick();

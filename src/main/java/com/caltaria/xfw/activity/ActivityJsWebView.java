@@ -47,7 +47,7 @@ public class ActivityJsWebView extends AppCompatActivity {
         file_path=getIntent().getStringExtra("path");
         pdf_url=getIntent().getStringExtra("pdf_url");
         pdf_title=getIntent().getStringExtra("pdf_title");
-        title.setText(getIntent().getStringExtra("title"));
+        title.setText(pdf_title);
         initData();
 
     }
