@@ -405,6 +405,8 @@ public class AgentStockTest {
         com.google.gson.JsonObject published = AgentStock.houseCheck(data.get("id").getAsLong()).getAsJsonObject("published");
         assertEquals("凤岭山语城 三房两厅 南北通透", published.get("title").getAsString());
         assertEquals("158", published.get("price").getAsString());
+        // The estate's name is not picked here, so none is sent.
+        assertEquals("", published.get("housename").getAsString());
     }
     @Test
     public void personalOlderFlowChecksAHouseAndListsItsContracts() throws Exception {
