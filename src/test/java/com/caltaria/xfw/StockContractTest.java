@@ -247,6 +247,7 @@ public class StockContractTest {
         click(reTwo.findViewById(R.id.bt_next));
         ActivityStockHouseNewContractPageThree reThree = next(reTwo, ActivityStockHouseNewContractPageThree.class);
         assertEquals("1250000", text(reThree, R.id.ed_price));
+        assertEquals("中国建设银行", text(reThree, R.id.tx_fundSupervisionBank));
         click(reThree.findViewById(R.id.bt_next));
         ActivityStockHouseNewContractPageFour reFour = next(reThree, ActivityStockHouseNewContractPageFour.class);
         assertEquals("水,电", text(reFour, R.id.tx_payByseller));

@@ -590,6 +590,7 @@ public class ActivityStockHouseNewContractPageThree extends AppCompatActivity {
         // fundSupervision is shown exactly as stored, since its picker saves the label text
         // itself.
         txFundSupervision.setText(payInfo.getFundSupervision());
+        txFundSupervisionBank.setText(payInfo.getFundSupervisionBank());
         edFundSupervisionRemark.setText(payInfo.getFundSupervisionRemark());
 
         txOverdueWay.setText(payInfo.getOverdueWay());
