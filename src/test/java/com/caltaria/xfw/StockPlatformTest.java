@@ -38,6 +38,7 @@ import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseHyQrCode;
 import com.caltaria.xfw.activity.stockhouse.NewSignContract.ActivityStockHouseNewContractPageOne;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseDetail;
 import com.caltaria.xfw.activity.stockhouse.ActivityStockHouseList;
+import com.caltaria.xfw.server.Accounts;
 import com.caltaria.xfw.server.HousingServer;
 
 import java.io.OutputStream;
@@ -81,6 +82,25 @@ public class StockPlatformTest {
     private static void login(String token) {
         SPUtils.put(RuntimeEnvironment.application, "token", token);
         SPUtils.put(RuntimeEnvironment.application, "isLogin", "1");
+    }
+
+    /** A fresh login of the account (registered first when new), as the login screen makes it: its token. */
+    static String logIn(String mobile, String password) throws Exception {
+        String url = TestServer.start().url() + "api/sso/";
+        if (send(url + "getRegisterCaptcha?mobile=" + mobile).contains("\"10000\"")) {
+            send(url + "register?mobile=" + mobile + "&password=" + password + "&captcha=" + Accounts.codeSentTo(TestServer.start(), mobile));
+        }
+        send(url + "getLoginCaptcha?mobile=" + mobile);
+        String reply = send(url + "login?mobile=" + mobile + "&password=" + password + "&captcha=" + Accounts.codeSentTo(TestServer.start(), mobile));
+        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+    }
+
+    static String account(String mobile) throws Exception {
+        return logIn(mobile, "pw1234");
+    }
+
+    private static String send(String url) throws Exception {
+        return new java.util.Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 
     /** Runs the main looper (with its delayed tasks) until the condition holds. */
@@ -182,7 +202,7 @@ public class StockPlatformTest {
     }
 
     /** What a verification application sends, posted as the given user. */
-    private void applyVerification(String token, String qlzmh, String fwzl) throws Exception {
+    static void applyVerification(String token, String qlzmh, String fwzl) throws Exception {
         call(token, "api/stockHouseVerify/apply", "{\"qlzmh\":\"" + qlzmh + "\",\"fwzl\":\"" + fwzl
                 + "\",\"qlrxm\":\"赵敏\",\"qlrzjhm\":\"450102199001011231\",\"lxdh\":\"13800000000\"}");
     }
@@ -247,8 +267,8 @@ public class StockPlatformTest {
 
     @Test
     public void ownerWritesTheSaleInfoPutsTheHouseOnSaleAndTakesItOff() throws Exception {
-        applyVerification("owner-a", "邕房权证字第0031207号", "南宁市青秀区金湖路金湖帝景3栋2单元1102");
-        login("owner-a");
+        login(account("13912340001"));
+        applyVerification(SPUtils.get(RuntimeEnvironment.application, "token", "").toString(), "邕房权证字第0031207号", "南宁市青秀区金湖路金湖帝景3栋2单元1102");
         ActivityMyHouse mine = openMyHouses();
         final RecyclerView rows = mine.findViewById(R.id.rv_content);
         settle(() -> count(rows) == 1);
@@ -321,10 +341,11 @@ public class StockPlatformTest {
 
     @Test
     public void buyerAsksToSignWithCoBuyersAndTheOwnerAcceptsIntoTheContract() throws Exception {
-        applyVerification("owner-b", "邕房权证字第0052311号", "南宁市江南区白沙大道白沙苑2栋301");
-        putOnSale("owner-b", "白沙苑 两房 近江");
+        String owner = account("13912340002");
+        applyVerification(owner, "邕房权证字第0052311号", "南宁市江南区白沙大道白沙苑2栋301");
+        putOnSale(owner, "白沙苑 两房 近江");
 
-        login("buyer-c");
+        login(account("13912340003"));
         ActivityStockHouseList list = openList();
         final RecyclerView forSale = list.findViewById(R.id.rv_content);
         ((EditText) list.findViewById(R.id.ed_search)).setText("白沙苑");
@@ -345,8 +366,8 @@ public class StockPlatformTest {
         settle(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "已经向业主发出申请，请确保先联系业主沟通并等待业主接受签约申请。") != null);
 
-        // The owner sees the request with the co-buyer that stayed, accepts it and starts the contract.
-        login("owner-b");
+        // The owner, logged in again, sees the request with the co-buyer that stayed, accepts it and starts the contract.
+        login(account("13912340002"));
         ActivityMyHouse mine = openMyHouses();
         final RecyclerView houses = mine.findViewById(R.id.rv_content);
         settle(() -> count(houses) == 1);
@@ -364,16 +385,18 @@ public class StockPlatformTest {
         assertEquals(ActivityStockHouseNewContractPageOne.class.getName(), contract.getComponent().getClassName());
         assertTrue(contract.getStringExtra("bizId").startsWith("SB"));
         assertEquals("Personal", contract.getStringExtra("isType"));
-        // The contract opens on the owner as seller and the request's buyer.
+        // The contract opens on the owner as seller, the buyer who asked and his co-buyer.
         ActivityStockHouseNewContractPageOne one = Robolectric.buildActivity(ActivityStockHouseNewContractPageOne.class, contract).setup().get();
         settle(() -> ((ViewGroup) one.findViewById(R.id.view_saler)).getChildCount() == 1);
+        assertEquals(2, ((ViewGroup) one.findViewById(R.id.view_buyer)).getChildCount());
+        assertNotNull(find(one.findViewById(R.id.view_buyer), "13912340003"));
         assertNotNull(find(one.findViewById(R.id.view_buyer), "45010519780606789X"));
     }
 
     @Test
     public void ownerStartsSigningOnlyWithABuyer() throws Exception {
-        applyVerification("owner-d", "桂(2021)南宁市不动产权第0045678号", "南宁市西乡塘区明秀西路明秀小区5栋602");
-        login("owner-d");
+        login(account("13912340004"));
+        applyVerification(SPUtils.get(RuntimeEnvironment.application, "token", "").toString(), "桂(2021)南宁市不动产权第0045678号", "南宁市西乡塘区明秀西路明秀小区5栋602");
         ActivityMyHouse mine = openMyHouses();
         final RecyclerView houses = mine.findViewById(R.id.rv_content);
         settle(() -> count(houses) == 1);
@@ -402,7 +425,8 @@ public class StockPlatformTest {
 
     @Test
     public void houseVerificationIsCheckedReappliedWithItsScansAndShowsItsCode() throws Exception {
-        login("owner-e");
+        String owner = account("13912340005");
+        login(owner);
         SPUtils.put(RuntimeEnvironment.application, "name", "周强");
         SPUtils.put(RuntimeEnvironment.application, "idNo", "450103198512124563");
         SPUtils.put(RuntimeEnvironment.application, "mobile", "13900000000");
@@ -426,7 +450,7 @@ public class StockPlatformTest {
         String scans = "{\"smj\":[{\"smjmc\":\"房屋权属证明.jpg\",\"smjsj\":\"" + server.url() + "files/rentalfiling/cert1.jpg\"},"
                 + "{\"smjmc\":\"身份证正面.jpg\",\"smjsj\":\"" + server.url() + "files/rentalfiling/front.jpg\"},"
                 + "{\"smjmc\":\"身份证反面.jpg\",\"smjsj\":\"" + server.url() + "files/rentalfiling/back.jpg\"}]}";
-        call("owner-e", "api/stockHouseVerify/apply", "{\"qlzmh\":\"邕房权证字第0099999号\",\"fwzl\":\"南宁市兴宁区朝阳路朝阳花苑8栋1501\","
+        call(owner, "api/stockHouseVerify/apply", "{\"qlzmh\":\"邕房权证字第0099999号\",\"fwzl\":\"南宁市兴宁区朝阳路朝阳花苑8栋1501\","
                 + "\"qlrxm\":\"周强\",\"qlrzjhm\":\"450103198512124563\",\"lxdh\":\"13900000000\",\"ywbh\":\"\",\"smjs\":" + scans + "}");
         ActivityStockHouseHyIndex returned = openVerifications();
         final RecyclerView rows = returned.findViewById(R.id.rv_content);
@@ -460,10 +484,18 @@ public class StockPlatformTest {
         final RecyclerView houses = mine.findViewById(R.id.rv_content);
         settle(() -> count(houses) == 1);
         assertEquals("权证号：邕房权证字第0067890号", text(row(houses, 0), R.id.tx_qzh));
+
+        // Logged out and in again, the account still has its house and its verification.
+        call(owner, "api/sso/logout", null);
+        login(account("13912340005"));
+        final RecyclerView housesAgain = openMyHouses().findViewById(R.id.rv_content);
+        settle(() -> count(housesAgain) == 1);
+        final RecyclerView checksAgain = openVerifications().findViewById(R.id.rv_content);
+        settle(() -> count(checksAgain) == 1);
     }
 
-    /** The owner's sale info and shelf, as the sale-info screen and my houses send them. */
-    private void putOnSale(String token, String title) throws Exception {
+    /** The owner's sale info and shelf, as the sale-info screen and my houses send them; the house's id. */
+    static int putOnSale(String token, String title) throws Exception {
         int houseId = 0;
         String mine = call(token, "api/stockHousePlatform/getHouseList", null);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"houseId\":(\\d+)").matcher(mine);
@@ -472,10 +504,11 @@ public class StockPlatformTest {
         call(token, "api/stockHousePlatform/editHouseSaleInfo", "{\"houseId\":" + houseId + ",\"title\":\"" + title
                 + "\",\"price\":\"96\",\"roomCount\":2,\"hallCount\":2,\"towards\":\"南\",\"highlight\":\"近地铁\"}");
         call(token, "api/stockHousePlatform/onShelve", "{\"houseId\":" + houseId + "}");
+        return houseId;
     }
 
-    private String call(String token, String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+    static String call(String token, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(TestServer.start().url() + path).openConnection();
         c.setRequestProperty("token", token);
         if (json != null) {
             c.setRequestMethod("POST");

@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in: the stock-house area of agents and companies (business centre),
  * and the self-service stock-house signing tool (存量房自行网签, api/house/* and clfzxwq/Tool/*).
- * It keeps what the app sends in memory; certificates and the tool's picture sets come from the
- * data file ("personalAssets", "clfzxwqToolConfig"). Any non-empty token is a logged-in user.
+ * It keeps what the app sends in memory; the tool's picture sets come from the data file
+ * ("clfzxwqToolConfig"). A token stands for its account (Accounts.userOf), which owns the houses
+ * and checks; a company's verifications are those of the company account bound to it.
  */
 package com.caltaria.xfw.server;
 
@@ -30,7 +31,11 @@ public final class AgentStock {
     /** Urls of the files uploaded to the signing tool. */
     private static final List<String> UPLOADS = new ArrayList<>();
 
+    /** The server whose accounts the tokens name. */
+    private static HousingServer server;
+
     static void register(final HousingServer server) {
+        AgentStock.server = server;
         selfServiceSigning(server);
         companyVerification(server);
         agentHouses(server);
@@ -57,18 +62,19 @@ public final class AgentStock {
                     for (JsonObject house : agent.getValue()) {
                         if (!houseId.equals(house.get("houseId").getAsString())) continue;
                         if (!loggedIn(request)) return notLoggedIn();
-                        if (agent.getKey().equals(request.token)) return HousingServer.fail("20006", "不能申请签约自己的房源");
+                        if (agent.getKey().equals(account(request))) return HousingServer.fail("20006", "不能申请签约自己的房源");
                         if (!"已上架".equals(house.get("status").getAsString())) return HousingServer.fail("20007", "该房源已下架");
                         if (!house.has("bizIds")) house.add("bizIds", new JsonArray());
                         for (JsonElement e : house.getAsJsonArray("bizIds")) {
-                            if (request.token.equals(text(e.getAsJsonObject(), "buyer"))) {
+                            if (account(request).equals(text(e.getAsJsonObject(), "buyer"))) {
                                 return HousingServer.fail("20008", "您已申请过该房源的签约，请等待经纪人接受");
                             }
                         }
                         JsonObject biz = new JsonObject();
                         biz.addProperty("bizId", "BIZ" + houseId + "-" + (house.getAsJsonArray("bizIds").size() + 1));
                         biz.add("idcards", request.json.has("idcards") ? request.json.get("idcards").deepCopy() : new JsonArray());
-                        biz.addProperty("buyer", request.token);
+                        biz.addProperty("buyer", account(request));
+                        biz.add("requester", Accounts.userOf(server, request.token));
                         biz.addProperty("accepted", false);
                         biz.addProperty("createtimeStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
                         house.getAsJsonArray("bizIds").add(biz);
@@ -82,7 +88,7 @@ public final class AgentStock {
             if (!loggedIn(request)) return notLoggedIn();
             JsonArray items = new JsonArray();
             synchronized (AGENT_HOUSES) {
-                for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) {
+                for (JsonObject house : AGENT_HOUSES.getOrDefault(account(request), new ArrayList<>())) {
                     if (!house.has("bizIds")) continue;
                     for (JsonElement e : house.getAsJsonArray("bizIds")) {
                         JsonObject biz = e.getAsJsonObject();
@@ -125,12 +131,13 @@ public final class AgentStock {
             if (!loggedIn(request)) return notLoggedIn();
             String bizId = request.param("bizId", "");
             synchronized (AGENT_HOUSES) {
-                for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) {
+                for (JsonObject house : AGENT_HOUSES.getOrDefault(account(request), new ArrayList<>())) {
                     if (!house.has("bizIds")) continue;
                     for (JsonElement e : house.getAsJsonArray("bizIds")) {
                         if (!bizId.equals(text(e.getAsJsonObject(), "bizId"))) continue;
                         e.getAsJsonObject().addProperty("accepted", true);
-                        startContract(server, house, bizId, e.getAsJsonObject().getAsJsonArray("idcards"));
+                        JsonObject biz = e.getAsJsonObject();
+                        startContract(server, house, bizId, biz.has("requester") ? biz.getAsJsonObject("requester") : null, biz.getAsJsonArray("idcards"), account(request));
                         JsonObject reply = HousingServer.ok(new JsonObject());
                         reply.addProperty("msg", "已接受签约申请");
                         return reply;
@@ -159,6 +166,24 @@ public final class AgentStock {
                 if (no.equals(e.getAsJsonObject().get("contractNo").getAsString())) {
                     return HousingServer.ok(new JsonPrimitive(server.url() + "files/stockhouse/" + no + ".pdf"));
                 }
+            }
+            return HousingServer.fail("20001", "合同不存在");
+        });
+        // The signed page of a contract (ActivityUploadQzy): the uploaded picture, kept on the contract.
+        final Map<String, JsonObject> signPages = new HashMap<>();
+        server.routes.put("api/stockHouse/uploadSignPage", request -> {
+            if (!loggedIn(request)) return notLoggedIn();
+            String no = request.param("contractNo", "");
+            JsonObject doc = request.json.has("doc") && request.json.get("doc").isJsonObject() ? request.json.getAsJsonObject("doc") : null;
+            if (doc == null || text(doc, "smjsj").isEmpty()) return HousingServer.fail("20002", "请先上传签字页！");
+            for (JsonElement e : server.list("onlineSignContracts")) {
+                if (!no.equals(e.getAsJsonObject().get("contractNo").getAsString())) continue;
+                synchronized (signPages) {
+                    signPages.put(no, doc);
+                }
+                JsonObject reply = HousingServer.ok(new JsonObject());
+                reply.addProperty("msg", "签字页上传成功");
+                return reply;
             }
             return HousingServer.fail("20001", "合同不存在");
         });
@@ -247,7 +272,7 @@ public final class AgentStock {
                 result.add("qlr", house.has("qlr") ? house.getAsJsonObject("qlr").getAsJsonArray("qlrInfo") : new JsonArray());
                 result.add("houseInfo", house);
                 result.add("smj", smj);
-                result.addProperty("owner", request.token);
+                result.addProperty("owner", account(request));
                 CHECKS.put(id, result);
             }
             JsonObject reply = result.deepCopy();
@@ -266,7 +291,7 @@ public final class AgentStock {
             synchronized (CHECKS) {
                 c = CHECKS.get(Long.valueOf(request.param("id", "0")));
             }
-            if (c == null || !request.token.equals(c.get("owner").getAsString())) return HousingServer.fail("20001", "核验记录不存在");
+            if (c == null || !account(request).equals(c.get("owner").getAsString())) return HousingServer.fail("20001", "核验记录不存在");
             JsonObject house = c.getAsJsonObject("houseInfo");
             JsonObject record = new JsonObject();
             record.add("id", c.get("id"));
@@ -315,7 +340,7 @@ public final class AgentStock {
             JsonArray rows = new JsonArray();
             synchronized (CHECKS) {
                 for (JsonObject c : CHECKS.values()) {
-                    if (!request.token.equals(c.get("owner").getAsString())) continue;
+                    if (!account(request).equals(c.get("owner").getAsString())) continue;
                     JsonObject house = c.getAsJsonObject("houseInfo");
                     boolean passed = "审核通过".equals(c.get("ywzt").getAsString());
                     boolean published = c.has("published");
@@ -349,7 +374,7 @@ public final class AgentStock {
         if (!loggedIn(request)) return notLoggedIn();
         synchronized (CHECKS) {
             JsonObject c = CHECKS.get(Long.valueOf(request.param("id", "0")));
-            if (c == null || !request.token.equals(c.get("owner").getAsString())) return HousingServer.fail("20001", "房源不存在");
+            if (c == null || !account(request).equals(c.get("owner").getAsString())) return HousingServer.fail("20001", "房源不存在");
             if (!c.has("published")) return HousingServer.fail("20002", "房源尚未发布");
             c.addProperty("onShelf", on);
         }
@@ -373,7 +398,7 @@ public final class AgentStock {
         }
     }
 
-    /** Houses that agents added to their lists, by token. */
+    /** Houses that agents added to their lists, by account. */
     private static final Map<String, List<JsonObject>> AGENT_HOUSES = new HashMap<>();
     private static int houseIds = 7000;
 
@@ -392,7 +417,7 @@ public final class AgentStock {
                     return HousingServer.fail("20002", "权利人信息与房源不一致");
                 }
                 synchronized (AGENT_HOUSES) {
-                    List<JsonObject> mine = AGENT_HOUSES.computeIfAbsent(request.token, k -> new ArrayList<>());
+                    List<JsonObject> mine = AGENT_HOUSES.computeIfAbsent(account(request), k -> new ArrayList<>());
                     for (JsonObject house : mine) {
                         if (certNo.equals(house.get("cerNo").getAsString())) return HousingServer.fail("20003", "该房源已在房源列表中");
                     }
@@ -414,14 +439,14 @@ public final class AgentStock {
             if (!loggedIn(request)) return notLoggedIn();
             JsonArray items = new JsonArray();
             synchronized (AGENT_HOUSES) {
-                for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) items.add(house.deepCopy());
+                for (JsonObject house : AGENT_HOUSES.getOrDefault(account(request), new ArrayList<>())) items.add(house.deepCopy());
             }
             return HousingServer.ok(Listings.page(items, request));
         });
         // The sale information of a listed house, as the sale-info screen sends it (StockHouseSaleInfo).
         server.routes.put("api/stockHousePlatform/agent/getHouseSaleInfo", request -> {
             if (!loggedIn(request)) return notLoggedIn();
-            JsonObject house = agentHouse(request.token, request.param("houseId", ""));
+            JsonObject house = agentHouse(account(request), request.param("houseId", ""));
             if (house == null) return HousingServer.fail("20001", "房源不存在");
             if (house.has("saleInfo")) return HousingServer.ok(house.get("saleInfo"));
             JsonObject info = new JsonObject();
@@ -433,7 +458,7 @@ public final class AgentStock {
         });
         server.routes.put("api/stockHousePlatform/agent/editHouseSaleInfo", request -> {
             if (!loggedIn(request)) return notLoggedIn();
-            JsonObject house = agentHouse(request.token, request.param("houseId", ""));
+            JsonObject house = agentHouse(account(request), request.param("houseId", ""));
             if (house == null) return HousingServer.fail("20001", "房源不存在");
             if (request.param("price", "").isEmpty()) return HousingServer.fail("20002", "请填写价格");
             synchronized (AGENT_HOUSES) {
@@ -444,7 +469,7 @@ public final class AgentStock {
         // Signing at once for a house on the shelf, with the buyers' ID numbers: the contract's id.
         server.routes.put("api/stockHousePlatform/agent/justSign", request -> {
             if (!loggedIn(request)) return notLoggedIn();
-            JsonObject house = agentHouse(request.token, request.param("houseId", ""));
+            JsonObject house = agentHouse(account(request), request.param("houseId", ""));
             if (house == null) return HousingServer.fail("20001", "房源不存在");
             if (!"已上架".equals(house.get("status").getAsString())) return HousingServer.fail("20003", "房源未上架，不能签约");
             JsonArray idcards = request.json.has("idcards") ? request.json.getAsJsonArray("idcards") : new JsonArray();
@@ -456,7 +481,7 @@ public final class AgentStock {
                 biz.addProperty("bizId", bizId);
                 biz.add("idcards", idcards);
                 house.getAsJsonArray("bizIds").add(biz);
-                startContract(server, house, bizId, idcards);
+                startContract(server, house, bizId, null, idcards, account(request));
                 return HousingServer.ok(new JsonPrimitive(bizId));
             }
         });
@@ -464,24 +489,24 @@ public final class AgentStock {
         server.routes.put("api/stockHousePlatform/agent/outShelve", request -> shelveRoute(request, false));
     }
 
-    /** The contract that a signing of an agent's house starts, for the contract pages. */
-    private static void startContract(HousingServer server, JsonObject house, String bizId, JsonArray idcards) {
+    /** The contract that a signing of an agent's house starts, for the contract pages, at the price of its sale info. */
+    private static void startContract(HousingServer server, JsonObject house, String bizId, JsonObject requester, JsonArray idcards, String agent) {
         long price = 0;
         try {
-            price = Math.round(Double.parseDouble(text(house, "price")) * 10000);
+            price = Math.round(Double.parseDouble(text(house.has("saleInfo") ? house.getAsJsonObject("saleInfo") : house, "price")) * 10000);
         } catch (NumberFormatException e) {
             // no sale info yet: the price is filled in on the contract pages
         }
         server.startedContracts.put(bizId, StockContracts.seed(bizId, house.get("houseId").getAsInt(), text(house, "projectName"),
                 text(house, "cerNo"), text(house, "address"), text(house, "jzmj"), price, text(house, "name"),
-                text(house, "idNo"), text(house, "mobile"), idcards));
+                text(house, "idNo"), text(house, "mobile"), requester, idcards, agent));
     }
 
     private static JsonObject shelveRoute(HousingServer.Request request, boolean on) {
         if (!loggedIn(request)) return notLoggedIn();
         String id = request.param("houseId", "");
         synchronized (AGENT_HOUSES) {
-            for (JsonObject house : AGENT_HOUSES.getOrDefault(request.token, new ArrayList<>())) {
+            for (JsonObject house : AGENT_HOUSES.getOrDefault(account(request), new ArrayList<>())) {
                 if (id.equals(house.get("houseId").getAsString())) {
                     shelve(house, on);
                     return HousingServer.ok(house);
@@ -491,9 +516,9 @@ public final class AgentStock {
         return HousingServer.fail("20001", "房源不存在");
     }
 
-    private static JsonObject agentHouse(String token, String houseId) {
+    private static JsonObject agentHouse(String account, String houseId) {
         synchronized (AGENT_HOUSES) {
-            for (JsonObject house : AGENT_HOUSES.getOrDefault(token, new ArrayList<>())) {
+            for (JsonObject house : AGENT_HOUSES.getOrDefault(account, new ArrayList<>())) {
                 if (houseId.equals(house.get("houseId").getAsString())) return house;
             }
         }
@@ -514,24 +539,44 @@ public final class AgentStock {
         house.add("buttons", buttons);
     }
 
-    /** The houses on an agent's list. */
+    /** The houses on the list of the agent's account that the token stands for. */
     public static List<JsonObject> agentHouses(String token) {
+        JsonObject user = Accounts.userOf(server, token);
         synchronized (AGENT_HOUSES) {
-            return new ArrayList<>(AGENT_HOUSES.getOrDefault(token, new ArrayList<>()));
+            return new ArrayList<>(AGENT_HOUSES.getOrDefault(user == null ? null : user.get("mobile").getAsString(), new ArrayList<>()));
         }
     }
 
-    /** The company's house verifications: those of the data file, then what the app applies for. */
+    /**
+     * The company's house verifications: those of the data file, then what the app applies for,
+     * each of its company (qyid), the one bound to the account by the company-account binding.
+     */
     private static void companyVerification(final HousingServer server) {
         final List<JsonObject> verifications = new ArrayList<>();
         for (JsonElement e : server.list("companyVerifications")) {
             verifications.add(e.getAsJsonObject());
         }
+        final Map<String, String> companies = new HashMap<>();
+        for (String path : new String[]{"api/companyUser/getUserInfo", "api/companyUser/checkUser"}) {
+            final HousingServer.Route bind = server.routes.get(path);
+            server.routes.put(path, request -> {
+                JsonObject reply = bind.handle(request);
+                if ("10000".equals(reply.get("code").getAsString()) && loggedIn(request)) {
+                    synchronized (verifications) {
+                        companies.put(account(request), reply.getAsJsonObject("data").getAsJsonObject("response").get("qyid").getAsString());
+                    }
+                }
+                return reply;
+            });
+        }
         server.routes.put("api/stockHouseVerify/company/list", request -> {
             if (!loggedIn(request)) return notLoggedIn();
             JsonArray items = new JsonArray();
             synchronized (verifications) {
+                String company = companies.get(account(request));
+                if (company == null) return HousingServer.fail("20003", "请先绑定企业账号");
                 for (int i = verifications.size() - 1; i >= 0; i--) {
+                    if (!company.equals(text(verifications.get(i), "qyid"))) continue;
                     JsonObject row = verifications.get(i).deepCopy();
                     row.remove("smjs");
                     items.add(row);
@@ -552,15 +597,18 @@ public final class AgentStock {
             }
             String ywbh = request.param("ywbh", "");
             synchronized (verifications) {
+                String company = companies.get(account(request));
+                if (company == null) return HousingServer.fail("20003", "请先绑定企业账号");
                 JsonObject verification = null;
                 for (JsonObject v : verifications) {
-                    if (!ywbh.isEmpty() && ywbh.equals(v.get("ywbh").getAsString())) verification = v;
+                    if (!ywbh.isEmpty() && ywbh.equals(v.get("ywbh").getAsString()) && company.equals(text(v, "qyid"))) verification = v;
                 }
                 if (verification == null) {
                     int id = 9001 + verifications.size();
                     verification = new JsonObject();
                     verification.addProperty("verifyId", id);
                     verification.addProperty("applyType", "COMPANY");
+                    verification.addProperty("qyid", company);
                     verification.addProperty("ywbh", "HY" + id);
                     verification.addProperty("fyhym", "");
                     verification.addProperty("hymurl", "");
@@ -595,30 +643,14 @@ public final class AgentStock {
     /** The self-service stock-house signing. */
     private static void selfServiceSigning(final HousingServer server) {
         // --- self-service stock-house signing ---
-        // The account area's route answers for the accounts it holds; a token it did not issue is
-        // a user of this area, whose certificates come from the data file.
-        final HousingServer.Route accountAssets = server.routes.get("api/personalAssets");
-        server.routes.put("api/personalAssets", request -> {
-            if (!loggedIn(request)) return notLoggedIn();
-            if (accountAssets != null) {
-                JsonObject reply = accountAssets.handle(request);
-                if ("10000".equals(reply.get("code").getAsString())) return reply;
-            }
-            JsonArray items = new JsonArray();
-            for (JsonElement e : server.list("personalAssets")) {
-                JsonObject asset = e.getAsJsonObject().deepCopy();
-                asset.remove("owner");
-                items.add(asset);
-            }
-            JsonObject data = new JsonObject();
-            data.add("itemList", items);
-            return HousingServer.ok(data);
-        });
+        // The certificates are the account's (api/personalAssets); the default seller is the account.
         server.routes.put("api/house/getDefaultSellerInfo", request -> {
             if (!loggedIn(request)) return notLoggedIn();
-            JsonArray assets = server.list("personalAssets");
-            if (assets.size() == 0) return HousingServer.fail("20001", "没有房产");
-            return HousingServer.ok(assets.get(0).getAsJsonObject().get("owner"));
+            JsonObject user = Accounts.userOf(server, request.token);
+            JsonObject seller = new JsonObject();
+            for (String key : new String[]{"name", "idNo", "mobile"}) seller.add(key, user.get(key));
+            seller.addProperty("address", "");
+            return HousingServer.ok(seller);
         });
         server.routes.put("api/house/cleanConfirm", request -> {
             if (!loggedIn(request)) return notLoggedIn();
@@ -724,8 +756,14 @@ public final class AgentStock {
         }
     }
 
+    /** The mobile of the account that the token stands for, or null. */
+    private static String account(HousingServer.Request request) {
+        JsonObject user = Accounts.userOf(server, request.token);
+        return user == null ? null : user.get("mobile").getAsString();
+    }
+
     static boolean loggedIn(HousingServer.Request request) {
-        return request.token != null && !request.token.isEmpty();
+        return account(request) != null;
     }
 
     static JsonObject notLoggedIn() {

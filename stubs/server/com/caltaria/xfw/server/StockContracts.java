@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: stock-house sale contracts. The contracts that accepted signing
- * requests started ("stockContracts") and the contracts signed on paper ("offlineStockContracts")
- * come from the data file; what the contract pages save is kept here and echoed back, and the
+ * requests started (those of the data file, "stockContracts", and those started here) and the
+ * contracts signed on paper ("offlineStockContracts") are listed to the accounts they name
+ * ("accounts"); what the contract pages save is kept here and echoed back, and the
  * list rows follow each contract through saving, the signing flow and its discard. A discard
  * needs a face check: fetching the face-check parameters stands for a passed check, once.
  */
@@ -12,10 +13,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 final class StockContracts {
     private static final String P = "api/stockHousePlatform/";
@@ -29,14 +33,13 @@ final class StockContracts {
 
     private final HousingServer server;
     private final Map<String, Contract> online = new LinkedHashMap<>();
-    /** Contracts that signing requests started (server.startedContracts), once their pages opened. */
-    private final Map<String, Contract> started = new LinkedHashMap<>();
     private final Map<String, JsonObject> offline = new LinkedHashMap<>();
     /** Tokens whose face check has passed and not yet been used by a discard. */
     private final Set<String> faceChecked = new HashSet<>();
-    /** The earlier flow's checked houses (api/stockHouse), by id, and the contract saved for each. */
-    private final Map<String, JsonObject> reviews = new LinkedHashMap<>();
+    /** The contract saved for each checked house of the earlier flow (api/stockHouse), by the check's id. */
     private final Map<String, JsonObject> reviewContracts = new LinkedHashMap<>();
+    /** The number of the contracts started here. */
+    private static final AtomicInteger NUMBERS = new AtomicInteger(5000);
 
     private StockContracts(HousingServer server) {
         this.server = server;
@@ -55,9 +58,6 @@ final class StockContracts {
             o.addProperty("stage", "filed");
             offline.put(o.get("bizid").getAsString(), o);
         }
-        for (JsonElement e : server.list("stockHouseReviews")) {
-            reviews.put(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject());
-        }
     }
 
     static void register(final HousingServer server) {
@@ -74,7 +74,7 @@ final class StockContracts {
         server.routes.put(P + "applyDiscard", request -> s.user(request) ? s.discard(request, "signing", "discardApplied", true) : notLoggedIn());
         server.routes.put(P + "confirmDiscard", request -> s.user(request) ? s.discard(request, "discardApplied", "discarded", true) : notLoggedIn());
         server.routes.put(P + "cancelDiscard", request -> s.user(request) ? s.discard(request, "discardApplied", "signing", false) : notLoggedIn());
-        server.routes.put(P + "offlineContractBizList", request -> s.user(request) ? s.offlineList() : notLoggedIn());
+        server.routes.put(P + "offlineContractBizList", request -> s.user(request) ? s.offlineList(request) : notLoggedIn());
         server.routes.put(P + "offlineDiscardApply", request -> s.user(request) ? s.offlineDiscard(request, "filed", "discardApplied", true) : notLoggedIn());
         server.routes.put(P + "offlineConfirmDiscard", request -> s.user(request) ? s.offlineDiscard(request, "discardApplied", "discarded", true) : notLoggedIn());
         server.routes.put(P + "offlineCancelDiscard", request -> s.user(request) ? s.offlineDiscard(request, "discardApplied", "filed", false) : notLoggedIn());
@@ -84,7 +84,12 @@ final class StockContracts {
     }
 
     private boolean user(HousingServer.Request request) {
-        return request.token != null && !request.token.isEmpty();
+        return Accounts.userOf(server, request.token) != null;
+    }
+
+    /** Whether the contract (or paper contract) is one of the asking account's. */
+    private boolean mine(JsonObject contract, HousingServer.Request request) {
+        return contract.has("accounts") && contract.getAsJsonArray("accounts").contains(Accounts.userOf(server, request.token).get("mobile"));
     }
 
     private static JsonObject notLoggedIn() {
@@ -103,6 +108,10 @@ final class StockContracts {
     private JsonObject echo(HousingServer.Request request) {
         Contract c = contract(request.param("bizId", ""));
         if (c == null) return HousingServer.fail("20001", "合同不存在");
+        return HousingServer.ok(model(c));
+    }
+
+    private static JsonObject model(Contract c) {
         JsonObject seed = c.seed;
         JsonObject model = new JsonObject();
         model.addProperty("houseId", seed.get("houseId").getAsInt());
@@ -130,7 +139,7 @@ final class StockContracts {
         if (c.saved != null) {
             for (Map.Entry<String, JsonElement> e : c.saved.entrySet()) model.add(e.getKey(), e.getValue());
         }
-        return HousingServer.ok(model);
+        return model;
     }
 
     /** A party with the keys of the contract pages (name, idType, idNo, ...) and of the lists (idcard, identtype, phone, type). */
@@ -155,24 +164,63 @@ final class StockContracts {
         Contract c = contract(bizId);
         if (c == null) return HousingServer.fail("20001", "合同不存在");
         if (!"draft".equals(c.stage)) return HousingServer.fail("20002", "合同已发起网签，不能修改");
+        JsonObject before = model(c);
         if (c.saved == null) c.saved = new JsonObject();
         for (Map.Entry<String, JsonElement> e : request.json.entrySet()) c.saved.add(e.getKey(), e.getValue());
+        // Each generation of the contract pages saves the parties in its own keys and the price in
+        // its own place; both are kept in the form the other reads.
+        for (String side : new String[]{"sellers", "buyers"}) {
+            if (c.saved.has(side)) bothForms(c.saved.getAsJsonArray(side), before.getAsJsonArray(side));
+        }
+        JsonObject pay = c.saved.has("payInfo") ? c.saved.getAsJsonObject("payInfo") : before.getAsJsonObject("payInfo").deepCopy();
+        if (request.json.has("payInfo") && pay.has("price")) {
+            c.saved.addProperty("price", pay.get("price").getAsString());
+        } else if (request.json.has("price") && !request.json.get("price").getAsString().isEmpty()) {
+            pay.addProperty("price", Math.round(Double.parseDouble(request.json.get("price").getAsString())));
+            c.saved.add("payInfo", pay);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("contractNo", c.seed.get("contractNo").getAsString());
         return reply("合同已保存", data);
     }
 
+    /** Key pairs that name the same field of a party on the six-chapter wizard and on the earlier pages. */
+    private static final String[][] PARTY_KEYS = {{"idNo", "idcard"}, {"mobile", "phone"}, {"idType", "identtype"}};
+
+    /** Gives the parties a page set saved the other set's keys, and what that set kept that this one has not. */
+    private static void bothForms(JsonArray saved, JsonArray before) {
+        for (int i = 0; i < saved.size(); i++) {
+            JsonObject p = saved.get(i).getAsJsonObject();
+            for (String[] k : PARTY_KEYS) {
+                if (p.has(k[0])) p.add(k[1], p.get(k[0]));
+                else if (p.has(k[1])) p.add(k[0], p.get(k[1]));
+            }
+            if (i >= before.size()) continue;
+            for (Map.Entry<String, JsonElement> e : before.get(i).getAsJsonObject().entrySet()) {
+                if (!p.has(e.getKey())) p.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
     /**
      * The seed of a contract that a signing request starts (a person's house or an agent's): the
-     * owner sells to the buyers whose ID numbers the request carries; names and the rest are filled
-     * in on the contract pages.
+     * owner sells to the requesting account (requester, null when the seller's side started it) and
+     * the buyers whose ID numbers the request carries; names and the rest are filled in on the
+     * contract pages. It gets its number, and is listed to the account that started it (owner) and
+     * the requester.
      */
     static JsonObject seed(String bizId, int houseId, String projectName, String cert, String address, String buildArea,
-                           long priceYuan, String sellerName, String sellerIdNo, String sellerMobile, JsonArray idcards) {
+                           long priceYuan, String sellerName, String sellerIdNo, String sellerMobile,
+                           JsonObject requester, JsonArray idcards, String owner) {
         JsonObject seed = new JsonObject();
         seed.addProperty("bizId", bizId);
         seed.addProperty("houseId", houseId);
-        seed.addProperty("contractNo", "");
+        seed.addProperty("contractNo", "CLF" + new SimpleDateFormat("yyyyMM").format(new Date()) + NUMBERS.incrementAndGet());
+        seed.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonArray accounts = new JsonArray();
+        accounts.add(owner);
+        if (requester != null) accounts.add(requester.get("mobile"));
+        seed.add("accounts", accounts);
         seed.addProperty("projectName", projectName);
         seed.addProperty("cert", cert);
         seed.addProperty("address", address);
@@ -182,6 +230,9 @@ final class StockContracts {
         sellers.add(party(sellerName, sellerIdNo, sellerMobile, address));
         seed.add("sellers", sellers);
         JsonArray buyers = new JsonArray();
+        if (requester != null) {
+            buyers.add(party(requester.get("name").getAsString(), requester.get("idNo").getAsString(), requester.get("mobile").getAsString(), ""));
+        }
         for (JsonElement id : idcards) buyers.add(party("", id.getAsString(), "", ""));
         seed.add("buyers", buyers);
         return seed;
@@ -197,22 +248,23 @@ final class StockContracts {
         return p;
     }
 
-    /** A contract of the lists, or one that a signing request on the platform started. */
-    private Contract contract(String bizId) {
-        Contract c = online.get(bizId);
-        if (c == null && server.startedContracts.containsKey(bizId)) {
-            c = started.get(bizId);
-            if (c == null) {
-                c = new Contract();
-                c.seed = server.startedContracts.get(bizId);
-                started.put(bizId, c);
-            }
+    /** The contracts of the data file and those that signing requests started (server.startedContracts). */
+    private Map<String, Contract> online() {
+        for (Map.Entry<String, JsonObject> e : server.startedContracts.entrySet()) {
+            if (online.containsKey(e.getKey())) continue;
+            Contract c = new Contract();
+            c.seed = e.getValue();
+            online.put(e.getKey(), c);
         }
-        return c;
+        return online;
+    }
+
+    private Contract contract(String bizId) {
+        return online().get(bizId);
     }
 
     private Contract byContractNo(String contractNo) {
-        for (Contract c : online.values()) {
+        for (Contract c : online().values()) {
             if (c.seed.get("contractNo").getAsString().equals(contractNo)) return c;
         }
         return null;
@@ -239,7 +291,7 @@ final class StockContracts {
     }
 
     private JsonObject official(HousingServer.Request request) {
-        Contract c = online.get(request.param("id", ""));
+        Contract c = contract(request.param("id", ""));
         if (c == null || !"filed".equals(c.stage)) return HousingServer.fail("20001", "合同尚未备案");
         return HousingServer.ok(new JsonPrimitive(server.url() + "files/tmp/" + request.param("id", "") + ".pdf"));
     }
@@ -248,7 +300,7 @@ final class StockContracts {
 
     private JsonObject list(HousingServer.Request request) {
         JsonArray rows = new JsonArray();
-        for (Contract c : online.values()) rows.add(row(c));
+        for (Contract c : online().values()) if (mine(c.seed, request)) rows.add(row(c));
         int perPage = 15;
         int page = Math.max(1, request.intParam("page", 1));
         JsonArray items = new JsonArray();
@@ -315,7 +367,7 @@ final class StockContracts {
 
     /** Moves a contract from one stage to the next; apply and confirm need a passed face check. */
     private JsonObject discard(HousingServer.Request request, String from, String to, boolean needsFace) {
-        Contract c = online.get(request.param("id", ""));
+        Contract c = contract(request.param("id", ""));
         if (c == null) return HousingServer.fail("20001", "合同不存在");
         if (!from.equals(c.stage)) return HousingServer.fail("20002", "合同当前状态不能办理此项");
         if (needsFace && !faceChecked.remove(request.token)) return HousingServer.fail("20099", "办理合同注销需先进行人脸识别");
@@ -325,10 +377,12 @@ final class StockContracts {
 
     // ---- the offline list ----
 
-    private JsonObject offlineList() {
+    private JsonObject offlineList(HousingServer.Request request) {
         JsonArray rows = new JsonArray();
         for (JsonObject o : offline.values()) {
+            if (!mine(o, request)) continue;
             JsonObject row = o.deepCopy();
+            row.remove("accounts");
             String stage = row.remove("stage").getAsString();
             // 废约状态：-1 未进入废约流程，0 废约申请中，2 废约成功
             row.addProperty("discardStatus", "filed".equals(stage) ? "-1" : "discardApplied".equals(stage) ? "0" : "2");
@@ -352,9 +406,29 @@ final class StockContracts {
 
     // ---- the earlier flow (api/stockHouse) ----
 
+    /** A passed check of the asking account (AgentStock's house checks), in the shape the contract pages read, or null. */
+    private JsonObject checked(HousingServer.Request request, String id) {
+        JsonObject c = id.matches("\\d+") ? AgentStock.houseCheck(Long.parseLong(id)) : null;
+        if (c == null || !"审核通过".equals(c.get("ywzt").getAsString())
+                || !c.get("owner").equals(Accounts.userOf(server, request.token).get("mobile"))) return null;
+        JsonObject house = c.getAsJsonObject("houseInfo");
+        JsonObject check = new JsonObject();
+        check.add("id", c.get("id"));
+        for (String k : new String[]{"qzh", "szcq", "fwzl", "jzmj", "tnmj", "fwyt", "fwbh"}) {
+            check.addProperty(k, house.has(k) ? house.get(k).getAsString() : "");
+        }
+        check.addProperty("qzhlx", "不动产权证书");
+        check.add("ywbh", c.get("ywbh"));
+        check.add("fyhym", c.get("fyhym"));
+        check.add("fyhyywzt", c.get("ywzt"));
+        check.add("qlr", c.get("qlr"));
+        check.add("houseInfo", house);
+        return check;
+    }
+
     /** A checked house with its owners, and its contract: the saved one, else the terms the house gives. */
     private JsonObject review(HousingServer.Request request) {
-        JsonObject check = reviews.get(request.param("id", ""));
+        JsonObject check = checked(request, request.param("id", ""));
         if (check == null) return HousingServer.fail("20001", "房源核验信息不存在");
         JsonObject contract = reviewContracts.get(check.get("id").getAsString());
         if (contract == null) {
@@ -372,7 +446,7 @@ final class StockContracts {
 
     private JsonObject saveReviewed(HousingServer.Request request) {
         String id = request.param("stockHouseResourseCheckid", "");
-        if (!reviews.containsKey(id)) return HousingServer.fail("20001", "房源核验信息不存在");
+        if (checked(request, id) == null) return HousingServer.fail("20001", "房源核验信息不存在");
         if (!request.json.has("buyerInfo") || request.json.getAsJsonArray("buyerInfo").size() == 0) {
             return HousingServer.fail("20002", "请添加买受人(买方)信息");
         }

@@ -2,8 +2,8 @@
  * Part of the backend stand-in: the stock-house platform of a person. Houses for sale (the data
  * file's "stockHouses", and the houses that verification applications add for their applicants),
  * their detail and verification record, the owner's houses with their sale info and shelf state,
- * and the buyers' requests to sign with their co-buyers. A token names its user; the owner of a
- * house is the token that applied for it.
+ * and the buyers' requests to sign with their co-buyers. A token names its account (Accounts.userOf);
+ * the owner of a house is the account that applied for it.
  */
 package com.caltaria.xfw.server;
 
@@ -81,13 +81,13 @@ final class StockPlatform {
         // A re-application names its application by the ywbh that getCheckInfo gave.
         JsonObject v = null;
         for (JsonObject earlier : verifies.values()) {
-            if (!str(in, "ywbh").isEmpty() && str(earlier, "ywbh").equals(str(in, "ywbh")) && str(earlier, "userId").equals(request.token)) v = earlier;
+            if (!str(in, "ywbh").isEmpty() && str(earlier, "ywbh").equals(str(in, "ywbh")) && str(earlier, "userId").equals(account(request))) v = earlier;
         }
         if (v == null) {
             v = new JsonObject();
             int verifyId = nextVerifyId++;
             v.addProperty("verifyId", verifyId);
-            v.addProperty("userId", request.token);
+            v.addProperty("userId", account(request));
             v.addProperty("applyType", "个人");
             v.addProperty("ywbh", "HY" + String.format("%06d", verifyId));
             verifies.put(verifyId, v);
@@ -123,7 +123,7 @@ final class StockPlatform {
             facts.addProperty("contact", str(v, "lxdh"));
             facts.addProperty("isAgentProxy", false);
             facts.addProperty("status", "已核验");
-            addHouse(request.token, facts);
+            addHouse(account(request), facts);
         }
         JsonObject reply = HousingServer.ok(new JsonObject());
         reply.addProperty("msg", "操作成功");
@@ -139,7 +139,7 @@ final class StockPlatform {
     private synchronized JsonObject verifyInfo(HousingServer.Request request) {
         if (loggedOut(request)) return needLogin();
         JsonObject v = verifies.get(request.intParam("verifyId", 0));
-        if (v == null || !str(v, "userId").equals(request.token)) return HousingServer.fail("20011", "核验申请不存在");
+        if (v == null || !str(v, "userId").equals(account(request))) return HousingServer.fail("20011", "核验申请不存在");
         return HousingServer.ok(v.deepCopy());
     }
 
@@ -147,7 +147,7 @@ final class StockPlatform {
         if (loggedOut(request)) return needLogin();
         JsonArray items = new JsonArray();
         for (JsonObject v : verifies.values()) {
-            if (!str(v, "userId").equals(request.token)) continue;
+            if (!str(v, "userId").equals(account(request))) continue;
             JsonObject row = v.deepCopy();
             // The list carries the scans as text; getCheckInfo gives them as an object.
             row.addProperty("smjs", v.get("smjs").toString());
@@ -159,7 +159,7 @@ final class StockPlatform {
         return HousingServer.ok(data);
     }
 
-    /** Adds a verified house for its owner (the token that applied); returns its houseId. */
+    /** Adds a verified house for its owner (the account that applied); returns its houseId. */
     synchronized int addHouse(String owner, JsonObject facts) {
         JsonObject house = facts.deepCopy();
         int id = nextHouseId++;
@@ -191,16 +191,22 @@ final class StockPlatform {
         return HousingServer.fail("10001", "请先登录");
     }
 
-    private static boolean loggedOut(HousingServer.Request request) {
-        return request.token == null || request.token.isEmpty();
+    /** The mobile of the account that the token stands for, or null. */
+    private String account(HousingServer.Request request) {
+        JsonObject user = Accounts.userOf(server, request.token);
+        return user == null ? null : str(user, "mobile");
+    }
+
+    private boolean loggedOut(HousingServer.Request request) {
+        return account(request) == null;
     }
 
     private JsonObject house(HousingServer.Request request) {
         return houses.get(request.intParam("houseId", 0));
     }
 
-    private static boolean ownedBy(JsonObject house, HousingServer.Request request) {
-        return house != null && str(house, "owner").equals(request.token);
+    private boolean ownedBy(JsonObject house, HousingServer.Request request) {
+        return house != null && str(house, "owner").equals(account(request));
     }
 
     // ---- houses for sale ----
@@ -279,7 +285,7 @@ final class StockPlatform {
         if (loggedOut(request)) return needLogin();
         JsonArray items = new JsonArray();
         for (JsonObject h : houses.values()) {
-            if (!str(h, "owner").equals(request.token)) continue;
+            if (!str(h, "owner").equals(account(request))) continue;
             boolean onShelf = h.get("onShelf").getAsBoolean();
             JsonObject row = new JsonObject();
             row.addProperty("houseId", h.get("houseId").getAsInt());
@@ -366,14 +372,16 @@ final class StockPlatform {
             if (ownedBy(h, request)) return HousingServer.fail("20006", "不能申请签约自己的房源");
             if (!h.get("onShelf").getAsBoolean()) return HousingServer.fail("20007", "该房源已下架");
             for (JsonObject r : requestsOf(h.get("houseId").getAsInt())) {
-                if (str(r, "buyer").equals(request.token)) return HousingServer.fail("20008", "您已申请过该房源的签约，请等待业主接受");
+                if (str(r, "buyer").equals(account(request))) return HousingServer.fail("20008", "您已申请过该房源的签约，请等待业主接受");
             }
         }
         JsonObject r = new JsonObject();
         String bizid = "SB" + String.format("%06d", nextBiz++);
         r.addProperty("bizid", bizid);
         r.addProperty("houseId", h.get("houseId").getAsInt());
-        r.addProperty("buyer", request.token);
+        r.addProperty("buyer", account(request));
+        // a buyer's request makes him a buyer of the contract, before the co-buyers he added
+        if (!byOwner) r.add("requester", Accounts.userOf(server, request.token));
         r.add("idcards", idcards.deepCopy());
         r.addProperty("accepted", byOwner);
         r.addProperty("createtimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
@@ -433,7 +441,7 @@ final class StockPlatform {
         server.startedContracts.put(str(r, "bizid"), StockContracts.seed(str(r, "bizid"), h.get("houseId").getAsInt(),
                 str(h, "projectName"), str(h, "cerNo"), str(h, "address"), str(h, "buildingArea"),
                 Math.round(num(str(h, "price")) * 10000), str(h, "name"), str(h, "idNo"), str(h, "contact"),
-                r.getAsJsonArray("idcards")));
+                r.has("requester") ? r.getAsJsonObject("requester") : null, r.getAsJsonArray("idcards"), str(h, "owner")));
     }
 
     private synchronized JsonObject accept(HousingServer.Request request) {
