@@ -62,10 +62,13 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w411dp-h4000dp") // a screen tall enough to hold every contract row
 public class StockContractTest {
 
+    /** The token of the account whose contracts the data file holds. */
+    private String token;
+
     @Before
     public void login() throws Exception {
-        TestServer.start();
-        SPUtils.put(RuntimeEnvironment.application, "token", "token-stock-user");
+        token = StockPlatformTest.logIn("13800138000", "abc123");
+        SPUtils.put(RuntimeEnvironment.application, "token", token);
         SPUtils.put(RuntimeEnvironment.application, "isLogin", "1");
         // the user has let the app use the camera and storage
         shadowOf(RuntimeEnvironment.application).grantPermissions(Manifest.permission.CAMERA,
@@ -351,12 +354,43 @@ public class StockContractTest {
         click(two.findViewById(R.id.bt_next));
         Wait.until(() -> "合同已保存".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(shows(row(onlineList(), "良庆水岸"), "950000"));
+        // the six-chapter wizard reads the parties and the price these pages saved
+        View buyer = editFromList(onlineList(), "良庆水岸").findViewById(R.id.view_buyer);
+        assertEquals("450103199308086789", ((TextView) buyer.findViewById(R.id.ed_idNo)).getText().toString());
+        assertEquals("南宁市兴宁区民主路12号", ((TextView) buyer.findViewById(R.id.ed_address)).getText().toString());
+        assertTrue(StockPlatformTest.call(token, "api/stockHousePlatform/echoContract?bizId=SA1003", null).contains("\"payInfo\":{\"price\":950000"));
+    }
+
+    @Test
+    public void anAcceptedRequestWithoutCoBuyersIsTheOwnersNumberedContractOnTheRequester() throws Exception {
+        String owner = StockPlatformTest.account("13912340011");
+        StockPlatformTest.applyVerification(owner, "邕房权证字第0073355号", "南宁市良庆区银海大道银海苑6栋902");
+        int houseId = StockPlatformTest.putOnSale(owner, "银海苑 两房");
+        StockPlatformTest.call(StockPlatformTest.account("13912340012"), "api/stockHousePlatform/requestSign", "{\"houseId\":" + houseId + ",\"idcards\":[]}");
+        java.util.regex.Matcher biz = java.util.regex.Pattern.compile("\"bizid\":\"(\\w+)\"")
+                .matcher(StockPlatformTest.call(owner, "api/stockHousePlatform/requestAcceptList", null));
+        assertTrue(biz.find());
+        StockPlatformTest.call(owner, "api/stockHousePlatform/acceptRequest?bizId=" + biz.group(1), null);
+        assertTrue(StockPlatformTest.call(owner, "api/stockHousePlatform/echoContract?bizId=" + biz.group(1), null).contains("\"contractNo\":\"CLF"));
+
+        // the owner's 存量房网签合同 lists it (and not another account's contracts); it opens on the requester as buyer
+        SPUtils.put(RuntimeEnvironment.application, "token", owner);
+        ActivityStockHouseSignList list = onlineList();
+        assertTrue(shows(row(list, "银海苑"), "待填写合同"));
+        assertTrue(!shows(list.findViewById(R.id.rv_content), "青秀山水苑"));
+        View buyer = editFromList(list, "银海苑").findViewById(R.id.view_buyer);
+        assertEquals("13912340012", ((TextView) buyer.findViewById(R.id.ed_mobile)).getText().toString());
     }
 
     @Test
     public void oldestContractPagesTakeTheCheckedHouseAndTheAddedBuyer() throws Exception {
+        // the account's passed check, as the check screen sends it
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":(\\d+)").matcher(StockPlatformTest.call(token, "api/stockHouse/houseCheck",
+                "{\"houseInfo\":{\"qzh\":\"BA2023000518\",\"fwzl\":\"江南区白沙大道55号9栋2301\",\"jzmj\":\"89.0\","
+                + "\"qlr\":{\"qlrInfo\":[{\"qlrxm\":\"蒙海涛\",\"qlrzjhm\":\"450102199102286614\"}]}},\"smj\":[{\"smjmc\":\"房产证.jpg\",\"smjsj\":\"x\"}]}"));
+        assertTrue(id.find());
         ActivityStockHouseSign sign = Robolectric.buildActivity(ActivityStockHouseSign.class,
-                new Intent().putExtra("filingId", 5001L)).setup().get();
+                new Intent().putExtra("filingId", Long.parseLong(id.group(1)))).setup().get();
         ListView sellers = sign.findViewById(R.id.listview_qlr);
         Wait.until(() -> sellers.getAdapter() != null && sellers.getAdapter().getCount() == 1);
         // no buyer yet: the next page is not opened
@@ -375,7 +409,7 @@ public class StockContractTest {
         click(sign.findViewById(R.id.bt_next));
 
         ActivityStockHouseSignTwo two = next(sign, ActivityStockHouseSignTwo.class);
-        assertEquals("南宁市兴宁区朝阳路20号1栋4单元502", text(two, R.id.tx_address));
+        assertEquals("江南区白沙大道55号9栋2301", text(two, R.id.tx_address));
         type(two, R.id.ed_price, "880000");
         pick(two, R.id.tx_payType);
         click(two.findViewById(R.id.bt_next));
