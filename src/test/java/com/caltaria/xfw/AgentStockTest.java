@@ -46,6 +46,8 @@ import com.caltaria.xfw.activity.business.stockhouse.ActivityBusinessStockHouseL
 import com.caltaria.xfw.activity.personal.ActivityPersonalStockHouseList;
 import com.caltaria.xfw.activity.stockhouse.NewSignContract.ActivityStockHouseNewContractPageOne;
 import com.caltaria.xfw.activity.ActivityJsWebView;
+import com.caltaria.xfw.activity.ActivityUploadQzy;
+import com.caltaria.xfw.activity.business.stockhouse.ActivityStockHouseSign;
 import android.app.AlertDialog;
 import android.widget.CheckBox;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -72,13 +74,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AgentStockTest {
 
-    private static final String TOKEN = "token-agent-stock";
+    /** The token of 林晓东's account, bound to the company account anju. */
+    private String token;
 
     @Before
     public void start() throws Exception {
-        TestServer.start();
+        token = StockPlatformTest.logIn("13807711234", "lin888");
+        call(token, "api/companyUser/getUserInfo?loginName=anju&password=aj123456&code=517309", null);
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
-        SPUtils.put(any, "token", TOKEN);
+        SPUtils.put(any, "token", token);
         SPUtils.put(any, "isLogin", "1");
     }
 
@@ -157,8 +161,8 @@ public class AgentStockTest {
         click(add, R.id.bt_add);
         Wait.until(add::isFinishing);
         assertEquals(10001, shadowOf(add).getResultCode());
-        assertEquals("王丽", AgentStock.signPersons(TOKEN).get(0).get("realName").getAsString());
-        assertEquals("BUYER", AgentStock.signPersons(TOKEN).get(0).get("type").getAsString());
+        assertEquals("王丽", AgentStock.signPersons(token).get(0).get("realName").getAsString());
+        assertEquals("BUYER", AgentStock.signPersons(token).get(0).get("type").getAsString());
 
         // The buyer comes back to the first step's buyer list; then the upload step.
         shadowOf(clfwq).receiveResult(addIntent, 10001, shadowOf(add).getResultIntent());
@@ -210,7 +214,7 @@ public class AgentStockTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!add.isFinishing());
-        for (com.google.gson.JsonObject person : AgentStock.signPersons(TOKEN)) {
+        for (com.google.gson.JsonObject person : AgentStock.signPersons(token)) {
             assertTrue(!"13807711234".equals(person.get("mobile").getAsString()));
         }
     }
@@ -317,13 +321,13 @@ public class AgentStockTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!add.isFinishing());
-        assertTrue(AgentStock.agentHouses(TOKEN).isEmpty() || !"邕房权证字第20170822号".equals(AgentStock.agentHouses(TOKEN).get(0).get("cerNo").getAsString()));
+        assertTrue(AgentStock.agentHouses(token).isEmpty() || !"邕房权证字第20170822号".equals(AgentStock.agentHouses(token).get(0).get("cerNo").getAsString()));
 
         ((ClearEditText) add.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082215");
         click(add, R.id.bt_next);
         Wait.until(add::isFinishing);
         boolean listed = false;
-        for (com.google.gson.JsonObject house : AgentStock.agentHouses(TOKEN)) {
+        for (com.google.gson.JsonObject house : AgentStock.agentHouses(token)) {
             listed |= "邕房权证字第20170822号".equals(house.get("cerNo").getAsString()) && "凤岭山语城".equals(house.get("projectName").getAsString());
         }
         assertTrue(listed);
@@ -374,6 +378,17 @@ public class AgentStockTest {
         Intent pdf = shown[0];
         assertTrue(pdf.getStringExtra("pdf_url").endsWith("files/stockhouse/CLF2026120101.pdf"));
         assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
+
+        // The signed page goes up from the row's upload button.
+        row.findViewById(R.id.bt_isShowUploadBtn).performClick();
+        ActivityUploadQzy upload = Robolectric.buildActivity(ActivityUploadQzy.class, RentalFilingTest.started(signs, ActivityUploadQzy.class)).setup().get();
+        click(upload, R.id.bt_addimg1);
+        ShadowToast.reset();
+        RentalFilingTest.pick(upload, "signpage");
+        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        click(upload, R.id.bt_upload);
+        Wait.until(upload::isFinishing);
+        assertEquals("签字页上传成功", ShadowToast.getTextOfLatestToast());
     }
     @Test
     public void aPassedCheckIsPublishedFromItsForm() throws Exception {
@@ -381,7 +396,7 @@ public class AgentStockTest {
         String body = "{\"houseInfo\":{\"szcq\":\"青秀区\",\"fwzl\":\"青秀区凤岭北路6号8栋1201\",\"jzmj\":\"128.5\",\"tnmj\":\"106.2\",\"fwyt\":\"住宅\","
                 + "\"qlr\":{\"qlrInfo\":[{\"qlrxm\":\"韦志强\",\"qlrzjhm\":\"450104197503082215\"}]}},\"smj\":[{\"smjmc\":\"房产证.jpg\",\"smjsj\":\"x\"}]}";
         okhttp3.Response reply = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(TestServer.start().url() + "api/stockHouse/houseCheckCompany").header("token", TOKEN)
+                .url(TestServer.start().url() + "api/stockHouse/houseCheckCompany").header("token", token)
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute();
         com.google.gson.JsonObject data = com.google.gson.JsonParser.parseString(reply.body().string()).getAsJsonObject().getAsJsonObject("data");
         assertEquals("审核通过", data.get("ywzt").getAsString());
@@ -431,9 +446,14 @@ public class AgentStockTest {
         return com.google.gson.JsonParser.parseString(new okhttp3.OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
     }
 
-    /** A new agent (own token, logged in) with one house on its list, added by certificate and owner. */
+    /** A new account, logged in. */
+    private static String newAccount() throws Exception {
+        return StockPlatformTest.account(String.format("139%08d", System.nanoTime() % 100000000));
+    }
+
+    /** A new agent (own account, logged in) with one house on its list, added by certificate and owner. */
     private static String agentWithAHouse(String name) throws Exception {
-        String token = name + "-" + System.nanoTime();
+        String token = newAccount();
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         SPUtils.put(any, "token", token);
         assertEquals("10000", call(token, "api/stockHousePlatform/agent/getHouseInfo?certNo="
@@ -506,6 +526,7 @@ public class AgentStockTest {
     @Test
     public void agentGuideAndCoBuyersLeadIntoTheAgentContractWizard() throws Exception {
         final String token = agentWithAHouse("agent-sign");
+        call(token, "api/stockHousePlatform/agent/editHouseSaleInfo", "{\"houseId\":" + AgentStock.agentHouses(token).get(0).get("houseId").getAsString() + ",\"price\":\"165\"}");
         RecyclerView rows = houseList(centre());
         shelve(rows, R.id.bt_isOnSale, token, "已上架");
         Wait.until(() -> rows.getAdapter().getItemCount() == 1 && bound(rows, 0).findViewById(R.id.bt_isjustSign).getVisibility() == View.VISIBLE);
@@ -528,6 +549,9 @@ public class AgentStockTest {
         ActivityStockHouseNewContractPageOne one = Robolectric.buildActivity(ActivityStockHouseNewContractPageOne.class, wizard).setup().get();
         Wait.until(() -> ((ViewGroup) one.findViewById(R.id.view_buyer)).getChildCount() == 1);
         assertEquals(1, ((ViewGroup) one.findViewById(R.id.view_saler)).getChildCount());
+        // at the price of the house's sale info
+        assertEquals(1650000, call(token, "api/stockHousePlatform/agent/echoContract?bizId=" + wizard.getStringExtra("bizId"), null)
+                .getAsJsonObject("data").getAsJsonObject("payInfo").get("price").getAsInt());
     }
 
     @Test
@@ -536,7 +560,7 @@ public class AgentStockTest {
         int houseId = AgentStock.agentHouses(token).get(0).get("houseId").getAsInt();
         call(token, "api/stockHousePlatform/agent/onShelve", "{\"houseId\":" + houseId + "}");
         // A buyer asks to sign for the house on the agent's shelf.
-        assertEquals("10000", call("buyer-" + System.nanoTime(), "api/stockHousePlatform/requestSign",
+        assertEquals("10000", call(newAccount(), "api/stockHousePlatform/requestSign",
                 "{\"houseId\":" + houseId + ",\"idcards\":[\"450105199002022345\"]}").get("code").getAsString());
 
         // The contracts' PDFs are saved on the external storage.
@@ -545,16 +569,6 @@ public class AgentStockTest {
         click(centre, R.id.bt_signlist);
         final ActivityBusinessSignManage manage = next(centre, ActivityBusinessSignManage.class);
         final RecyclerView rows = manage.findViewById(R.id.rv_content);
-        // The contracts: one that is being signed can be previewed as its PDF.
-        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        int preview = -1;
-        for (int i = 0; i < rows.getAdapter().getItemCount() && preview < 0; i++) {
-            if (bound(rows, i).findViewById(R.id.bt_isShowPreViewContractBtn).getVisibility() == View.VISIBLE) preview = i;
-        }
-        assertTrue(preview >= 0);
-        bound(rows, preview).findViewById(R.id.bt_isShowPreViewContractBtn).performClick();
-        Intent pdf = RentalFilingTest.started(manage, ActivityJsWebView.class);
-        assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
 
         // The requests: the buyer's is accepted, then the contract is written in the agent's wizard.
         click(manage, R.id.tx_tab_accept);
@@ -567,16 +581,26 @@ public class AgentStockTest {
         Intent wizard = RentalFilingTest.started(manage, ActivityStockHouseNewContractPageOne.class);
         assertEquals("Business", wizard.getStringExtra("isType"));
         assertEquals("BIZ" + houseId + "-1", wizard.getStringExtra("bizId"));
+
+        // The contracts: the agent's only, this one once saved previewed as its PDF.
+        call(token, "api/stockHousePlatform/agent/addOrUpdateStockHouseContract", "{\"requestApplyBizid\":\"BIZ" + houseId + "-1\"}");
+        click(manage, R.id.tx_tab_contract);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && bound(rows, 0).findViewById(R.id.bt_isShowPreViewContractBtn).getVisibility() == View.VISIBLE);
+        bound(rows, 0).findViewById(R.id.bt_isShowPreViewContractBtn).performClick();
+        Intent pdf = RentalFilingTest.started(manage, ActivityJsWebView.class);
+        assertTrue(pdf.getStringExtra("pdf_url").contains("files/stockhouse/CLF"));
+        assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
     }
 
     @Test
     public void personalHouseListPutsAPublishedHouseOnTheShelf() throws Exception {
         // A passed check of the older flow, published, as its check and publish screens send them.
-        com.google.gson.JsonObject check = call(TOKEN, "api/stockHouse/houseCheck", "{\"houseInfo\":{\"qzh\":\"邕房权证字第20170822号\",\"szcq\":\"青秀区\","
+        com.google.gson.JsonObject check = call(token, "api/stockHouse/houseCheck", "{\"houseInfo\":{\"qzh\":\"邕房权证字第20170822号\",\"szcq\":\"青秀区\","
                 + "\"fwzl\":\"青秀区凤岭北路6号8栋1201\",\"jzmj\":\"128.5\",\"qlr\":{\"qlrInfo\":[{\"qlrxm\":\"韦志强\",\"qlrzjhm\":\"450104197503082215\"}]}},"
                 + "\"smj\":[{\"smjmc\":\"房产证.jpg\",\"smjsj\":\"x\"}]}").getAsJsonObject("data");
         final String id = check.get("id").getAsString();
-        assertEquals("10000", call(TOKEN, "api/stockHouse/addOrUpdateStockHouseByPerson", "{\"stockHouseResourseCheckid\":" + id
+        assertEquals("10000", call(token, "api/stockHouse/addOrUpdateStockHouseByPerson", "{\"stockHouseResourseCheckid\":" + id
                 + ",\"title\":\"凤岭山语城\",\"price\":\"158\",\"truename\":\"韦志强\",\"mobile\":\"13877100011\"}").get("code").getAsString());
 
         final ActivityPersonalStockHouseList houses = Robolectric.buildActivity(ActivityPersonalStockHouseList.class).setup().get();
@@ -591,5 +615,14 @@ public class AgentStockTest {
         row.findViewById(R.id.bt_ShowOnShelveBt).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Wait.until(() -> AgentStock.houseCheck(Long.parseLong(id)).has("onShelf") && AgentStock.houseCheck(Long.parseLong(id)).get("onShelf").getAsBoolean());
+
+        // On the shelf it is signed: the contract pages open on that check and its owner.
+        final int at = mine;
+        Wait.until(() -> list.getAdapter().getView(at, null, list).findViewById(R.id.bt_ShowToSignBtn).getVisibility() == View.VISIBLE);
+        list.getAdapter().getView(at, null, list).findViewById(R.id.bt_ShowToSignBtn).performClick();
+        ActivityStockHouseSign sign = Robolectric.buildActivity(ActivityStockHouseSign.class, RentalFilingTest.started(houses, ActivityStockHouseSign.class)).setup().get();
+        final ListView sellers = sign.findViewById(R.id.listview_qlr);
+        Wait.until(() -> sellers.getAdapter() != null && sellers.getAdapter().getCount() == 1);
+        assertEquals("韦志强", rowText(sellers.getAdapter().getView(0, null, sellers), R.id.tx_qlrxm));
     }
 }
