@@ -38,6 +38,9 @@ import com.caltaria.xfw.activity.ActivityZlbaList;
 import com.caltaria.xfw.activity.ActivityZlbaOne;
 import com.caltaria.xfw.activity.ActivityZlbaTwo;
 import com.caltaria.xfw.activity.ActivityZlbaThree;
+import com.caltaria.xfw.activity.business.ActivityBusinessAddCZR;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqOne;
+import com.caltaria.xfw.activity.business.ActivityBusinessWqTwo;
 import com.caltaria.xfw.activity.business.ActivityFilingList;
 import com.caltaria.xfw.activity.business.ActivityFyhy;
 import com.caltaria.xfw.activity.business.ActivityHouseList;
@@ -370,6 +373,42 @@ public class RentalFilingTest {
 
     @Test
     public void checkedHouseIsPublishedAsAListingThenTakenOffTheShelf() throws Exception {
+        android.support.v7.widget.RecyclerView list = publishedListing().findViewById(R.id.rv_content);
+        Button shelf = listRow(list, 0).findViewById(R.id.bt_fabu);
+        assertEquals("下架", shelf.getText().toString());
+        shelf.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Wait.until(() -> "未发布".equals(firstStatus(list)));
+    }
+
+    @Test
+    public void signInfoOfAPublishedListingKeepsTheHouseOfStepTwo() throws Exception {
+        ActivityHouseList houses = publishedListing();
+        Button sign = listRow(houses.findViewById(R.id.rv_content), 0).findViewById(R.id.bt_bianji);
+        assertEquals("填写网签合同", sign.getText().toString());
+        sign.performClick();
+        ActivityBusinessWqOne one = next(houses, ActivityBusinessWqOne.class);
+        ListView owners = one.findViewById(R.id.listview_qlr);
+        Wait.until(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
+        click(one, R.id.tx_add);
+        ActivityBusinessAddCZR renter = next(one, ActivityBusinessAddCZR.class);
+        ((EditText) renter.findViewById(R.id.ed_zhengjianhaoma)).setText("450102199001011234");
+        ((EditText) renter.findViewById(R.id.ed_lxfs)).setText("13900001111");
+        click(renter, R.id.bt_save);
+        shadowOf(one).receiveResult(shadowOf(one).getNextStartedActivityForResult().intent, shadowOf(renter).getResultCode(), shadowOf(renter).getResultIntent());
+        click(one, R.id.bt_next);
+        ActivityBusinessWqTwo two = next(one, ActivityBusinessWqTwo.class);
+        ((EditText) two.findViewById(R.id.ed_totalFloor)).setText("18");
+        click(two, R.id.bt_next);
+        String saved = "api/rental/getSignInfo?filingId=" + one.getIntent().getLongExtra("filingId", 0);
+        Wait.until(() -> "18".equals(call(saved, null).getJSONObject("data").getJSONObject("buildingInfo").optString("totalFloor")));
+        JSONObject building = call(saved, null).getJSONObject("data").getJSONObject("buildingInfo");
+        assertEquals("青秀区 民族大道 碧水蓝湾", building.getString("district") + " " + building.getString("street") + " " + building.getString("projectName"));
+        assertEquals("13900001111", call(saved, null).getJSONObject("data").getJSONArray("renters").getJSONObject(0).getString("mobile"));
+    }
+
+    /** A checked house whose listing is filled in and published from 我的房源, which then shows it. */
+    private ActivityHouseList publishedListing() throws Exception {
         checkedHouse();
         ActivityFCService hub = hub();
         click(hub, R.id.fc_house_list);
@@ -409,11 +448,7 @@ public class RentalFilingTest {
 
         housesScreen.pause().resume();
         Wait.until(() -> "已发布".equals(firstStatus(list)));
-        Button shelf = listRow(list, 0).findViewById(R.id.bt_fabu);
-        assertEquals("下架", shelf.getText().toString());
-        shelf.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Wait.until(() -> "未发布".equals(firstStatus(list)));
+        return houses;
     }
 
     /** What the app's server answers to a request made with the user's token. */

@@ -341,31 +341,48 @@ final class RentalFiling {
     }
 
     /**
-     * One step of the contract's sign-info wizard on a filed lease: what it sends is kept, and the
-     * contract is being edited until it is generated.
+     * One step of the contract's sign-info wizard on a filed lease or a published listing: the
+     * fields of each section it sends replace the stored ones, the lists (lessors, renters,
+     * residents) are replaced whole, and the contract is being edited until it is generated.
      */
     private synchronized JsonObject signInfo(HousingServer.Request req) {
         JsonElement id = req.json.get("filingApplyId");
         JsonObject a = id == null ? null : applications.get(id.getAsLong());
-        if (a == null || !("备案通过".equals(a.get("status").getAsString()) || "合同编辑中".equals(a.get("status").getAsString())
-                || "合同生成完毕".equals(a.get("status").getAsString()))) {
+        if (a == null || !("备案通过".equals(a.get("status").getAsString()) || "已发布".equals(a.get("status").getAsString())
+                || "合同编辑中".equals(a.get("status").getAsString()) || "合同生成完毕".equals(a.get("status").getAsString()))) {
             return HousingServer.fail("20008", "未找到该备案");
         }
-        JsonObject sign = a.has("signInfo") ? a.getAsJsonObject("signInfo") : new JsonObject();
-        for (Map.Entry<String, JsonElement> e : req.json.entrySet()) sign.add(e.getKey(), e.getValue());
-        a.add("signInfo", sign);
+        JsonObject sign = storedSignInfo(a);
+        for (Map.Entry<String, JsonElement> e : req.json.entrySet()) {
+            if (e.getKey().equals("id") || e.getKey().equals("filingApplyId")) continue;
+            if (e.getValue().isJsonObject() && sign.has(e.getKey()) && sign.get(e.getKey()).isJsonObject()) {
+                for (Map.Entry<String, JsonElement> field : e.getValue().getAsJsonObject().entrySet()) {
+                    sign.getAsJsonObject(e.getKey()).add(field.getKey(), field.getValue());
+                }
+            } else {
+                sign.add(e.getKey(), e.getValue());
+            }
+        }
         a.addProperty("status", "合同编辑中");
         return HousingServer.ok(sign.deepCopy());
     }
 
     /**
-     * The contract's sign info of a person's filing, in the shape that the sign-info wizard reads:
-     * its owners as lessors and its house, with what the wizard saved laid over them. The wizard
-     * asks without a token, as it saves.
+     * The contract's sign info of a person's filing, as the wizard saved it. The wizard asks
+     * without a token, as it saves.
      */
     private synchronized JsonObject getSignInfo(HousingServer.Request req) {
         JsonObject a = applications.get((long) req.intParam("filingId", -1));
         if (a == null) return HousingServer.fail("20008", "未找到该备案");
+        return HousingServer.ok(storedSignInfo(a).deepCopy());
+    }
+
+    /**
+     * The stored sign info of a filing, in the shape that the sign-info wizard reads; the first
+     * time, its owners as lessors and its house.
+     */
+    private JsonObject storedSignInfo(JsonObject a) {
+        if (a.has("signInfo")) return a.getAsJsonObject("signInfo");
         long id = a.get("id").getAsLong();
         JsonObject sign = new JsonObject();
         sign.addProperty("id", id);
@@ -404,12 +421,8 @@ final class RentalFiling {
             sign.add(section, new JsonObject());
         }
         sign.add("residentInfo", new JsonArray());
-        if (a.has("signInfo")) {
-            for (Map.Entry<String, JsonElement> e : a.getAsJsonObject("signInfo").entrySet()) {
-                if (!e.getKey().equals("id") && !e.getKey().equals("filingApplyId")) sign.add(e.getKey(), e.getValue());
-            }
-        }
-        return HousingServer.ok(sign);
+        a.add("signInfo", sign);
+        return sign;
     }
 
     /** Makes the contract page of a filing whose sign information has been filled in. */
