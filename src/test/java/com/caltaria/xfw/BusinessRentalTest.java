@@ -26,6 +26,8 @@ import com.caltaria.xfw.activity.business.ActivityBusinessHouseList;
 import com.caltaria.xfw.activity.business.ActivityBusinessInfo;
 import com.caltaria.xfw.view.ClearEditText;
 import com.caltaria.xfw.activity.ActivityFuJianUserAdd;
+import com.caltaria.xfw.activity.ActivityPDFview;
+import com.caltaria.xfw.activity.ActivityZlbaAdd;
 import com.caltaria.xfw.activity.business.ActivityBusinessAddCZR;
 import com.caltaria.xfw.activity.business.ActivityBusinessRentalContract;
 import com.caltaria.xfw.model.ZlbaTwo;
@@ -42,6 +44,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.Serializable;
 import java.time.Duration;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -158,46 +161,73 @@ public class BusinessRentalTest {
         Wait.until(() -> rows.getAdapter() != null || list.findViewById(R.id.view_nodata).getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void companyHouseCheckLeadsToTheContractAndIsRefusedTheSecondTime() throws Exception {
+    /** The hub's binding, then 企业信息验证, whose key code alone opens the business centre. */
+    private ActivityBusinessCenter centre() throws Exception {
         ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
         final ActivityBusinessBinding binding = bind(hub, "802615");
         Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return binding.isFinishing(); });
-        // A bound company comes back through 企业信息验证: its key code alone opens the centre.
         click(hub, R.id.fc_business_check);
         final ActivityBusinessBinding check = next(hub, ActivityBusinessBinding.class);
         assertEquals(View.VISIBLE, check.findViewById(R.id.view_yanzheng).getVisibility());
         typeClear(check, R.id.ed_key_yanzheng, "802615");
         check.findViewById(R.id.loadingBtn_yanzheng).performClick();
         Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return check.isFinishing(); });
-        ActivityBusinessCenter centre = next(check, ActivityBusinessCenter.class);
-        for (int round = 0; round < 2; round++) {
-            click(centre, R.id.bt_qyzlhtba);
-            final ActivityBusinessFyhy fyhy = next(centre, ActivityBusinessFyhy.class);
-            ((EditText) fyhy.findViewById(R.id.ed_number_fwsyqzh)).setText("20150301");
-            fyhy.findViewById(R.id.loadingBtn).performClick();
-            Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return ((TextView) fyhy.findViewById(R.id.ed_fwzl)).getText().length() > 0; });
-            GridView grid = fyhy.findViewById(R.id.gridView);
-            grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            grid.layout(0, 0, 720, grid.getMeasuredHeight());
-            int last = grid.getChildCount() - 1;
-            grid.performItemClick(grid.getChildAt(last), last, 0);
-            Intent pick = shadowOf(fyhy).getNextStartedActivityForResult().intent;
-            File page = new File(fyhy.getCacheDir(), "proof" + round + ".png");
-            try (FileOutputStream out = new FileOutputStream(page)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            shadowOf(fyhy).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
-            Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
-            click(fyhy, R.id.bt_sumit);
-            // The gallery pick is still among the started screens: look for the one the check opens.
-            if (round == 0) {
-                RentalFilingTest.started(fyhy, ActivityBusinessRentalContract.class);
-            } else {
-                Wait.until(() -> "该房源已核验，请在房源列表中查看".equals(ShadowToast.getTextOfLatestToast()));
-                RentalFilingTest.started(fyhy, ActivityBusinessHouseList.class);
-            }
+        return next(check, ActivityBusinessCenter.class);
+    }
+
+    /** 企业租赁合同备案 from the centre: the certificate looked up, a proof page uploaded, the check sent. */
+    private ActivityBusinessFyhy houseCheck(ActivityBusinessCenter centre, String number, String byHand) throws Exception {
+        click(centre, R.id.bt_qyzlhtba);
+        final ActivityBusinessFyhy fyhy = next(centre, ActivityBusinessFyhy.class);
+        ((EditText) fyhy.findViewById(R.id.ed_number_fwsyqzh)).setText(number);
+        fyhy.findViewById(R.id.loadingBtn).performClick();
+        Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return fyhy.findViewById(R.id.view_houseinfo).getVisibility() == View.VISIBLE; });
+        if (byHand != null) {
+            ((TextView) fyhy.findViewById(R.id.tx_szcq)).setText("兴宁区");
+            ((TextView) fyhy.findViewById(R.id.tx_fwyt)).setText("住宅");
+            for (int id : new int[] {R.id.ed_fwzl, R.id.ed_jzmj, R.id.ed_tnmj}) type(fyhy, id, byHand);
         }
+        GridView grid = fyhy.findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, grid.getMeasuredHeight());
+        int last = grid.getChildCount() - 1;
+        grid.performItemClick(grid.getChildAt(last), last, 0);
+        Intent pick = shadowOf(fyhy).getNextStartedActivityForResult().intent;
+        File page = new File(fyhy.getCacheDir(), "proof" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowToast.reset();
+        shadowOf(fyhy).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        click(fyhy, R.id.bt_sumit);
+        return fyhy;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void companyHouseCheckLeadsToTheContractAndIsRefusedTheSecondTime() throws Exception {
+        ActivityBusinessCenter centre = centre();
+        // The gallery pick is still among the started screens: look for the one the check opens.
+        ActivityBusinessFyhy fyhy = houseCheck(centre, "20150301", null);
+        ActivityBusinessRentalContract contract = Robolectric.buildActivity(ActivityBusinessRentalContract.class,
+                RentalFilingTest.started(fyhy, ActivityBusinessRentalContract.class)).setup().get();
+        // 添加 (a lessee) opens on the house's owners.
+        click(contract, R.id.bt_add_item);
+        Intent add = shadowOf(contract).getNextStartedActivityForResult().intent;
+        assertEquals("恒泰住房租赁有限公司", ((List<ZlbaTwo>) add.getSerializableExtra("zlbaTwoList")).get(0).getCzrBeanList().get(0).getCzrxm());
+        Robolectric.buildActivity(ActivityZlbaAdd.class, add).setup();
+
+        fyhy = houseCheck(centre, "20150301", null);
+        Wait.until(() -> "该房源已核验，请在房源列表中查看".equals(ShadowToast.getTextOfLatestToast()));
+        RentalFilingTest.started(fyhy, ActivityBusinessHouseList.class);
+    }
+
+    @Test
+    public void companyCheckOfAnUnregisteredCertificateWaitsForReview() throws Exception {
+        houseCheck(centre(), "20990101", "66");
+        Wait.until(() -> "审核中".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("审核中", call("api/filing/getCompanyApplyList?keyword=20990101", null).getJSONArray("data").getJSONObject(0).getString("status"));
     }
 
     @Test
@@ -298,6 +328,20 @@ public class BusinessRentalTest {
         click(contract, R.id.bt_next);
         Wait.until(() -> "备案通过".equals(companyFiling(filingId).getString("status")));
         assertEquals("BA" + filingId, companyFiling(filingId).getString("bazmbh"));
+
+        // The company's list: 打印备案证明 downloads the certificate (to the test's own storage) and opens it.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ActivityBusinessHouseList list = Robolectric.buildActivity(ActivityBusinessHouseList.class).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.rv_content);
+        Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 4000);
+        TextView print = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_beian);
+        assertEquals("打印备案证明", print.getText().toString());
+        print.performClick();
+        Intent pdf = RentalFilingTest.started(list, ActivityPDFview.class);
+        assertTrue(pdf.getStringExtra("pdf_url").endsWith("BA" + filingId + ".pdf"));
+        assertTrue(new File(pdf.getStringExtra("path")).length() > 0);
     }
 
     /** The company's filing as its list holds it (with the lease once filed). */

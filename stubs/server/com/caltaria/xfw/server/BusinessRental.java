@@ -118,11 +118,18 @@ final class BusinessRental {
             filing.addProperty("applyType", text(houseInfo, "applyType"));
             filing.addProperty("ywbh", "HY" + id);
             filing.addProperty("fyhym", String.valueOf(100000 + id));
-            filing.addProperty("ywzt", "审核通过");
-            filing.addProperty("status", "审核通过");
+            // A house missing from the register waits for a clerk, as a person's check does.
+            filing.addProperty("ywzt", house == null ? "审核中" : "审核通过");
+            filing.addProperty("status", house == null ? "审核中" : "审核通过");
             filing.add("qlrInfo", owners);
             filing.add("smj", request.json.has("smj") ? request.json.get("smj") : new JsonArray());
-            filing.add("czr", new JsonArray());
+            JsonArray czr = new JsonArray();
+            for (JsonElement o : owners) {
+                JsonObject c = new JsonObject();
+                for (String key : new String[] {"xm", "zjhm", "zjlx", "lxdh", "lx"}) c.addProperty("czr" + key, text(o.getAsJsonObject(), "qlr" + key));
+                czr.add(c);
+            }
+            filing.add("czr", czr);
             filing.addProperty("createTime", now());
             filings.add(filing);
             return HousingServer.ok(filing);
@@ -157,7 +164,7 @@ final class BusinessRental {
             return HousingServer.ok(filing);
         });
         company(server, "api/filing/getCert", filings, "bazmbh", (filing, request) ->
-                HousingServer.ok(new JsonPrimitive("/pics/tmp/" + text(filing, "bazmbh") + ".pdf")));
+                HousingServer.ok(new JsonPrimitive("/files/tmp/" + text(filing, "bazmbh") + ".pdf")));
         company(server, "api/filing/rentContractCancel", filings, "id", (filing, request) -> {
             if (!"备案通过".equals(text(filing, "status"))) return HousingServer.fail("20012", "该备案不能注销");
             filing.addProperty("status", "已注销");
