@@ -89,9 +89,13 @@ public class ViewersTest {
     @Test
     public void pdfOpensByPathAndIsSharedThroughTheSystem() throws Exception {
         File pdf = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "合同.pdf");
+        try (java.io.InputStream in = new java.net.URL(server + "files/c.pdf").openStream()) {
+            java.nio.file.Files.copy(in, pdf.toPath());
+        }
         Intent intent = new Intent().putExtra("path", pdf.getPath()).putExtra("pdf_url", server + "files/c.pdf").putExtra("pdf_title", "存量房网签合同");
         ActivityPDFview view = Robolectric.buildActivity(ActivityPDFview.class, intent).setup().get();
         assertEquals("存量房网签合同", ((TextView) view.findViewById(R.id.title)).getText().toString());
+        assertEquals(1, ((ViewGroup) view.findViewById(R.id.pages)).getChildCount());
 
         ActivityJsWebView js = Robolectric.buildActivity(ActivityJsWebView.class, intent.putExtra("title", "合同")).setup().get();
         assertEquals("file:///android_asset/pdfjs/web/viewer.html?file=" + Uri.encode(pdf.getPath()),
