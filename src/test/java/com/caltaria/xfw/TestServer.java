@@ -6,12 +6,16 @@ import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Starts the server replacement once and points the app's setting "xfw.base.url" at it; called
  * before each test.
  */
 public final class TestServer {
     private static HousingServer server;
+    private static Object application;
 
     private TestServer() {}
 
@@ -25,6 +29,14 @@ public final class TestServer {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // A test's activities are never destroyed, so their EventBus subscribers (the main screen's
+        // scan receiver) would outlive it: each test (a new application) starts with a new EventBus.
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        }
         return server;
     }
 }

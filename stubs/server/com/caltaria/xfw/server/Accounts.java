@@ -36,6 +36,8 @@ public final class Accounts {
         JsonObject idCards = new JsonObject();
         JsonArray assets = new JsonArray();
         final Set<Integer> favourites = new LinkedHashSet<>();
+        /** The scanned login codes this account authorised (api/sso/authLoginQRCode). */
+        final Set<String> qrCodes = new LinkedHashSet<>();
     }
 
     private final HousingServer server;
@@ -94,6 +96,7 @@ public final class Accounts {
         r.put("api/sso/changePassword", a::changePassword);
         r.put("api/sso/getUserInfo", req -> a.withUser(req, u -> HousingServer.ok(a.userJson(u, null))));
         r.put("api/sso/logout", a::logout);
+        r.put("api/sso/authLoginQRCode", req -> a.withUser(req, u -> a.authLoginQRCode(req, u)));
         // Other areas upload pictures too; one handler serves them all.
         r.put("api/sso/idCardImgValid", req -> a.withUser(req, u -> a.idCardImgValid(req)));
         r.put("api/sso/idCards", req -> a.withUser(req, u -> a.idCards(req, u)));
@@ -197,6 +200,19 @@ public final class Accounts {
             return HousingServer.fail("40001", "用户未登录，请前往登录");
         }
         return HousingServer.ok(new JsonObject());
+    }
+
+    /** A scanned login code is authorised once, by the account whose token sends it. */
+    private JsonObject authLoginQRCode(HousingServer.Request req, Account user) {
+        String code = req.param("qrcode", "");
+        if (code.isEmpty()) return HousingServer.fail("20001", "二维码不能为空");
+        for (Account a : accounts.values()) {
+            if (a.qrCodes.contains(code)) return HousingServer.fail("20002", "该二维码已使用");
+        }
+        user.qrCodes.add(code);
+        JsonObject reply = HousingServer.ok(new JsonObject());
+        reply.addProperty("msg", "扫码登录成功");
+        return reply;
     }
 
     private JsonObject userJson(Account a, String token) {

@@ -1,5 +1,6 @@
 package com.caltaria.xfw.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -10,18 +11,37 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.caltaria.xfw.R;
+import com.caltaria.xfw.Utils.SPUtils;
 import com.caltaria.xfw.adapter.BottomNavigationViewHelper;
+import com.caltaria.xfw.base.BaseApi;
+import com.caltaria.xfw.event.ScanEvent;
 import com.caltaria.xfw.fragment.FragmentIndex;
 import com.caltaria.xfw.fragment.FragmentMy;
 import com.caltaria.xfw.fragment.FragmentNews;
 import com.caltaria.xfw.fragment.FragmentService;
+import com.caltaria.xfw.okhttp.MyDataCallBack;
+import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.caltaria.xfw.view.Dialog_Start_APP;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Request;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The main screen: the home, service, news and my tabs behind a bottom navigation bar. A tab's
- * fragment is made the first time it is chosen and only hidden when another tab is shown.
+ * fragment is made the first time it is chosen and only hidden when another tab is shown. A code
+ * scanned from the home tab (ScanEvent) is sent to the server as a login code for the user.
  */
 public class ActivityMain extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -38,6 +58,51 @@ public class ActivityMain extends AppCompatActivity implements BottomNavigationV
         navigation.setOnNavigationItemSelectedListener(this);
         showTab(savedInstanceState == null ? R.id.navigation_index : navigation.getSelectedItemId());
         askPrivacyConsent();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The scanned text goes to BaseApi.POST_AUTHLOGIN_QRCODE with the user's token, and the
+     * server's answer is shown; logged out, the login screen opens instead.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onScan(ScanEvent event) {
+        if (!"1".equals(SPUtils.get(this, "isLogin", "").toString())) {
+            startActivity(new Intent(this, ActivityLogin.class));
+            return;
+        }
+        Map<String, Object> map = new HashMap<String, Object>();
+        map.put("qrcode", event.getResult());
+        String token = SPUtils.get(this, "token", "").toString();
+        OkHTTPManger.getInstance().postAsynRequireJson(BaseApi.POST_AUTHLOGIN_QRCODE, map, token, new MyDataCallBack() {
+            @Override
+            public void onBefore(Request request) {
+            }
+
+            @Override
+            public void requestSuccess(Object result) {
+                try {
+                    Toast.makeText(ActivityMain.this, new JSONObject(result.toString()).getString("msg"), Toast.LENGTH_SHORT).show();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void requestFailure(Request request, IOException e) {
+                Toast.makeText(ActivityMain.this, "网络连接失败！", Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onAfter() {
+            }
+        });
     }
 
     /**
