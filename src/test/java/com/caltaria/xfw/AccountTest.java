@@ -206,6 +206,19 @@ public class AccountTest {
     }
 
     @Test
+    public void logOutWithALoginTheServerDroppedLogsOutHereToo() throws Exception {
+        Wait.until(logIn(MOBILE, PASSWORD)::isFinishing);
+        // The server drops the login (as a log-out from elsewhere with the same token does).
+        new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.url() + "api/sso/logout")
+                .header("token", SPUtils.get(main, "token", "").toString()).build()).execute().close();
+        final ActivitySetting setting = opened(main, R.id.my_setting, ActivitySetting.class);
+        click(setting, R.id.bt_logout);
+        Wait.until(setting::isFinishing);
+        assertEquals("登录/注册", ((TextView) main.findViewById(R.id.my_login)).getText().toString());
+        assertEquals("", SPUtils.get(main, "isLogin", ""));
+    }
+
+    @Test
     public void idCardPhotosAndCodeMakeTheMyTabShowTheUploadedState() throws Exception {
         Wait.until(logIn("13600136000", "wang666")::isFinishing);
         final ActivityIdVerify verify = opened(opened(main, R.id.l1, ActivityUserInfo.class), R.id.bt_idcard, ActivityIdVerify.class);

@@ -93,10 +93,10 @@ public final class Accounts {
         r.put("api/sso/checkTheCaptcha", a::checkCaptcha);
         r.put("api/sso/register", a::registerAccount);
         r.put("api/sso/login", a::login);
+        r.put("api/sso/authLoginQRCode", req -> a.withUser(req, u -> a.authLoginQRCode(req, u)));
         r.put("api/sso/changePassword", a::changePassword);
         r.put("api/sso/getUserInfo", req -> a.withUser(req, u -> HousingServer.ok(a.userJson(u, null))));
         r.put("api/sso/logout", a::logout);
-        r.put("api/sso/authLoginQRCode", req -> a.withUser(req, u -> a.authLoginQRCode(req, u)));
         // Other areas upload pictures too; one handler serves them all.
         r.put("api/sso/idCardImgValid", req -> a.withUser(req, u -> a.idCardImgValid(req)));
         r.put("api/sso/idCards", req -> a.withUser(req, u -> a.idCards(req, u)));

@@ -125,7 +125,8 @@ public class ActivitySetting extends AppCompatActivity {
             public void requestSuccess(Object result) {
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
-                    if ("10000".equals(jsonObject.getString("code"))) {
+                    // 40001: the server no longer knows the token; the user is logged out here too.
+                    if ("10000".equals(jsonObject.getString("code")) || "40001".equals(jsonObject.getString("code"))) {
                         handlerUtils.SendMsgofBundle("msg", "用户退出成功", 0);
                         EventBus.getDefault().post(new LoginEvent("from logout"));
                         finish();
