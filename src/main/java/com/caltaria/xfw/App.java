@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.caltaria.xfw.Utils.ToastUtils;
 import com.polidea.rxandroidble.RxBleClient;
 
@@ -15,7 +16,8 @@ import java.util.List;
 
 /**
  * The application: keeps the open screens of a multi-step flow so that its last step can close
- * them all with exit(), and holds the one BLE client.
+ * them all with exit(), and holds the one BLE client. ARouter is initialised for the lock
+ * controller's navigation.
  */
 public class App extends Application {
 
@@ -33,6 +35,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        ARouter.init(this);
     }
 
     public void addActivity(Activity activity) {

@@ -58,14 +58,14 @@ public class BleLockTest {
         states.add(event);
     }
 
-    @Test
-    public void aRefusedCookieIsWrittenAfterThePasswordAndReportedToTheServer() throws Exception {
+    /** A BleEvent for a lock that takes the password and then refuses the cookie; jwt is the stored login. */
+    private BleContoller refusedCookie(String jwt) throws Exception {
         HousingServer server = TestServer.start();
         RxAppCompatActivity host = Robolectric.buildActivity(Host.class).setup().get();
         BluetoothAdapter adapter = ((BluetoothManager) host.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         shadowOf(adapter).setEnabled(true);
         AdministerUser user = Treasure.get(host, AdministerUser.class);
-        user.setJwt("jwt-1");
+        user.setJwt(jwt);
         user.setContextAddress(server.url().replaceFirst("/$", ""));
         // The lock connected before, so its MAC is cached for the device number.
         user.setJson("{\"D-7\":[\"" + MAC + "\"]}");
@@ -105,12 +105,28 @@ public class BleLockTest {
         for (int i = 0; i < 19; i++) frame[19] ^= frame[i];
         notify.setValue(frame);
         lock.getGattCallback().onCharacteristicChanged(gatt, notify);
+        return controller;
+    }
 
+    @Test
+    public void aRefusedCookieIsWrittenAfterThePasswordAndReportedToTheServer() throws Exception {
+        BleContoller controller = refusedCookie("jwt-1");
         Wait.until(() -> !AppServices.alerts().isEmpty());
         JsonObject alert = AppServices.alerts().get(0);
         assertEquals("D-7", alert.get("deviceNum").getAsString());
         assertEquals(6, alert.get("alertType").getAsInt());
         assertEquals(2, states.get(states.size() - 1).getStateCode());
+        EventBus.getDefault().unregister(this);
+        controller.destroy();
+    }
+
+    @Test
+    public void aRefusedCookieWithNoLoginReportsNoFalseConnectionError() throws Exception {
+        BleContoller controller = refusedCookie("");
+        // The login route is not registered (README): navigating to it reports nothing more.
+        Wait.until(() -> !states.isEmpty());
+        assertEquals(1, states.size());
+        assertEquals(2, states.get(0).getStateCode());
         EventBus.getDefault().unregister(this);
         controller.destroy();
     }
