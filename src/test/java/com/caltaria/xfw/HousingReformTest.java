@@ -1,5 +1,6 @@
 package com.caltaria.xfw;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,9 @@ import com.caltaria.xfw.activity.ActivityPDFview;
 import com.caltaria.xfw.activity.ActivityPublicRentalHouse;
 import com.caltaria.xfw.activity.personal.ActivityHouseReport;
 import com.caltaria.xfw.view.AddCyryNameDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +153,14 @@ public class HousingReformTest {
         ((EditText) people.findViewById(R.id.ed_name)).setText("王五");
         people.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // A picture of what happened, uploaded with the complaint.
+        GridView pictures = report.findViewById(R.id.gridView);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        pictures.layout(0, 0, 720, 400);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        RentalFilingTest.pick(report, "evidence");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        String picked = (String) pictures.getAdapter().getItem(0);
         report.findViewById(R.id.bt_submit).performClick();
         Wait.until(report::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
@@ -160,10 +173,18 @@ public class HousingReformTest {
         assertTrue(((TextView) item.findViewById(R.id.tv_qymc)).getText().toString().endsWith("安居房地产经纪有限公司"));
         item.findViewById(R.id.layout_showArea).performClick();
         View expanded = row(hub.findViewById(R.id.bzf_report_list), 0);
+        // Its detail shows the picture from the address the upload returned, where the server serves it.
+        expanded.findViewById(R.id.bt_detail).performClick();
+        String address = (String) ((GridView) start(hub, ActivityHouseReport.class).findViewById(R.id.gridView)).getAdapter().getItem(0);
+        assertTrue(address, address.contains("/files/rentalfiling/"));
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(address).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(new File(picked).toPath()), served.body().bytes());
+        }
         expanded.findViewById(R.id.bt_download).performClick();
         Wait.until(() -> {
-            Intent next = shadowOf(hub).peekNextStartedActivity();
-            return next != null && ActivityPDFview.class.getName().equals(next.getComponent().getClassName());
+            // Passes over the picture picker that the complaint's picture was picked in.
+            Intent next = shadowOf(hub).getNextStartedActivity();
+            return next != null && next.getComponent() != null && ActivityPDFview.class.getName().equals(next.getComponent().getClassName());
         });
     }
 }

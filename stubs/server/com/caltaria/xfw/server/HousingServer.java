@@ -33,13 +33,14 @@ public class HousingServer {
         JsonObject handle(Request request) throws Exception;
     }
 
-    /** What the app sent: query and form fields, the JSON body, and the token header. */
+    /** What the app sent: query and form fields, the JSON body, a multipart form's file, and the token header. */
     static class Request {
         String method;
         String path;
         String token;
         final Map<String, String> params = new HashMap<>();
         JsonObject json = new JsonObject();
+        byte[] file;
 
         String param(String name, String fallback) {
             if (params.containsKey(name)) return params.get(name);
@@ -60,6 +61,8 @@ public class HousingServer {
     final Map<String, Route> routes = new HashMap<>();
     /** Contracts that an accepted or direct signing request started, by bizId: what the contract pages open on. */
     final Map<String, JsonObject> startedContracts = new java.util.concurrent.ConcurrentHashMap<>();
+    /** Uploaded files by their path under files/, served back at that address. */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     private final HttpServer http;
 
     private HousingServer(int port) throws IOException {
@@ -124,6 +127,10 @@ public class HousingServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            if (files.containsKey(path)) {
+                send(exchange, 200, "application/octet-stream", files.get(path));
+                return;
+            }
             if (path.startsWith("files/") && path.endsWith(".pdf")) {
                 send(exchange, 200, "application/pdf", Placeholder.pdf(path));
                 return;
@@ -150,6 +157,8 @@ public class HousingServer {
                 request.json = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
             } else if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), request.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), request);
             }
             Route route = routes.get(path);
             if (route == null) {
@@ -170,6 +179,22 @@ public class HousingServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+        }
+    }
+
+    /** A multipart form: its fields go into params, the bytes of its file part into file. */
+    private static void parseMultipart(byte[] body, String boundary, Request into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote("--" + boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(part);
+            if (start < 0 || !name.find() || name.start() > start) continue;
+            byte[] value = part.substring(start + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, start).contains("filename=")) {
+                into.file = value;
+            } else {
+                into.params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+            }
         }
     }
 

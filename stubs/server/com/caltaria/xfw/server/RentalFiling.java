@@ -71,8 +71,12 @@ final class RentalFiling {
         return answer.get();
     }
 
+    /** The one upload handler: the file is kept under files/<location>/ and served at the address returned. */
     private synchronized JsonObject upload(HousingServer.Request req) {
-        String url = server.url() + "files/" + req.param("location", "upload") + "/" + (++uploadCount) + ".jpg";
+        if (req.file == null) return HousingServer.fail("20002", "请选择上传的文件");
+        String path = "files/" + req.param("location", "upload") + "/" + (++uploadCount) + ".jpg";
+        String url = server.url() + path;
+        server.files.put(path, req.file);
         uploads.add(url);
         return HousingServer.ok(new JsonPrimitive(url));
     }
