@@ -88,7 +88,8 @@ public class AccountTest {
     }
 
     /** The code that the server sent by SMS to the number after getcode was pressed. */
-    private String codeFor(Activity activity, String mobile) throws Exception {
+    private static String codeFor(Activity activity, String mobile) throws Exception {
+        final HousingServer server = TestServer.start();
         final String before = Accounts.codeSentTo(server, mobile);
         click(activity, R.id.bt_getcode);
         Wait.until(() -> {
@@ -103,9 +104,15 @@ public class AccountTest {
         return opened(main, R.id.my_login, ActivityLogin.class);
     }
 
-    /** Logs in through the login screen, as the user does; returns that screen. */
     private ActivityLogin logIn(String mobile, String password) throws Exception {
-        final ActivityLogin login = loginScreen();
+        return logIn(main, mobile, password);
+    }
+
+    /** Logs in through the login screen of main's My tab, as the user does (other areas' tests too); returns that screen. */
+    static ActivityLogin logIn(ActivityMain main, String mobile, String password) throws Exception {
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        idle();
+        final ActivityLogin login = opened(main, R.id.my_login, ActivityLogin.class);
         type(login, R.id.ed_user, mobile);
         String code = codeFor(login, mobile);
         type(login, R.id.ed_psw, password);
@@ -233,7 +240,8 @@ public class AccountTest {
     }
 
     /** Until the app's requests in flight have had their replies. */
-    private static void waitForTheRequests() throws Exception {
+    /** Waits until the app's requests have their replies (other areas' tests too). */
+    static void waitForTheRequests() throws Exception {
         Field client = OkHTTPManger.class.getDeclaredField("client");
         client.setAccessible(true);
         final OkHttpClient http = (OkHttpClient) client.get(OkHTTPManger.getInstance());

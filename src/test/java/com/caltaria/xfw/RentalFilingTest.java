@@ -475,7 +475,9 @@ public class RentalFilingTest {
     }
 
     @Test
-    public void filingRegistrationLooksTheHouseUpThenShowsItsOwners() throws Exception {
+    public void filingRegistrationLooksTheHouseUpThenReadsTheOwnersCardsIntoTheFiling() throws Exception {
+        // The registration reads ID cards with the logged-in account's reader.
+        Wait.until(AccountTest.logIn(main, "13800138000", "abc123")::isFinishing);
         ActivityFCService hub = hub();
         click(hub, R.id.fc_zlba_one);
         ActivityZlbaOne one = next(hub, ActivityZlbaOne.class);
@@ -484,7 +486,23 @@ public class RentalFilingTest {
         click(one, R.id.bt_next);
         ActivityZlbaTwo two = open(one, ActivityZlbaTwo.class).get();
         assertEquals("青秀区", ((TextView) two.findViewById(R.id.tx_szcq)).getText().toString());
-        assertEquals("李明", ((TextView) row((ListView) two.findViewById(R.id.listview), 0).findViewById(R.id.ed_name)).getText().toString());
+        ListView owners = two.findViewById(R.id.listview);
+        assertEquals("李明", ((TextView) row(owners, 0).findViewById(R.id.ed_name)).getText().toString());
+        click(two, R.id.bt_upload_img);
+        GridView grid = two.findViewById(R.id.gridView);
+        row(grid, 0);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        for (int id : new int[] {0, R.id.bt_addimg1, R.id.bt_addimg2}) {
+            if (id != 0) row(owners, 0).findViewById(id).performClick();
+            ShadowToast.reset();
+            pick(two, "card" + id);
+            Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+            AccountTest.waitForTheRequests();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        click(two, R.id.bt_next);
+        List<ZlbaTwo> checked = (List<ZlbaTwo>) started(two, ActivityZlbaThree.class).getSerializableExtra("zlbaTwoList");
+        assertEquals("审核通过", checked.get(0).getYwzt());
     }
 
     @Test

@@ -652,12 +652,6 @@ public final class AgentStock {
             reply.add("Data", files);
             return reply;
         });
-        // ID-card OCR (the account area may answer it too): this stand-in reads no pictures, so it
-        // answers as the service does for a picture it cannot read, and the user types the fields.
-        server.routes.putIfAbsent("api/sso/requestIDCardOCR", request -> {
-            if (!loggedIn(request)) return notLoggedIn();
-            return HousingServer.fail("20001", "身份证识别失败，请手动填写");
-        });
         server.routes.put("api/house/requestSaleHouseAddCaptcha", request -> {
             if (!loggedIn(request)) return notLoggedIn();
             String mobile = request.param("mobile", "");

@@ -39,10 +39,10 @@ final class RentalFiling {
         Map<String, HousingServer.Route> r = server.routes;
         r.put("api/picture/uploadFile", f::upload);
         r.put("api/filing/getHouseInfo", req -> f.withUser(req, () -> f.houseInfo(req)));
+        // The one ID-card reader of every area.
         r.put("api/filing/requestIDCardOCR", req -> f.withUser(req, () -> f.ocr(req)));
-        // The stock-house screens (buyer, personal check) read ID cards with the same reader.
         r.put("api/stockHouse/requestIDCardOCR", req -> f.withUser(req, () -> f.ocr(req)));
-        r.putIfAbsent("api/sso/requestIDCardOCR", req -> f.withUser(req, () -> f.ocr(req)));
+        r.put("api/sso/requestIDCardOCR", req -> f.withUser(req, () -> f.ocr(req)));
         r.put("api/filing/houseCheck", req -> f.withUser(req, () -> f.houseCheck(req)));
         r.put("api/filing/checkPyramidSale", req -> f.withUser(req, () -> f.pyramidSale(req)));
         r.put("api/filing/getApplyList", req -> f.withUser(req, () -> f.list(req)));
@@ -97,15 +97,26 @@ final class RentalFiling {
         return HousingServer.ok(house.deepCopy());
     }
 
-    /** The ID card reader: a picture uploaded here is read as the card in the data file. */
+    /**
+     * The ID-card reader, a stand-in that reads no picture: a picture kept under this server's
+     * files/ is read, on either side, as the logged-in account's card on api/sso/ (the screens
+     * where users verify themselves), and as the data file's "idCardOcr" on api/filing/ and
+     * api/stockHouse/ (an owner's, lessee's or buyer's card).
+     */
     private JsonObject ocr(HousingServer.Request req) {
-        if (!uploads.contains(req.param("imgUrl", ""))) {
+        if (!req.param("imgUrl", "").startsWith(server.url() + "files/")) {
             return HousingServer.fail("20003", "未识别到身份证信息");
         }
-        if ("FRONT".equals(req.param("cardSide", ""))) {
-            return HousingServer.ok(server.data.get("idCardOcr").deepCopy());
+        JsonObject card = server.data.getAsJsonObject("idCardOcr").deepCopy();
+        if (req.path.startsWith("api/sso/")) {
+            JsonObject user = Accounts.userOf(server, req.token);
+            if (user == null) return HousingServer.fail("40001", "用户未登录，请前往登录");
+            card.add("name", user.get("name"));
+            card.add("idNum", user.get("idNo"));
+            card.add("phone", user.get("mobile"));
+            card.addProperty("address", "");
         }
-        return HousingServer.ok(new JsonObject());
+        return HousingServer.ok(card);
     }
 
     /**
@@ -114,6 +125,8 @@ final class RentalFiling {
      */
     private JsonObject houseCheck(HousingServer.Request req) {
         JsonObject sent = req.json.getAsJsonObject("houseInfo");
+        // The filing in steps (ActivityZlbaTwo) sends the certificate number with each owner only.
+        if (!sent.has("qzh")) sent.add("qzh", sent.getAsJsonObject("qlr").getAsJsonArray("qlrInfo").get(0).getAsJsonObject().get("qzh"));
         String qzh = sent.get("qzh").getAsString();
         for (JsonObject a : applications.values()) {
             if (qzh.equals(a.get("qzh").getAsString()) && req.token.equals(a.get("token").getAsString())
