@@ -69,12 +69,8 @@ public class CommodityTest {
     public void start() throws Exception {
         TestServer.start();
         app = RuntimeEnvironment.getApplication();
-        // Logged in the way ActivityLogin stores it: the owner of the server's contracts.
-        SPUtils.put(app, "token", "token-14");
-        SPUtils.put(app, "isLogin", "1");
-        SPUtils.put(app, "isValid", true);
-        SPUtils.put(app, "name", "张三");
-        SPUtils.put(app, "idNo", "450102199001011234");
+        // 张三, the buyer of the data file's contracts, logged in.
+        logIn("13800138000", "abc123");
         // ButterKnife's one-tap-per-frame flag is static; a tap at the end of another test may have
         // left it waiting for a frame of that test's looper.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -94,6 +90,12 @@ public class CommodityTest {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the My tab's login screen; another account's data stays out of sight. */
+    private void logIn(String mobile, String password) throws Exception {
+        SPUtils.clear(app);
+        Wait.until(AccountTest.logIn(Robolectric.buildActivity(ActivityMain.class).setup().get(), mobile, password)::isFinishing);
     }
 
     /** My tab → 房产服务. */
@@ -209,15 +211,19 @@ public class CommodityTest {
         return controller;
     }
 
-    /** The buyer uploads the agreement page, then passes the ID and face check on the verify screen. */
-    private static void verify(ActivityController<ActivityCommodityContratCancel> controller) throws Exception {
-        ActivityCommodityContratCancel cancel = controller.get();
+    /** The main buyer uploads the agreement page. */
+    private static void uploadAgreement(ActivityCommodityContratCancel cancel) throws Exception {
         click(cancel.findViewById(R.id.img_add));
         pickPicture(cancel, "agreement.png");
         Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The buyer (idNo) passes the ID and face check on the verify screen; the cancellation then shows state. */
+    private static void verify(ActivityController<ActivityCommodityContratCancel> controller, String idNo, String state) throws Exception {
+        ActivityCommodityContratCancel cancel = controller.get();
         click(cancel.findViewById(R.id.tx_go_verify));
         ActivityCommodityContractVerify verify = started(cancel, ActivityCommodityContractVerify.class).get();
-        assertEquals("450102199001011234", text(verify, R.id.tx_id));
+        assertEquals(idNo, text(verify, R.id.tx_id));
 
         click(verify.findViewById(R.id.bt_add1));
         pickPicture(verify, "front.png");
@@ -240,7 +246,7 @@ public class CommodityTest {
         Wait.until(verify::isFinishing);
         // Back on the cancellation screen, which reloads the buyers' confirmations.
         controller.pause().resume();
-        Wait.until(() -> "已验证".equals(text(cancel, R.id.tx_isverify)));
+        Wait.until(() -> state.equals(text(cancel, R.id.tx_isverify)));
     }
 
     /** 提交申请 → the confirmation form → 确认申请 (and 是否同时申请注销 for a filed contract) → the declaration. */
@@ -274,6 +280,20 @@ public class CommodityTest {
     }
 
     @Test
+    public void eachBuyerOfACoOwnedContractVerifiesHimselfForItsCancellation() throws Exception {
+        ActivityController<ActivityCommodityContratCancel> first = openCancel("HT2026041502");
+        uploadAgreement(first.get());
+        verify(first, "450102199001011234", "共有人未验证");
+        // The co-owner logs in: he sees that contract alone, and his own ID card passes.
+        logIn("13500135000", "zhao555");
+        ActivitycommodityHousingContractDataSearch search = tile(hub(), R.id.fc_commodity_search, ActivitycommodityHousingContractDataSearch.class);
+        RecyclerView list = listOf(search, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(shows(rowWith(list, "合同编号:HT2026041502"), "赵六"));
+        verify(openCancel("HT2026041502"), "450107199504054569", "已验证");
+    }
+
+    @Test
     public void contractSearchWithAnExpiredLoginShowsTheServerMessage() throws Exception {
         ActivityFCService hub = hub();
         SPUtils.put(app, "token", "");
@@ -292,7 +312,8 @@ public class CommodityTest {
         click(cancel.findViewById(R.id.bt_submit));
         assertEquals("身份未验证", ShadowToast.getTextOfLatestToast());
 
-        verify(controller);
+        uploadAgreement(cancel);
+        verify(controller, "450102199001011234", "已验证");
         submit(cancel);
         Dialog done = latestDialog("提交成功");
         assertTrue(((TextView) done.findViewById(R.id.tx1)).getText().toString().contains("注销合同网签、注销合同登记备案。注销编号为"));
@@ -308,7 +329,8 @@ public class CommodityTest {
     @Test
     public void aSecondCancellationOfTheSameContractIsRefusedAndTheScreenStays() throws Exception {
         ActivityController<ActivityCommodityContratCancel> first = openCancel("HT2026060904");
-        verify(first);
+        uploadAgreement(first.get());
+        verify(first, "450102199001011234", "已验证");
         submit(first.get());
         click(latestDialog("提交成功").findViewById(R.id.submit));
 

@@ -3,8 +3,8 @@
  * presale certificates come from the data file (no screen creates them); what the app sends is kept
  * here: uploaded pictures, face-check orders, the buyers' confirmations and materials of a
  * cancellation (注销), the submitted cancellations, the file-search (查档) applicant's face check and
- * the file-search records. The data file's "commodityOwner" is the person whose contracts these are:
- * every logged-in user (a non-empty token) is taken to be that person.
+ * the file-search records. A contract belongs to the accounts whose ID numbers are among its parties;
+ * the token names the account (Accounts.userOf), and the file search is kept per account.
  */
 package com.caltaria.xfw.server;
 
@@ -37,14 +37,12 @@ final class Commodity {
     private final Map<String, Cancel> cancels = new HashMap<>();
     private final List<JsonObject> cancelList = new ArrayList<>();
     private final Map<String, JsonObject> faceOrders = new HashMap<>();
-    private final JsonObject fileSearch = new JsonObject();
-    private final List<JsonObject> records = new ArrayList<>();
+    /** The file-search application and records of each account, by its mobile. */
+    private final Map<String, JsonObject> fileSearches = new HashMap<>();
+    private final Map<String, List<JsonObject>> records = new HashMap<>();
 
     private Commodity(HousingServer server) {
         this.server = server;
-        fileSearch.addProperty("id", ids.incrementAndGet());
-        fileSearch.addProperty("confirm", 0);
-        fileSearch.addProperty("applyUserId", ids.incrementAndGet());
     }
 
     static void register(HousingServer server) {
@@ -65,21 +63,19 @@ final class Commodity {
         server.routes.put("api/faceId/getAppFaceIdParamByIdcard", c::faceOrder);
         server.routes.put("api/estate/presaleDetail", c::presaleDetail);
         server.routes.put("api/estate/presaleBuildingTable", c::presaleBuildingTable);
-        // Picture upload and ID-card reading are used by other areas too; the first to register
-        // them answers.
-        server.routes.putIfAbsent("api/sso/requestIDCardOCR", c::idCardOcr);
     }
 
-    private static boolean loggedIn(HousingServer.Request request) {
-        return request.token != null && !request.token.isEmpty();
+    private boolean loggedIn(HousingServer.Request request) {
+        return user(request) != null;
     }
 
     private static JsonObject notLoggedIn() {
         return HousingServer.fail("40001", "登录已失效，请重新登录");
     }
 
-    private JsonObject owner() {
-        return server.data.getAsJsonObject("commodityOwner");
+    /** The logged-in account ({mobile, name, idNo, ...}), or null. */
+    private JsonObject user(HousingServer.Request request) {
+        return Accounts.userOf(server, request.token);
     }
 
     private List<JsonObject> contracts() {
@@ -88,9 +84,10 @@ final class Commodity {
         return list;
     }
 
-    private JsonObject contract(String htbh) {
+    /** The contract if the logged-in account is among its parties, else null. */
+    private JsonObject contract(HousingServer.Request request, String htbh) {
         for (JsonObject o : contracts()) {
-            if (o.get("htbh").getAsString().equals(htbh)) return o;
+            if (o.get("htbh").getAsString().equals(htbh) && isParty(o, request)) return o;
         }
         return null;
     }
@@ -116,20 +113,22 @@ final class Commodity {
         return ywcyrs;
     }
 
-    private boolean isBuyer(JsonObject contract, String idNo) {
-        for (JsonElement e : contract.getAsJsonArray("buyers")) {
-            if (s(e.getAsJsonObject(), "idNo").equals(idNo)) return true;
+    /** Whether the logged-in account's ID number is a buyer's or a seller's of the contract. */
+    private boolean isParty(JsonObject contract, HousingServer.Request request) {
+        JsonObject user = user(request);
+        String idNo = user == null ? "" : s(user, "idNo");
+        for (JsonElement e : parties(contract).getAsJsonArray("ywcyr")) {
+            if (!idNo.isEmpty() && s(e.getAsJsonObject(), "ywcyrid").equals(idNo)) return true;
         }
         return false;
     }
 
-    /** The owner's contracts (those where the owner's ID number is a buyer's), paged. */
+    /** The account's contracts (those among whose parties is its ID number), paged. */
     private JsonObject search(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
-        String idNo = s(owner(), "idNo");
         JsonArray items = new JsonArray();
         for (JsonObject contract : contracts()) {
-            if (!isBuyer(contract, idNo)) continue;
+            if (!isParty(contract, request)) continue;
             JsonObject item = new JsonObject();
             item.addProperty("htbh", s(contract, "htbh"));
             item.addProperty("ywbh", s(contract, "wqywbh"));
@@ -146,7 +145,7 @@ final class Commodity {
     /** The signed contract's PDF, under files/tmp/ of this server. */
     private JsonObject contractPdf(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
-        JsonObject contract = contract(request.param("htbh", ""));
+        JsonObject contract = contract(request, request.param("htbh", ""));
         if (contract == null || !s(contract, "wqywbh").equals(request.param("wqywbh", ""))) {
             return HousingServer.fail("20001", "未找到该合同");
         }
@@ -171,7 +170,7 @@ final class Commodity {
     /** The contract, its buyers with their confirmations and materials, and what was uploaded. */
     private synchronized JsonObject preApply(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
-        JsonObject contract = contract(request.param("htbh", ""));
+        JsonObject contract = contract(request, request.param("htbh", ""));
         if (contract == null) return HousingServer.fail("20001", "未找到该合同");
         Cancel cancel = cancel(contract);
         JsonObject data = new JsonObject();
@@ -237,9 +236,9 @@ final class Commodity {
         return info;
     }
 
-    private JsonObject contractOfCancel(long cancelId) {
+    private JsonObject contractOfCancel(HousingServer.Request request, long cancelId) {
         for (Map.Entry<String, Cancel> e : cancels.entrySet()) {
-            if (e.getValue().cancelId == cancelId) return contract(e.getKey());
+            if (e.getValue().cancelId == cancelId) return contract(request, e.getKey());
         }
         return null;
     }
@@ -249,7 +248,7 @@ final class Commodity {
         if (!loggedIn(request)) return notLoggedIn();
         long cancelId = request.json.has("cancelId") ? request.json.get("cancelId").getAsLong() : 0;
         int buyerId = request.json.has("buyerId") ? request.json.get("buyerId").getAsInt() : 0;
-        JsonObject contract = contractOfCancel(cancelId);
+        JsonObject contract = contractOfCancel(request, cancelId);
         if (contract == null || buyerId < buyerId(contract, 0) || buyerId >= buyerId(contract, contract.getAsJsonArray("buyers").size())) {
             return HousingServer.fail("20001", "您不是该合同的买受人");
         }
@@ -263,7 +262,7 @@ final class Commodity {
     /** The cancellation application; a contract is cancelled once. */
     private synchronized JsonObject signContractCancel(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
-        JsonObject contract = contract(request.param("htbh", ""));
+        JsonObject contract = contract(request, request.param("htbh", ""));
         if (contract == null) return HousingServer.fail("20001", "未找到该合同");
         Cancel cancel = cancel(contract);
         if (cancel.submitted != null) return HousingServer.fail("20002", "该合同已提交注销申请，请勿重复提交");
@@ -290,16 +289,18 @@ final class Commodity {
     private synchronized JsonObject cancelList(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
         JsonArray list = new JsonArray();
-        for (JsonObject item : cancelList) list.add(item);
+        for (JsonObject item : cancelList) {
+            if (contract(request, s(item, "htbh")) != null) list.add(item);
+        }
         return HousingServer.ok(list);
     }
 
-    /** The filings (备案) of the owner's contracts that have one. */
+    /** The filings (备案) of the account's contracts that have one. */
     private JsonObject contractFilingList(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
         JsonArray list = new JsonArray();
         for (JsonObject contract : contracts()) {
-            if (s(contract, "bazmbh").isEmpty() || !isBuyer(contract, s(owner(), "idNo"))) continue;
+            if (s(contract, "bazmbh").isEmpty() || !isParty(contract, request)) continue;
             JsonObject item = new JsonObject();
             item.addProperty("htbh", s(contract, "htbh"));
             item.addProperty("ywbh", s(contract, "baywbh"));
@@ -317,15 +318,29 @@ final class Commodity {
     /** The filing certificate's PDF, under files/tmp/. */
     private JsonObject certificate(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
-        JsonObject contract = contract(request.param("htbh", ""));
+        JsonObject contract = contract(request, request.param("htbh", ""));
         if (contract == null || s(contract, "bazmbh").isEmpty() || !s(contract, "baywbh").equals(request.param("baywbh", ""))) {
             return HousingServer.fail("20001", "未找到备案证明");
         }
         return HousingServer.ok(new JsonPrimitive("/files/tmp/" + s(contract, "bazmbh") + ".pdf"));
     }
 
+    /** The account's file-search application: its id, the applicant's id and whether the face check passed. */
+    private synchronized JsonObject fileSearchOf(JsonObject user) {
+        JsonObject fileSearch = fileSearches.get(s(user, "mobile"));
+        if (fileSearch == null) {
+            fileSearch = new JsonObject();
+            fileSearch.addProperty("id", ids.incrementAndGet());
+            fileSearch.addProperty("confirm", 0);
+            fileSearch.addProperty("applyUserId", ids.incrementAndGet());
+            fileSearches.put(s(user, "mobile"), fileSearch);
+        }
+        return fileSearch;
+    }
+
     private synchronized JsonObject fileSearchPreApply(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
+        JsonObject fileSearch = fileSearchOf(user(request));
         JsonObject data = new JsonObject();
         data.addProperty("confirm", fileSearch.get("confirm").getAsInt());
         data.addProperty("applyUserId", fileSearch.get("applyUserId").getAsInt());
@@ -338,6 +353,7 @@ final class Commodity {
     /** The applicant passed the face check. */
     private synchronized JsonObject fileSearchConfirm(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
+        JsonObject fileSearch = fileSearchOf(user(request));
         if (request.intParam("userId", 0) != fileSearch.get("applyUserId").getAsInt()) {
             return HousingServer.fail("20001", "申请人不符");
         }
@@ -346,11 +362,14 @@ final class Commodity {
     }
 
     /**
-     * A file search for the application (bizId: its id) under the owner's name or a former name
-     * (cym), kept as a record; or the result of a kept record (bizId: the record's id).
+     * A file search for the account's application (bizId: its id) under its name or a former name
+     * (cym), kept as the account's record; or the result of one of its records (bizId: the record's id).
      */
     private synchronized JsonObject fileSearch(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
+        JsonObject user = user(request);
+        JsonObject fileSearch = fileSearchOf(user);
+        List<JsonObject> records = this.records.computeIfAbsent(s(user, "mobile"), k -> new ArrayList<>());
         int bizId = request.intParam("bizId", 0);
         for (JsonObject record : records) {
             if (record.get("id").getAsInt() == bizId) {
@@ -362,9 +381,9 @@ final class Commodity {
         JsonObject record = new JsonObject();
         int id = ids.incrementAndGet();
         record.addProperty("id", id);
-        record.addProperty("userName", s(owner(), "name"));
+        record.addProperty("userName", s(user, "name"));
         record.addProperty("userOldName", request.param("cym", ""));
-        record.addProperty("idNo", s(owner(), "idNo"));
+        record.addProperty("idNo", s(user, "idNo"));
         record.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         record.addProperty("queryStatus", "1");
         records.add(0, record);
@@ -374,7 +393,7 @@ final class Commodity {
     private synchronized JsonObject fileRecords(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
         JsonArray list = new JsonArray();
-        for (JsonObject record : records) list.add(record);
+        for (JsonObject record : records.getOrDefault(s(user(request), "mobile"), new ArrayList<>())) list.add(record);
         return HousingServer.ok(list);
     }
 
@@ -394,21 +413,6 @@ final class Commodity {
         order.addProperty("keyLicence", "licence");
         faceOrders.put("face" + n, order);
         return HousingServer.ok(order);
-    }
-
-    /** An uploaded picture gets an address under files/upload/ of this server. */
-    /** The logged-in user's ID card: the front gives the name and number, the back its validity. */
-    private JsonObject idCardOcr(HousingServer.Request request) {
-        if (!loggedIn(request)) return notLoggedIn();
-        if (request.param("imgUrl", "").isEmpty()) return HousingServer.fail("20001", "图片不能为空");
-        JsonObject data = new JsonObject();
-        if ("FRONT".equals(request.param("cardSide", ""))) {
-            data.addProperty("name", s(owner(), "name"));
-            data.addProperty("idNum", s(owner(), "idNo"));
-        } else {
-            data.addProperty("validDate", "20200101-20400101");
-        }
-        return HousingServer.ok(data);
     }
 
     private JsonObject presale(String seqNum) {
