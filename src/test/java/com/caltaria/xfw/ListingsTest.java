@@ -219,6 +219,24 @@ public class ListingsTest {
     }
 
     @Test
+    public void resaleListFiltersByThePricePerSquareMetre() throws Exception {
+        ActivityRSsearch search = openFromHome(R.id.index_item2, ActivityRSsearch.class);
+        final RecyclerView list = search.findViewById(R.id.rv_content);
+        Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
+        pick(search.findViewById(R.id.dropDownMenu), 1, 4); // 8000-10000元
+        Wait.until(() -> unitPrice(row(list, 0)) < 10000);
+        assertEquals(16, list.getAdapter().getItemCount());
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            assertTrue(unitPrice(row(list, i)) >= 8000 && unitPrice(row(list, i)) < 10000);
+        }
+    }
+
+    /** The 元/平 that a resale row shows. */
+    private static double unitPrice(View row) {
+        return Double.parseDouble(((TextView) row.findViewById(R.id.lp_area)).getText().toString().replace("元/平", ""));
+    }
+
+    @Test
     public void followingAResaleHouseNeedsALogin() throws Exception {
         Intent intent = new Intent(main, ActivityOldHouseDetail.class).putExtra("houseId", 2001);
         final ActivityOldHouseDetail detail = Robolectric.buildActivity(ActivityOldHouseDetail.class, intent).setup().get();

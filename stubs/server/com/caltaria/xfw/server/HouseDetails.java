@@ -104,8 +104,9 @@ final class HouseDetails {
 
     /**
      * The houses of a listing that pass the filters of the search screens: "areaid" (an area of
-     * "areas", by the district its address starts with), "min_price"/"max_price" on "price", and
-     * "min_houseearm"/"max_houseearm" on the area; the affordable houses by "areaid" (their
+     * "areas", by the district its address starts with), "min_price"/"max_price" on "price" (a
+     * resale house's on its price per ㎡: "price" in 万 × 10000 / its area, as the resale screen
+     * shows it), and "min_houseearm"/"max_houseearm" on the area; the affordable houses by "areaid" (their
      * "areaname") and "buildtype". An empty value sets no limit.
      */
     static JsonArray filter(HousingServer server, String name, HousingServer.Request request) {
@@ -138,12 +139,13 @@ final class HouseDetails {
                 JsonObject area = project == null ? null : area(areas, project);
                 if (area == null || !areaid.equals(area.get("areaid").getAsString())) continue;
             }
-            if (!inRange(number(house.get("price")), request.param("min_price", ""), request.param("max_price", ""))) continue;
             JsonElement earm = house.get("houseearm");
             if (earm == null) {
                 JsonObject extra = find(extras, "itemid", house.get("itemid").getAsString());
                 earm = extra == null ? null : extra.get("houseearm");
             }
+            double price = number(house.get("price")) * ("saleHouses".equals(name) ? 10000 / number(earm) : 1);
+            if (!inRange(price, request.param("min_price", ""), request.param("max_price", ""))) continue;
             if (!inRange(number(earm), request.param("min_houseearm", ""), request.param("max_houseearm", ""))) continue;
             found.add(house);
         }
