@@ -97,17 +97,23 @@ public class HousingReformTest {
     }
 
     @Test
-    public void aChargedApplicationShowsItsCharges() throws Exception {
-        java.util.ArrayList<com.caltaria.xfw.model.FGFDetail> list = new java.util.ArrayList<>();
-        com.caltaria.xfw.model.FGFDetail charged = new com.caltaria.xfw.model.FGFDetail();
-        charged.setYwbh("FG000777");
-        list.add(charged);
-        Activity upload = Robolectric.buildActivity(ActivityFgfUpload2.class, new Intent(hub, ActivityFgfUpload2.class)
-                .putExtra("type", "收费").putExtra("ywbh", "FG000777").putExtra("FGFDetail", list)
-                .putExtra("personList", new java.util.ArrayList<>()).putExtra("imgURLList", new java.util.ArrayList<>())).setup().get();
+    public void aChargedApplicationOpensItsAreasAndCompletionTime() throws Exception {
+        // 王五, whose application the office has moved on to 收费, logs in.
+        SPUtils.clear(RuntimeEnvironment.getApplication());
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        Wait.until(AccountTest.logIn(main, "13600136000", "wang666")::isFinishing);
+        main.findViewById(R.id.bz_service).performClick();
+        hub = (ActivityBZFService) start(main, ActivityBZFService.class);
+        View item = row(hub.findViewById(R.id.bzf_fgf_list), 0);
+        assertEquals("收费", ((TextView) item.findViewById(R.id.tx_type)).getText().toString());
+        item.performClick();
+        Activity detail = start(hub, ActivityFangGfang1.class);
+        Wait.until(() -> ((EditText) detail.findViewById(R.id.ed_location)).getText().toString().equals("兴宁区民生路26号2栋3单元402"));
+        detail.findViewById(R.id.bt_next).performClick();
+        Activity upload = start(detail, ActivityFgfUpload2.class);
         upload.findViewById(R.id.bt_next).performClick();
-        Activity charges = start(upload, ActivityFgfDetail.class);
-        assertTrue(((TextView) charges.findViewById(R.id.fgf_detail_content)).getText().toString().contains("FG000777"));
+        String charges = ((TextView) start(upload, ActivityFgfDetail.class).findViewById(R.id.fgf_detail_content)).getText().toString();
+        assertTrue(charges, charges.contains("套内面积：68.42\n共用部分面积：9.37\n竣工时间：1996-08-20"));
     }
 
     @Test

@@ -1,8 +1,9 @@
 /*
  * Part of the backend replacement: housing-reform applications (api/gfss/*), economic-affordable
  * applications (api/economic-affordable-trans/*) and complaints (api/complaintsReport/*). It keeps
- * what the app sends, per token; the economic-affordable applications and the companies that a
- * complaint can name come from housing-data.json.
+ * what the app sends, per token; the economic-affordable applications, the companies that a
+ * complaint can name and the housing-reform applications that the office has moved on (收费, with the
+ * measured areas; "reformApplications", by the account's mobile) come from housing-data.json.
  */
 package com.caltaria.xfw.server;
 
@@ -26,6 +27,10 @@ final class HousingReform {
 
     private HousingReform(HousingServer server) {
         this.server = server;
+        for (JsonElement e : server.list("reformApplications")) {
+            reforms.put(text(e.getAsJsonObject(), "ywbh"), e.getAsJsonObject());
+            owners.put(text(e.getAsJsonObject(), "ywbh"), "account:" + text(e.getAsJsonObject(), "mobile"));
+        }
     }
 
     static void register(HousingServer server) {
@@ -93,10 +98,16 @@ final class HousingReform {
         return reply;
     }
 
+    /** Whether an application or complaint is the user's: sent with this token, or the logged-in account's. */
+    private boolean mine(HousingServer.Request req, String key) {
+        JsonObject user = Accounts.userOf(server, req.token);
+        return req.token.equals(owners.get(key)) || user != null && ("account:" + text(user, "mobile")).equals(owners.get(key));
+    }
+
     private JsonObject list(HousingServer.Request req, Map<String, JsonObject> items) {
         JsonArray itemList = new JsonArray();
         for (Map.Entry<String, JsonObject> e : items.entrySet()) {
-            if (req.token.equals(owners.get(e.getKey()))) itemList.add(e.getValue());
+            if (mine(req, e.getKey())) itemList.add(e.getValue());
         }
         JsonObject data = new JsonObject();
         data.add("itemList", itemList);
@@ -107,7 +118,7 @@ final class HousingReform {
     private JsonObject detail(HousingServer.Request req) {
         String ywbh = req.param("ywbh", "");
         JsonObject app = reforms.get(ywbh);
-        if (app == null || !req.token.equals(owners.get(ywbh))) {
+        if (app == null || !mine(req, ywbh)) {
             return HousingServer.fail("20003", "未查询到该申请");
         }
         return HousingServer.ok(app);
