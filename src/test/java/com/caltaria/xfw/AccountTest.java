@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -37,6 +38,8 @@ import com.wildma.idcardcamera.camera.IDCardCamera;
 import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,8 +91,7 @@ public class AccountTest {
     }
 
     /** The code that the server sent by SMS to the number after getcode was pressed. */
-    private static String codeFor(Activity activity, String mobile) throws Exception {
-        final HousingServer server = TestServer.start();
+    private String codeFor(Activity activity, String mobile) throws Exception {
         final String before = Accounts.codeSentTo(server, mobile);
         click(activity, R.id.bt_getcode);
         Wait.until(() -> {
@@ -104,21 +106,34 @@ public class AccountTest {
         return opened(main, R.id.my_login, ActivityLogin.class);
     }
 
+    /** Logs in through the login screen, as the user does; returns that screen. */
     private ActivityLogin logIn(String mobile, String password) throws Exception {
-        return logIn(main, mobile, password);
-    }
-
-    /** Logs in through the login screen of main's My tab, as the user does (other areas' tests too); returns that screen. */
-    static ActivityLogin logIn(ActivityMain main, String mobile, String password) throws Exception {
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
-        idle();
-        final ActivityLogin login = opened(main, R.id.my_login, ActivityLogin.class);
+        final ActivityLogin login = loginScreen();
         type(login, R.id.ed_user, mobile);
         String code = codeFor(login, mobile);
         type(login, R.id.ed_psw, password);
         type(login, R.id.ed_code, code);
         click(login, R.id.bt_login);
         return login;
+    }
+
+    /**
+     * For other areas' tests: logs in with the login screen's two requests (the SMS code, then the
+     * login) and keeps what the screen keeps; the screen itself would leave its 60-second code
+     * countdown thread running past the test.
+     */
+    static void logIn(Context context, String mobile, String password) throws Exception {
+        HousingServer server = TestServer.start();
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new okhttp3.Request.Builder().url(server.url() + "api/sso/getLoginCaptcha?mobile=" + mobile).build()).execute().close();
+        String body = new JSONObject().put("mobile", mobile).put("password", password).put("captcha", Accounts.codeSentTo(server, mobile)).toString();
+        try (okhttp3.Response reply = http.newCall(new okhttp3.Request.Builder().url(server.url() + "api/sso/login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute()) {
+            JSONObject user = new JSONObject(reply.body().string()).getJSONObject("data");
+            for (String key : new String[] {"token", "name", "mobile", "idNo"}) SPUtils.put(context, key, user.getString(key));
+            SPUtils.put(context, "isValid", user.getBoolean("isValid"));
+            SPUtils.put(context, "isLogin", "1");
+        }
     }
 
     @Test
@@ -239,8 +254,7 @@ public class AccountTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Until the app's requests in flight have had their replies. */
-    /** Waits until the app's requests have their replies (other areas' tests too). */
+    /** Until the app's requests in flight have had their replies (other areas' tests too). */
     static void waitForTheRequests() throws Exception {
         Field client = OkHTTPManger.class.getDeclaredField("client");
         client.setAccessible(true);

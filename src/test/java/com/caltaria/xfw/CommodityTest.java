@@ -92,10 +92,10 @@ public class CommodityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in on the My tab's login screen; another account's data stays out of sight. */
+    /** Logs in as another account, whose data alone it then sees. */
     private void logIn(String mobile, String password) throws Exception {
         SPUtils.clear(app);
-        Wait.until(AccountTest.logIn(Robolectric.buildActivity(ActivityMain.class).setup().get(), mobile, password)::isFinishing);
+        AccountTest.logIn(app, mobile, password);
     }
 
     /** My tab → 房产服务. */

@@ -100,8 +100,10 @@ public class HousingReformTest {
     public void aChargedApplicationOpensItsAreasAndCompletionTime() throws Exception {
         // 王五, whose application the office has moved on to 收费, logs in.
         SPUtils.clear(RuntimeEnvironment.getApplication());
+        AccountTest.logIn(RuntimeEnvironment.getApplication(), "13600136000", "wang666");
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        Wait.until(AccountTest.logIn(main, "13600136000", "wang666")::isFinishing);
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.bz_service).performClick();
         hub = (ActivityBZFService) start(main, ActivityBZFService.class);
         View item = row(hub.findViewById(R.id.bzf_fgf_list), 0);

@@ -477,7 +477,7 @@ public class RentalFilingTest {
     @Test
     public void filingRegistrationLooksTheHouseUpThenReadsTheOwnersCardsIntoTheFiling() throws Exception {
         // The registration reads ID cards with the logged-in account's reader.
-        Wait.until(AccountTest.logIn(main, "13800138000", "abc123")::isFinishing);
+        AccountTest.logIn(main, "13800138000", "abc123");
         ActivityFCService hub = hub();
         click(hub, R.id.fc_zlba_one);
         ActivityZlbaOne one = next(hub, ActivityZlbaOne.class);
