@@ -41,6 +41,7 @@ import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class AccountTest {
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
         idle();
+    }
+
+    @After
+    public void stopCountdowns() {
+        Wait.stopCountdowns();
     }
 
     private static void idle() {

@@ -56,6 +56,7 @@ import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,11 @@ public class AgentStockTest {
         Activity any = Robolectric.buildActivity(Activity.class).setup().get();
         SPUtils.put(any, "token", TOKEN);
         SPUtils.put(any, "isLogin", "1");
+    }
+
+    @After
+    public void stopCountdowns() {
+        Wait.stopCountdowns();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

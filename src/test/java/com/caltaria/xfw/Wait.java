@@ -19,4 +19,14 @@ public final class Wait {
             Thread.sleep(20);
         }
     }
+
+    /**
+     * Ends the SMS-code countdowns that the app's screens run on threads of their own for 60 s: one
+     * left running after a test posts to the main looper between tests and breaks the next set-up.
+     */
+    public static void stopCountdowns() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith("com.caltaria.xfw.activity.")) thread.interrupt();
+        }
+    }
 }
