@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -38,6 +39,9 @@ import java.lang.reflect.Field;
 
 import okhttp3.OkHttpClient;
 
+import org.json.JSONObject;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +67,11 @@ public class AccountTest {
         main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
         idle();
+    }
+
+    @After
+    public void stopCountdowns() {
+        Wait.stopCountdowns();
     }
 
     private static void idle() {
@@ -112,6 +121,25 @@ public class AccountTest {
         type(login, R.id.ed_code, code);
         click(login, R.id.bt_login);
         return login;
+    }
+
+    /**
+     * For other areas' tests: logs in with the login screen's two requests (the SMS code, then the
+     * login) and keeps what the screen keeps; the screen itself would leave its 60-second code
+     * countdown thread running past the test.
+     */
+    static void logIn(Context context, String mobile, String password) throws Exception {
+        HousingServer server = TestServer.start();
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new okhttp3.Request.Builder().url(server.url() + "api/sso/getLoginCaptcha?mobile=" + mobile).build()).execute().close();
+        String body = new JSONObject().put("mobile", mobile).put("password", password).put("captcha", Accounts.codeSentTo(server, mobile)).toString();
+        try (okhttp3.Response reply = http.newCall(new okhttp3.Request.Builder().url(server.url() + "api/sso/login")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute()) {
+            JSONObject user = new JSONObject(reply.body().string()).getJSONObject("data");
+            for (String key : new String[] {"token", "name", "mobile", "idNo"}) SPUtils.put(context, key, user.getString(key));
+            SPUtils.put(context, "isValid", user.getBoolean("isValid"));
+            SPUtils.put(context, "isLogin", "1");
+        }
     }
 
     @Test
@@ -245,8 +273,8 @@ public class AccountTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Until the app's requests in flight have had their replies. */
-    private static void waitForTheRequests() throws Exception {
+    /** Until the app's requests in flight have had their replies (other areas' tests too). */
+    static void waitForTheRequests() throws Exception {
         Field client = OkHTTPManger.class.getDeclaredField("client");
         client.setAccessible(true);
         final OkHttpClient http = (OkHttpClient) client.get(OkHTTPManger.getInstance());

@@ -1,5 +1,6 @@
 package com.caltaria.xfw;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,6 +36,7 @@ import com.caltaria.xfw.view.AddCyryNameDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import javax.imageio.ImageIO;
 
@@ -113,17 +116,25 @@ public class HousingReformTest {
     }
 
     @Test
-    public void aChargedApplicationShowsItsCharges() throws Exception {
-        java.util.ArrayList<com.caltaria.xfw.model.FGFDetail> list = new java.util.ArrayList<>();
-        com.caltaria.xfw.model.FGFDetail charged = new com.caltaria.xfw.model.FGFDetail();
-        charged.setYwbh("FG000777");
-        list.add(charged);
-        Activity upload = Robolectric.buildActivity(ActivityFgfUpload2.class, new Intent(hub, ActivityFgfUpload2.class)
-                .putExtra("type", "收费").putExtra("ywbh", "FG000777").putExtra("FGFDetail", list)
-                .putExtra("personList", new java.util.ArrayList<>()).putExtra("imgURLList", new java.util.ArrayList<>())).setup().get();
+    public void aChargedApplicationOpensItsAreasAndCompletionTime() throws Exception {
+        // 王五, whose application the office has moved on to 收费, logs in.
+        SPUtils.clear(RuntimeEnvironment.getApplication());
+        AccountTest.logIn(RuntimeEnvironment.getApplication(), "13600136000", "wang666");
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.bz_service).performClick();
+        hub = (ActivityBZFService) start(main, ActivityBZFService.class);
+        View item = row(hub.findViewById(R.id.bzf_fgf_list), 0);
+        assertEquals("收费", ((TextView) item.findViewById(R.id.tx_type)).getText().toString());
+        item.performClick();
+        Activity detail = start(hub, ActivityFangGfang1.class);
+        Wait.until(() -> ((EditText) detail.findViewById(R.id.ed_location)).getText().toString().equals("兴宁区民生路26号2栋3单元402"));
+        detail.findViewById(R.id.bt_next).performClick();
+        Activity upload = start(detail, ActivityFgfUpload2.class);
         upload.findViewById(R.id.bt_next).performClick();
-        Activity charges = start(upload, ActivityFgfDetail.class);
-        assertTrue(((TextView) charges.findViewById(R.id.fgf_detail_content)).getText().toString().contains("FG000777"));
+        String charges = ((TextView) start(upload, ActivityFgfDetail.class).findViewById(R.id.fgf_detail_content)).getText().toString();
+        assertTrue(charges, charges.contains("套内面积：68.42\n共用部分面积：9.37\n竣工时间：1996-08-20"));
     }
 
     @Test
@@ -172,6 +183,14 @@ public class HousingReformTest {
         ((EditText) people.findViewById(R.id.ed_name)).setText("王五");
         people.findViewById(R.id.submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // A picture of what happened, uploaded with the complaint.
+        GridView pictures = report.findViewById(R.id.gridView);
+        pictures.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        pictures.layout(0, 0, 720, 400);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        RentalFilingTest.pick(report, "evidence");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        String picked = (String) pictures.getAdapter().getItem(0);
         report.findViewById(R.id.bt_submit).performClick();
         Wait.until(report::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
@@ -184,10 +203,18 @@ public class HousingReformTest {
         assertTrue(((TextView) item.findViewById(R.id.tv_qymc)).getText().toString().endsWith("安居房地产经纪有限公司"));
         item.findViewById(R.id.layout_showArea).performClick();
         View expanded = row(hub.findViewById(R.id.bzf_report_list), 0);
+        // Its detail shows the picture from the address the upload returned, where the server serves it.
+        expanded.findViewById(R.id.bt_detail).performClick();
+        String address = (String) ((GridView) start(hub, ActivityHouseReport.class).findViewById(R.id.gridView)).getAdapter().getItem(0);
+        assertTrue(address, address.contains("/files/rentalfiling/"));
+        try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(address).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(new File(picked).toPath()), served.body().bytes());
+        }
         expanded.findViewById(R.id.bt_download).performClick();
         Wait.until(() -> {
-            Intent next = shadowOf(hub).peekNextStartedActivity();
-            return next != null && ActivityPDFview.class.getName().equals(next.getComponent().getClassName());
+            // Passes over the picture picker that the complaint's picture was picked in.
+            Intent next = shadowOf(hub).getNextStartedActivity();
+            return next != null && next.getComponent() != null && ActivityPDFview.class.getName().equals(next.getComponent().getClassName());
         });
     }
 }
