@@ -143,6 +143,8 @@ public class BusinessRentalTest {
 
     @Test
     public void bindingACompanyFromTheHubOpensTheCentreAndItsList() throws Exception {
+        token = StockPlatformTest.logIn("13912340031", "pw1234");
+        SPUtils.put(RuntimeEnvironment.application, "token", token);
         ActivityFCService hub = Robolectric.buildActivity(ActivityFCService.class).setup().get();
         bind(hub, "000000");
         Wait.until(() -> "密钥盘动态码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -159,6 +161,16 @@ public class BusinessRentalTest {
         final ActivityBusinessHouseList list = next(centre, ActivityBusinessHouseList.class);
         final RecyclerView rows = list.findViewById(R.id.rv_content);
         Wait.until(() -> rows.getAdapter() != null || list.findViewById(R.id.view_nodata).getVisibility() == View.VISIBLE);
+
+        // The binding is the account's: after a fresh login the key code alone verifies it.
+        SPUtils.put(RuntimeEnvironment.application, "token", StockPlatformTest.logIn("13912340031", "pw1234"));
+        ActivityFCService again = Robolectric.buildActivity(ActivityFCService.class).setup().get();
+        click(again, R.id.fc_business_check);
+        final ActivityBusinessBinding check = next(again, ActivityBusinessBinding.class);
+        typeClear(check, R.id.ed_key_yanzheng, "802615");
+        check.findViewById(R.id.loadingBtn_yanzheng).performClick();
+        Wait.until(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); return check.isFinishing(); });
+        next(check, ActivityBusinessCenter.class);
     }
 
     /** The hub's binding, then 企业信息验证, whose key code alone opens the business centre. */

@@ -541,7 +541,8 @@ public class RentalFilingTest {
     }
 
     @Test
-    public void houseCheckWithoutAllRegisteredOwnersFails() throws Exception {
+    public void houseCheckWithoutAllRegisteredOwnersFailsAndStaysWithTheAccount() throws Exception {
+        SPUtils.put(main, "token", StockPlatformTest.logIn("13912340021", "pw1234"));
         ActivityFyhy fyhy = verification();
         lookUp(fyhy, "0305002");
         ListView owners = fyhy.findViewById(R.id.listview);
@@ -562,5 +563,10 @@ public class RentalFilingTest {
         assertEquals("审核不通过", ShadowToast.getTextOfLatestToast());
         android.support.v7.widget.RecyclerView list = houses.findViewById(R.id.rv_content);
         Wait.until(() -> "审核不通过".equals(firstStatus(list)));
+
+        // A fresh login of the same account sees the same check in 我的房源.
+        SPUtils.put(main, "token", StockPlatformTest.logIn("13912340021", "pw1234"));
+        android.support.v7.widget.RecyclerView again = Robolectric.buildActivity(ActivityHouseList.class).setup().get().findViewById(R.id.rv_content);
+        Wait.until(() -> "审核不通过".equals(firstStatus(again)));
     }
 }

@@ -82,6 +82,12 @@ public final class Accounts {
         }
     }
 
+    /** Whose data a request reaches where any non-empty token is a user: the account that the token stands for, else the token itself. */
+    static String ownerOf(HousingServer server, String token) {
+        JsonObject user = userOf(server, token);
+        return user == null ? token : user.get("mobile").getAsString();
+    }
+
     static void register(final HousingServer server) {
         final Accounts a = new Accounts(server);
         BY_SERVER.put(server, a);

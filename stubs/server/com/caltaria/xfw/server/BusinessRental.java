@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicLong;
 final class BusinessRental {
     private BusinessRental() {}
 
-    /** The account's "response" that a token has been bound to, by token. */
+    /** The account's "response" that a token has been bound to, by the account that the token stands for. */
     private static final String NOT_BOUND = "请先绑定企业账号";
 
     static void register(final HousingServer server) {
@@ -41,7 +41,7 @@ final class BusinessRental {
                     if (!account.get("keyCode").getAsString().equals(request.param("code", ""))) {
                         return HousingServer.fail("20002", "密钥盘动态码错误");
                     }
-                    boundAccounts.put(request.token, account);
+                    boundAccounts.put(Accounts.ownerOf(server, request.token), account);
                     return HousingServer.ok(response(account));
                 }
             }
@@ -49,7 +49,7 @@ final class BusinessRental {
         });
         // Verification of a bound account by its key's dynamic code alone.
         server.routes.put("api/companyUser/checkUser", request -> {
-            JsonObject account = boundAccounts.get(request.token);
+            JsonObject account = boundAccounts.get(Accounts.ownerOf(server, request.token));
             if (!loggedIn(request) || account == null) return HousingServer.fail("20003", NOT_BOUND);
             if (!account.get("keyCode").getAsString().equals(request.param("code", ""))) {
                 return HousingServer.fail("20002", "密钥盘动态码错误");
@@ -59,7 +59,7 @@ final class BusinessRental {
 
         // The company's own house, by certificate number and type.
         server.routes.put("api/filing/getCompanyHouseInfo", request -> {
-            JsonObject account = boundAccounts.get(request.token);
+            JsonObject account = boundAccounts.get(Accounts.ownerOf(server, request.token));
             if (account == null) return HousingServer.fail("20003", NOT_BOUND);
             JsonObject house = house(server, request.param("certNo", ""));
             String company = account.getAsJsonObject("response").get("qyid").getAsString();
@@ -70,7 +70,7 @@ final class BusinessRental {
         });
         // A house that the company rents out for its owner: the owner's name and ID number must match.
         server.routes.put("api/filing/getHouseInfoByAgent", request -> {
-            if (boundAccounts.get(request.token) == null) return HousingServer.fail("20003", NOT_BOUND);
+            if (boundAccounts.get(Accounts.ownerOf(server, request.token)) == null) return HousingServer.fail("20003", NOT_BOUND);
             JsonObject house = house(server, request.param("certNo", ""));
             if (house == null || !ownedBy(house, request.param("name", ""), request.param("idNo", ""))) {
                 return HousingServer.fail("20004", "未查询到该权利人名下的房屋");
@@ -79,7 +79,7 @@ final class BusinessRental {
         });
         // Verification of a house for the company; a house it has verified before is refused.
         server.routes.put("api/filing/companyHouseCheck", request -> {
-            JsonObject account = boundAccounts.get(request.token);
+            JsonObject account = boundAccounts.get(Accounts.ownerOf(server, request.token));
             if (account == null) return HousingServer.fail("20003", NOT_BOUND);
             JsonObject houseInfo = request.json.has("houseInfo") ? request.json.getAsJsonObject("houseInfo") : new JsonObject();
             String certNo = text(houseInfo, "qzh");
@@ -136,7 +136,7 @@ final class BusinessRental {
         });
         // The company's filing list, newest first, searched by address or certificate number.
         server.routes.put("api/filing/getCompanyApplyList", request -> {
-            JsonObject account = boundAccounts.get(request.token);
+            JsonObject account = boundAccounts.get(Accounts.ownerOf(server, request.token));
             if (account == null) return HousingServer.fail("20003", NOT_BOUND);
             String company = account.getAsJsonObject("response").get("qyid").getAsString();
             String keyword = request.param("keyword", "");

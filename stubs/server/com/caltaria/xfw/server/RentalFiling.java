@@ -63,7 +63,7 @@ final class RentalFiling {
         JsonObject get() throws Exception;
     }
 
-    /** Any non-empty token is a logged-in user (the account area issues them). */
+    /** Any non-empty token is a logged-in user (the account area issues them); an account's token reaches what the account filed. */
     private synchronized JsonObject withUser(HousingServer.Request req, Answer answer) throws Exception {
         if (req.token == null || req.token.isEmpty()) {
             return HousingServer.fail("20000", "用户未登录，请前往登录");
@@ -129,7 +129,7 @@ final class RentalFiling {
         if (!sent.has("qzh")) sent.add("qzh", sent.getAsJsonObject("qlr").getAsJsonArray("qlrInfo").get(0).getAsJsonObject().get("qzh"));
         String qzh = sent.get("qzh").getAsString();
         for (JsonObject a : applications.values()) {
-            if (qzh.equals(a.get("qzh").getAsString()) && req.token.equals(a.get("token").getAsString())
+            if (qzh.equals(a.get("qzh").getAsString()) && Accounts.ownerOf(server, req.token).equals(a.get("token").getAsString())
                     && !"审核不通过".equals(a.get("status").getAsString())) {
                 return HousingServer.fail("20010", "该房源已核验，请在我的房源中查看");
             }
@@ -156,7 +156,7 @@ final class RentalFiling {
         long id = nextId++;
         JsonObject a = new JsonObject();
         a.addProperty("id", id);
-        a.addProperty("token", req.token);
+        a.addProperty("token", Accounts.ownerOf(server, req.token));
         a.addProperty("qzh", qzh);
         a.addProperty("qzhlx", sent.has("qzhlx") ? sent.get("qzhlx").getAsString() : "1");
         for (String key : new String[] {"fwzl", "fwbh", "jzmj", "szcq", "jd", "xmmc", "ymph", "fwdh"}) {
@@ -214,7 +214,7 @@ final class RentalFiling {
         String keyword = req.param("keyword", "");
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject a : applications.values()) {
-            if (!req.token.equals(a.get("token").getAsString())) continue;
+            if (!Accounts.ownerOf(server, req.token).equals(a.get("token").getAsString())) continue;
             if (!keyword.isEmpty() && !a.get("fwzl").getAsString().contains(keyword) && !a.get("qzh").getAsString().contains(keyword)) continue;
             mine.add(0, a);
         }
@@ -225,7 +225,7 @@ final class RentalFiling {
 
     private JsonObject mine(HousingServer.Request req, String key) {
         JsonObject a = applications.get((long) req.intParam(key, -1));
-        return a != null && req.token.equals(a.get("token").getAsString()) ? a : null;
+        return a != null && Accounts.ownerOf(server, req.token).equals(a.get("token").getAsString()) ? a : null;
     }
 
     /** Files the lease of a checked house: the filing is recorded with its certificate number. */
@@ -250,7 +250,7 @@ final class RentalFiling {
     private JsonObject cert(HousingServer.Request req) {
         String number = req.param("bazmbh", req.param("id", ""));
         for (JsonObject a : applications.values()) {
-            if (!req.token.equals(a.get("token").getAsString())) continue;
+            if (!Accounts.ownerOf(server, req.token).equals(a.get("token").getAsString())) continue;
             if (number.equals(a.has("bazmbh") ? a.get("bazmbh").getAsString() : "") || number.equals(a.get("id").getAsString())) {
                 if (!a.has("bazmbh")) break;
                 return HousingServer.ok(new JsonPrimitive("/files/tmp/" + a.get("bazmbh").getAsString() + ".pdf"));
@@ -280,7 +280,7 @@ final class RentalFiling {
             if (a.has("listing") && (id.equals(a.get("id").getAsString()) || id.equals(a.getAsJsonObject("listing").get("id").getAsString()))) {
                 return HousingServer.ok(a.getAsJsonObject("listing").deepCopy());
             }
-            if (!a.has("listing") && id.equals(a.get("id").getAsString()) && a.get("token").getAsString().equals(req.token)) {
+            if (!a.has("listing") && id.equals(a.get("id").getAsString()) && a.get("token").getAsString().equals(Accounts.ownerOf(server, req.token))) {
                 JsonObject start = new JsonObject();
                 start.addProperty("id", a.get("id").getAsLong() + 100000);
                 start.addProperty("filingApplyId", a.get("id").getAsLong());
