@@ -56,6 +56,18 @@ public class TabsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Scrolls the list up to its end, as a user does, until it holds the given number of rows. */
+    private static void scrollToTheEnd(final RecyclerView list, int rows) throws Exception {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.scrollBy(0, 100000);
+        list.smoothScrollBy(0, 10);
+        Wait.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.getAdapter().getItemCount() == rows;
+        });
+    }
+
     @Test
     public void homeListsLoadPageAndOpenTheDetail() throws Exception {
         final RecyclerView list = activity.findViewById(R.id.rv_content);
@@ -65,14 +77,7 @@ public class TabsTest {
         assertTrue(title.getText().length() > 0);
 
         // The next page is added below the first when the list is scrolled up to its end.
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.scrollBy(0, 100000);
-        list.smoothScrollBy(0, 10);
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.getAdapter().getItemCount() == 34;
-        });
+        scrollToTheEnd(list, 34);
 
         row(list, 3).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -101,14 +106,7 @@ public class TabsTest {
                 .getView().findViewById(R.id.rv_content);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
         // Scrolled to its end, the list adds the second page below the first.
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        list.scrollBy(0, 100000);
-        list.smoothScrollBy(0, 10);
-        Wait.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return list.getAdapter().getItemCount() == 31;
-        });
+        scrollToTheEnd(list, 31);
         assertEquals("存量房网签服务指南（第16期）", ((TextView) row(list, 15).findViewById(R.id.news_title)).getText().toString());
         row(list, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -224,16 +224,7 @@ final class BusinessRental {
             // A person's filing is kept by the rental filing area's route, registered before this one.
             if (filing == null && personalSignInfo != null) return personalSignInfo.handle(request);
             if (sign == null || filing == null) return HousingServer.fail("20008", "未找到该备案");
-            for (Map.Entry<String, JsonElement> e : request.json.entrySet()) {
-                if (e.getKey().equals("id") || e.getKey().equals("filingApplyId")) continue;
-                if (e.getValue().isJsonObject() && sign.has(e.getKey()) && sign.get(e.getKey()).isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> field : e.getValue().getAsJsonObject().entrySet()) {
-                        sign.getAsJsonObject(e.getKey()).add(field.getKey(), field.getValue());
-                    }
-                } else {
-                    sign.add(e.getKey(), e.getValue());
-                }
-            }
+            RentalFiling.merge(sign, request.json);
             filing.addProperty("status", "合同编辑中");
             return HousingServer.ok(sign);
         });

@@ -370,7 +370,14 @@ final class RentalFiling {
             return HousingServer.fail("20008", "未找到该备案");
         }
         JsonObject sign = storedSignInfo(a);
-        for (Map.Entry<String, JsonElement> e : req.json.entrySet()) {
+        merge(sign, req.json);
+        a.addProperty("status", "合同编辑中");
+        return HousingServer.ok(sign.deepCopy());
+    }
+
+    /** Lays one wizard step over the stored sign info: a section's fields replace the stored ones, lists are replaced whole. */
+    static void merge(JsonObject sign, JsonObject step) {
+        for (Map.Entry<String, JsonElement> e : step.entrySet()) {
             if (e.getKey().equals("id") || e.getKey().equals("filingApplyId")) continue;
             if (e.getValue().isJsonObject() && sign.has(e.getKey()) && sign.get(e.getKey()).isJsonObject()) {
                 for (Map.Entry<String, JsonElement> field : e.getValue().getAsJsonObject().entrySet()) {
@@ -380,8 +387,6 @@ final class RentalFiling {
                 sign.add(e.getKey(), e.getValue());
             }
         }
-        a.addProperty("status", "合同编辑中");
-        return HousingServer.ok(sign.deepCopy());
     }
 
     /**
