@@ -163,6 +163,7 @@ public class HousingReformTest {
 
     @Test
     public void aComplaintNamesACompanyAndItsReceiptOpens() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", StockPlatformTest.logIn("13912340051", "pw1234"));
         hub.findViewById(R.id.bzf_report).performClick();
         ActivityHouseReport report = (ActivityHouseReport) start(hub, ActivityHouseReport.class);
         ((EditText) report.findViewById(R.id.et_report_content)).setText("中介未按约定退还定金");
@@ -195,6 +196,8 @@ public class HousingReformTest {
         Wait.until(report::isFinishing);
         assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
 
+        // The complaint is the account's: a fresh login lists it.
+        SPUtils.put(RuntimeEnvironment.getApplication(), "token", StockPlatformTest.logIn("13912340051", "pw1234"));
         hub = Robolectric.buildActivity(ActivityBZFService.class).setup().get();
         RecyclerView reports = hub.findViewById(R.id.bzf_report_list);
         // The complaint and the list's footer.

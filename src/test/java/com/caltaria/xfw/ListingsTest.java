@@ -243,12 +243,17 @@ public class ListingsTest {
         detail.findViewById(R.id.bt_guanzhu).performClick();
         assertEquals("您尚未登录!", ShadowToast.getTextOfLatestToast());
 
-        SPUtils.put(main, "token", "t-listings");
+        SPUtils.put(main, "token", StockPlatformTest.logIn("13912340041", "pw1234"));
         final ActivityOldHouseDetail again = Robolectric.buildActivity(ActivityOldHouseDetail.class, intent).setup().get();
         again.findViewById(R.id.bt_guanzhu).performClick();
         Wait.until(() -> "已关注".equals(text(again, R.id.tv_guanzhu)));
-        again.findViewById(R.id.bt_guanzhu).performClick();
-        Wait.until(() -> "关注".equals(text(again, R.id.tv_guanzhu)));
+        // The account follows it: after a fresh login the next tap unfollows it.
+        SPUtils.put(main, "token", StockPlatformTest.logIn("13912340041", "pw1234"));
+        final ActivityOldHouseDetail later = Robolectric.buildActivity(ActivityOldHouseDetail.class, intent).setup().get();
+        later.findViewById(R.id.bt_guanzhu).performClick();
+        AccountTest.waitForTheRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("关注", text(later, R.id.tv_guanzhu));
     }
 
     @Test

@@ -17,7 +17,7 @@ import java.util.Set;
 final class HouseDetails {
     private HouseDetails() {}
 
-    /** Favourite house ids per token and kind ("newHouse", "oldHouse"). */
+    /** Favourite house ids per account (Accounts.ownerOf) and kind ("newHouse", "oldHouse"). */
     private static final Map<String, Set<String>> FAVORITES = new HashMap<>();
 
     static void register(final HousingServer server) {
@@ -77,8 +77,8 @@ final class HouseDetails {
             return HousingServer.ok(house);
         });
         // Another area's (the account's) new-house favourites take this path where they are registered.
-        server.routes.putIfAbsent("api/favorites/newHouse", request -> favorite(request, "newHouse"));
-        server.routes.put("api/favorites/oldHouse", request -> favorite(request, "oldHouse"));
+        server.routes.putIfAbsent("api/favorites/newHouse", request -> favorite(server, request, "newHouse"));
+        server.routes.put("api/favorites/oldHouse", request -> favorite(server, request, "oldHouse"));
 
         server.routes.put("api/rental/getStreet", request -> HousingServer.ok(server.data.get("rentalStreets")));
         server.routes.put("api/rental/getHouseList", request -> {
@@ -256,12 +256,12 @@ final class HouseDetails {
         return table;
     }
 
-    /** Marks (or, when already marked, unmarks) a house as a favourite of the token's user. */
-    private static JsonObject favorite(HousingServer.Request request, String kind) {
+    /** Marks (or, when already marked, unmarks) a house as a favourite of the token's account. */
+    private static JsonObject favorite(HousingServer server, HousingServer.Request request, String kind) {
         if (request.token == null || request.token.isEmpty()) return HousingServer.fail("10001", "请先登录");
         String houseId = request.param("houseId", "");
         synchronized (FAVORITES) {
-            Set<String> set = FAVORITES.computeIfAbsent(request.token + "/" + kind, k -> new HashSet<>());
+            Set<String> set = FAVORITES.computeIfAbsent(Accounts.ownerOf(server, request.token) + "/" + kind, k -> new HashSet<>());
             boolean favorite = set.add(houseId);
             if (!favorite) set.remove(houseId);
             JsonObject data = new JsonObject();

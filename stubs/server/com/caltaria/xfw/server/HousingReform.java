@@ -29,7 +29,7 @@ final class HousingReform {
         this.server = server;
         for (JsonElement e : server.list("reformApplications")) {
             reforms.put(text(e.getAsJsonObject(), "ywbh"), e.getAsJsonObject());
-            owners.put(text(e.getAsJsonObject(), "ywbh"), "account:" + text(e.getAsJsonObject(), "mobile"));
+            owners.put(text(e.getAsJsonObject(), "ywbh"), text(e.getAsJsonObject(), "mobile"));
         }
     }
 
@@ -75,8 +75,8 @@ final class HousingReform {
             app.addProperty("ywzt", "申请");
             app.addProperty("htyj", "");
             reforms.put(ywbh, app);
-            owners.put(ywbh, req.token);
-        } else if (!req.token.equals(owners.get(ywbh)) || !"申请".equals(text(app, "ywzt"))) {
+            owners.put(ywbh, Accounts.ownerOf(server, req.token));
+        } else if (!mine(req, ywbh) || !"申请".equals(text(app, "ywzt"))) {
             return HousingServer.fail("20001", "该申请已受理，不能修改");
         }
         if (text(body, "zl").isEmpty() || text(body, "qszh").isEmpty()) {
@@ -98,10 +98,9 @@ final class HousingReform {
         return reply;
     }
 
-    /** Whether an application or complaint is the user's: sent with this token, or the logged-in account's. */
+    /** Whether an application or complaint is the user's: that of the token's account (or of the token itself). */
     private boolean mine(HousingServer.Request req, String key) {
-        JsonObject user = Accounts.userOf(server, req.token);
-        return req.token.equals(owners.get(key)) || user != null && ("account:" + text(user, "mobile")).equals(owners.get(key));
+        return Accounts.ownerOf(server, req.token).equals(owners.get(key));
     }
 
     private JsonObject list(HousingServer.Request req, Map<String, JsonObject> items) {
@@ -171,8 +170,8 @@ final class HousingReform {
             item.addProperty("tscljg", "");
             item.addProperty("htyj", "");
             complaints.put(ywsqbs, item);
-            owners.put(ywsqbs, req.token);
-        } else if (!req.token.equals(owners.get(ywsqbs))) {
+            owners.put(ywsqbs, Accounts.ownerOf(server, req.token));
+        } else if (!mine(req, ywsqbs)) {
             return HousingServer.fail("20001", "无权修改该投诉");
         }
         for (String key : new String[]{"tsdxlb", "qylb", "qymc", "tsnr"}) {
@@ -199,7 +198,7 @@ final class HousingReform {
     /** The acceptance receipt of a complaint: a PDF under files/tmp/. */
     private JsonObject acceptForm(HousingServer.Request req) {
         String ywsqbs = req.param("ywsqbs", "");
-        if (!complaints.containsKey(ywsqbs) || !req.token.equals(owners.get(ywsqbs))) {
+        if (!complaints.containsKey(ywsqbs) || !mine(req, ywsqbs)) {
             return HousingServer.fail("20003", "未查询到该投诉");
         }
         return HousingServer.ok(new com.google.gson.JsonPrimitive(server.url() + "files/tmp/" + ywsqbs + ".pdf"));
