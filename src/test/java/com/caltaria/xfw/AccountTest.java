@@ -129,16 +129,21 @@ public class AccountTest {
      * countdown thread running past the test.
      */
     static void logIn(Context context, String mobile, String password) throws Exception {
+        JSONObject user = loginReply(mobile, password);
+        for (String key : new String[] {"token", "name", "mobile", "idNo"}) SPUtils.put(context, key, user.getString(key));
+        SPUtils.put(context, "isValid", user.getBoolean("isValid"));
+        SPUtils.put(context, "isLogin", "1");
+    }
+
+    /** The login screen's two requests, the SMS code and then the login: the user that the server answers. */
+    static JSONObject loginReply(String mobile, String password) throws Exception {
         HousingServer server = TestServer.start();
         OkHttpClient http = new OkHttpClient();
         http.newCall(new okhttp3.Request.Builder().url(server.url() + "api/sso/getLoginCaptcha?mobile=" + mobile).build()).execute().close();
         String body = new JSONObject().put("mobile", mobile).put("password", password).put("captcha", Accounts.codeSentTo(server, mobile)).toString();
         try (okhttp3.Response reply = http.newCall(new okhttp3.Request.Builder().url(server.url() + "api/sso/login")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute()) {
-            JSONObject user = new JSONObject(reply.body().string()).getJSONObject("data");
-            for (String key : new String[] {"token", "name", "mobile", "idNo"}) SPUtils.put(context, key, user.getString(key));
-            SPUtils.put(context, "isValid", user.getBoolean("isValid"));
-            SPUtils.put(context, "isLogin", "1");
+            return new JSONObject(reply.body().string()).getJSONObject("data");
         }
     }
 

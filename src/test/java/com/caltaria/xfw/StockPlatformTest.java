@@ -90,9 +90,7 @@ public class StockPlatformTest {
         if (send(url + "getRegisterCaptcha?mobile=" + mobile).contains("\"10000\"")) {
             send(url + "register?mobile=" + mobile + "&password=" + password + "&captcha=" + Accounts.codeSentTo(TestServer.start(), mobile));
         }
-        send(url + "getLoginCaptcha?mobile=" + mobile);
-        String reply = send(url + "login?mobile=" + mobile + "&password=" + password + "&captcha=" + Accounts.codeSentTo(TestServer.start(), mobile));
-        return com.google.gson.JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        return AccountTest.loginReply(mobile, password).getString("token");
     }
 
     static String account(String mobile) throws Exception {

@@ -82,10 +82,18 @@ public final class Accounts {
         }
     }
 
+    /** The mobile of the account that a token stands for, or null when the token is not logged in. */
+    static String mobileOf(HousingServer server, String token) {
+        Accounts accounts = BY_SERVER.get(server);
+        synchronized (accounts) {
+            return token == null ? null : accounts.tokens.get(token);
+        }
+    }
+
     /** Whose data a request reaches where any non-empty token is a user: the account that the token stands for, else the token itself. */
     static String ownerOf(HousingServer server, String token) {
-        JsonObject user = userOf(server, token);
-        return user == null ? token : user.get("mobile").getAsString();
+        String mobile = mobileOf(server, token);
+        return mobile == null ? token : mobile;
     }
 
     static void register(final HousingServer server) {

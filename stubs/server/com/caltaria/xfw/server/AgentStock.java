@@ -61,19 +61,20 @@ public final class AgentStock {
                 for (Map.Entry<String, List<JsonObject>> agent : AGENT_HOUSES.entrySet()) {
                     for (JsonObject house : agent.getValue()) {
                         if (!houseId.equals(house.get("houseId").getAsString())) continue;
-                        if (!loggedIn(request)) return notLoggedIn();
-                        if (agent.getKey().equals(account(request))) return HousingServer.fail("20006", "不能申请签约自己的房源");
+                        String buyer = account(request);
+                        if (buyer == null) return notLoggedIn();
+                        if (agent.getKey().equals(buyer)) return HousingServer.fail("20006", "不能申请签约自己的房源");
                         if (!"已上架".equals(house.get("status").getAsString())) return HousingServer.fail("20007", "该房源已下架");
                         if (!house.has("bizIds")) house.add("bizIds", new JsonArray());
                         for (JsonElement e : house.getAsJsonArray("bizIds")) {
-                            if (account(request).equals(text(e.getAsJsonObject(), "buyer"))) {
+                            if (buyer.equals(text(e.getAsJsonObject(), "buyer"))) {
                                 return HousingServer.fail("20008", "您已申请过该房源的签约，请等待经纪人接受");
                             }
                         }
                         JsonObject biz = new JsonObject();
                         biz.addProperty("bizId", "BIZ" + houseId + "-" + (house.getAsJsonArray("bizIds").size() + 1));
                         biz.add("idcards", request.json.has("idcards") ? request.json.get("idcards").deepCopy() : new JsonArray());
-                        biz.addProperty("buyer", account(request));
+                        biz.addProperty("buyer", buyer);
                         biz.add("requester", Accounts.userOf(server, request.token));
                         biz.addProperty("accepted", false);
                         biz.addProperty("createtimeStr", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
@@ -338,9 +339,10 @@ public final class AgentStock {
         server.routes.put("api/stockHouse/houseResourseListByUser", request -> {
             if (!loggedIn(request)) return notLoggedIn();
             JsonArray rows = new JsonArray();
+            String owner = account(request);
             synchronized (CHECKS) {
                 for (JsonObject c : CHECKS.values()) {
-                    if (!account(request).equals(c.get("owner").getAsString())) continue;
+                    if (!owner.equals(c.get("owner").getAsString())) continue;
                     JsonObject house = c.getAsJsonObject("houseInfo");
                     boolean passed = "审核通过".equals(c.get("ywzt").getAsString());
                     boolean published = c.has("published");
@@ -541,9 +543,8 @@ public final class AgentStock {
 
     /** The houses on the list of the agent's account that the token stands for. */
     public static List<JsonObject> agentHouses(String token) {
-        JsonObject user = Accounts.userOf(server, token);
         synchronized (AGENT_HOUSES) {
-            return new ArrayList<>(AGENT_HOUSES.getOrDefault(user == null ? null : user.get("mobile").getAsString(), new ArrayList<>()));
+            return new ArrayList<>(AGENT_HOUSES.getOrDefault(Accounts.mobileOf(server, token), new ArrayList<>()));
         }
     }
 
@@ -752,8 +753,7 @@ public final class AgentStock {
 
     /** The mobile of the account that the token stands for, or null. */
     private static String account(HousingServer.Request request) {
-        JsonObject user = Accounts.userOf(server, request.token);
-        return user == null ? null : user.get("mobile").getAsString();
+        return Accounts.mobileOf(server, request.token);
     }
 
     static boolean loggedIn(HousingServer.Request request) {

@@ -128,8 +128,9 @@ final class RentalFiling {
         // The filing in steps (ActivityZlbaTwo) sends the certificate number with each owner only.
         if (!sent.has("qzh")) sent.add("qzh", sent.getAsJsonObject("qlr").getAsJsonArray("qlrInfo").get(0).getAsJsonObject().get("qzh"));
         String qzh = sent.get("qzh").getAsString();
+        String applicant = Accounts.ownerOf(server, req.token);
         for (JsonObject a : applications.values()) {
-            if (qzh.equals(a.get("qzh").getAsString()) && Accounts.ownerOf(server, req.token).equals(a.get("token").getAsString())
+            if (qzh.equals(a.get("qzh").getAsString()) && applicant.equals(a.get("token").getAsString())
                     && !"审核不通过".equals(a.get("status").getAsString())) {
                 return HousingServer.fail("20010", "该房源已核验，请在我的房源中查看");
             }
@@ -156,7 +157,7 @@ final class RentalFiling {
         long id = nextId++;
         JsonObject a = new JsonObject();
         a.addProperty("id", id);
-        a.addProperty("token", Accounts.ownerOf(server, req.token));
+        a.addProperty("token", applicant);
         a.addProperty("qzh", qzh);
         a.addProperty("qzhlx", sent.has("qzhlx") ? sent.get("qzhlx").getAsString() : "1");
         for (String key : new String[] {"fwzl", "fwbh", "jzmj", "szcq", "jd", "xmmc", "ymph", "fwdh"}) {
@@ -213,8 +214,9 @@ final class RentalFiling {
     private JsonObject list(HousingServer.Request req) {
         String keyword = req.param("keyword", "");
         List<JsonObject> mine = new ArrayList<>();
+        String owner = Accounts.ownerOf(server, req.token);
         for (JsonObject a : applications.values()) {
-            if (!Accounts.ownerOf(server, req.token).equals(a.get("token").getAsString())) continue;
+            if (!owner.equals(a.get("token").getAsString())) continue;
             if (!keyword.isEmpty() && !a.get("fwzl").getAsString().contains(keyword) && !a.get("qzh").getAsString().contains(keyword)) continue;
             mine.add(0, a);
         }
@@ -249,8 +251,9 @@ final class RentalFiling {
     /** The filing certificate of a filing: a PDF under files/tmp/. */
     private JsonObject cert(HousingServer.Request req) {
         String number = req.param("bazmbh", req.param("id", ""));
+        String owner = Accounts.ownerOf(server, req.token);
         for (JsonObject a : applications.values()) {
-            if (!Accounts.ownerOf(server, req.token).equals(a.get("token").getAsString())) continue;
+            if (!owner.equals(a.get("token").getAsString())) continue;
             if (number.equals(a.has("bazmbh") ? a.get("bazmbh").getAsString() : "") || number.equals(a.get("id").getAsString())) {
                 if (!a.has("bazmbh")) break;
                 return HousingServer.ok(new JsonPrimitive("/files/tmp/" + a.get("bazmbh").getAsString() + ".pdf"));
@@ -276,11 +279,12 @@ final class RentalFiling {
      */
     private synchronized JsonObject listing(HousingServer.Request req) {
         String id = req.param("id", "");
+        String owner = Accounts.ownerOf(server, req.token);
         for (JsonObject a : applications.values()) {
             if (a.has("listing") && (id.equals(a.get("id").getAsString()) || id.equals(a.getAsJsonObject("listing").get("id").getAsString()))) {
                 return HousingServer.ok(a.getAsJsonObject("listing").deepCopy());
             }
-            if (!a.has("listing") && id.equals(a.get("id").getAsString()) && a.get("token").getAsString().equals(Accounts.ownerOf(server, req.token))) {
+            if (!a.has("listing") && id.equals(a.get("id").getAsString()) && a.get("token").getAsString().equals(owner)) {
                 JsonObject start = new JsonObject();
                 start.addProperty("id", a.get("id").getAsLong() + 100000);
                 start.addProperty("filingApplyId", a.get("id").getAsLong());

@@ -84,12 +84,12 @@ final class StockContracts {
     }
 
     private boolean user(HousingServer.Request request) {
-        return Accounts.userOf(server, request.token) != null;
+        return Accounts.mobileOf(server, request.token) != null;
     }
 
     /** Whether the contract (or paper contract) is one of the asking account's. */
     private boolean mine(JsonObject contract, HousingServer.Request request) {
-        return contract.has("accounts") && contract.getAsJsonArray("accounts").contains(Accounts.userOf(server, request.token).get("mobile"));
+        return contract.has("accounts") && contract.getAsJsonArray("accounts").contains(new JsonPrimitive(Accounts.mobileOf(server, request.token)));
     }
 
     private static JsonObject notLoggedIn() {
@@ -410,7 +410,7 @@ final class StockContracts {
     private JsonObject checked(HousingServer.Request request, String id) {
         JsonObject c = id.matches("\\d+") ? AgentStock.houseCheck(Long.parseLong(id)) : null;
         if (c == null || !"审核通过".equals(c.get("ywzt").getAsString())
-                || !c.get("owner").equals(Accounts.userOf(server, request.token).get("mobile"))) return null;
+                || !c.get("owner").getAsString().equals(Accounts.mobileOf(server, request.token))) return null;
         JsonObject house = c.getAsJsonObject("houseInfo");
         JsonObject check = new JsonObject();
         check.add("id", c.get("id"));

@@ -80,14 +80,15 @@ final class StockPlatform {
         if (qlzmh.isEmpty() || str(in, "fwzl").trim().isEmpty()) return HousingServer.fail("20010", "请填写权证号和房屋坐落");
         // A re-application names its application by the ywbh that getCheckInfo gave.
         JsonObject v = null;
+        String applicant = account(request);
         for (JsonObject earlier : verifies.values()) {
-            if (!str(in, "ywbh").isEmpty() && str(earlier, "ywbh").equals(str(in, "ywbh")) && str(earlier, "userId").equals(account(request))) v = earlier;
+            if (!str(in, "ywbh").isEmpty() && str(earlier, "ywbh").equals(str(in, "ywbh")) && str(earlier, "userId").equals(applicant)) v = earlier;
         }
         if (v == null) {
             v = new JsonObject();
             int verifyId = nextVerifyId++;
             v.addProperty("verifyId", verifyId);
-            v.addProperty("userId", account(request));
+            v.addProperty("userId", applicant);
             v.addProperty("applyType", "个人");
             v.addProperty("ywbh", "HY" + String.format("%06d", verifyId));
             verifies.put(verifyId, v);
@@ -146,8 +147,9 @@ final class StockPlatform {
     private synchronized JsonObject verifyList(HousingServer.Request request) {
         if (loggedOut(request)) return needLogin();
         JsonArray items = new JsonArray();
+        String applicant = account(request);
         for (JsonObject v : verifies.values()) {
-            if (!str(v, "userId").equals(account(request))) continue;
+            if (!str(v, "userId").equals(applicant)) continue;
             JsonObject row = v.deepCopy();
             // The list carries the scans as text; getCheckInfo gives them as an object.
             row.addProperty("smjs", v.get("smjs").toString());
@@ -193,8 +195,7 @@ final class StockPlatform {
 
     /** The mobile of the account that the token stands for, or null. */
     private String account(HousingServer.Request request) {
-        JsonObject user = Accounts.userOf(server, request.token);
-        return user == null ? null : str(user, "mobile");
+        return Accounts.mobileOf(server, request.token);
     }
 
     private boolean loggedOut(HousingServer.Request request) {
@@ -284,8 +285,9 @@ final class StockPlatform {
     private synchronized JsonObject myHouses(HousingServer.Request request) {
         if (loggedOut(request)) return needLogin();
         JsonArray items = new JsonArray();
+        String owner = account(request);
         for (JsonObject h : houses.values()) {
-            if (!str(h, "owner").equals(account(request))) continue;
+            if (!str(h, "owner").equals(owner)) continue;
             boolean onShelf = h.get("onShelf").getAsBoolean();
             JsonObject row = new JsonObject();
             row.addProperty("houseId", h.get("houseId").getAsInt());
@@ -371,8 +373,9 @@ final class StockPlatform {
         } else {
             if (ownedBy(h, request)) return HousingServer.fail("20006", "不能申请签约自己的房源");
             if (!h.get("onShelf").getAsBoolean()) return HousingServer.fail("20007", "该房源已下架");
+            String buyer = account(request);
             for (JsonObject r : requestsOf(h.get("houseId").getAsInt())) {
-                if (str(r, "buyer").equals(account(request))) return HousingServer.fail("20008", "您已申请过该房源的签约，请等待业主接受");
+                if (str(r, "buyer").equals(buyer)) return HousingServer.fail("20008", "您已申请过该房源的签约，请等待业主接受");
             }
         }
         JsonObject r = new JsonObject();
