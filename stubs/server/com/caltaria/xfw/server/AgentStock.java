@@ -557,24 +557,11 @@ public final class AgentStock {
         for (JsonElement e : server.list("companyVerifications")) {
             verifications.add(e.getAsJsonObject());
         }
-        final Map<String, String> companies = new HashMap<>();
-        for (String path : new String[]{"api/companyUser/getUserInfo", "api/companyUser/checkUser"}) {
-            final HousingServer.Route bind = server.routes.get(path);
-            server.routes.put(path, request -> {
-                JsonObject reply = bind.handle(request);
-                if ("10000".equals(reply.get("code").getAsString()) && loggedIn(request)) {
-                    synchronized (verifications) {
-                        companies.put(account(request), reply.getAsJsonObject("data").getAsJsonObject("response").get("qyid").getAsString());
-                    }
-                }
-                return reply;
-            });
-        }
         server.routes.put("api/stockHouseVerify/company/list", request -> {
             if (!loggedIn(request)) return notLoggedIn();
             JsonArray items = new JsonArray();
             synchronized (verifications) {
-                String company = companies.get(account(request));
+                String company = BusinessRental.companyOf(server, request.token);
                 if (company == null) return HousingServer.fail("20003", "请先绑定企业账号");
                 for (int i = verifications.size() - 1; i >= 0; i--) {
                     if (!company.equals(text(verifications.get(i), "qyid"))) continue;
@@ -598,7 +585,7 @@ public final class AgentStock {
             }
             String ywbh = request.param("ywbh", "");
             synchronized (verifications) {
-                String company = companies.get(account(request));
+                String company = BusinessRental.companyOf(server, request.token);
                 if (company == null) return HousingServer.fail("20003", "请先绑定企业账号");
                 JsonObject verification = null;
                 for (JsonObject v : verifications) {

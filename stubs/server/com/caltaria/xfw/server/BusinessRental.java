@@ -17,16 +17,25 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class BusinessRental {
     private BusinessRental() {}
 
-    /** The account's "response" that a token has been bound to, by the account that the token stands for. */
     private static final String NOT_BOUND = "请先绑定企业账号";
+    /** The company account bound to each account (Accounts.ownerOf), by server. */
+    private static final Map<HousingServer, Map<String, JsonObject>> BOUND = new ConcurrentHashMap<>();
+
+    /** The company (qyid) of the company account bound to the token's account, or null. */
+    static String companyOf(HousingServer server, String token) {
+        JsonObject account = BOUND.get(server).get(Accounts.ownerOf(server, token));
+        return account == null ? null : account.getAsJsonObject("response").get("qyid").getAsString();
+    }
 
     static void register(final HousingServer server) {
-        final Map<String, JsonObject> boundAccounts = new HashMap<>();
+        final Map<String, JsonObject> boundAccounts = new ConcurrentHashMap<>();
+        BOUND.put(server, boundAccounts);
         final List<JsonObject> filings = new ArrayList<>();
         final Map<Long, JsonObject> signInfos = new HashMap<>();
         final AtomicLong ids = new AtomicLong(7000);
