@@ -87,7 +87,7 @@ final class Commodity {
     /** The contract if the logged-in account is among its parties, else null. */
     private JsonObject contract(HousingServer.Request request, String htbh) {
         for (JsonObject o : contracts()) {
-            if (o.get("htbh").getAsString().equals(htbh) && isParty(o, request)) return o;
+            if (o.get("htbh").getAsString().equals(htbh) && isParty(o, idNo(request))) return o;
         }
         return null;
     }
@@ -113,10 +113,14 @@ final class Commodity {
         return ywcyrs;
     }
 
-    /** Whether the logged-in account's ID number is a buyer's or a seller's of the contract. */
-    private boolean isParty(JsonObject contract, HousingServer.Request request) {
+    /** The logged-in account's ID number, or "". */
+    private String idNo(HousingServer.Request request) {
         JsonObject user = user(request);
-        String idNo = user == null ? "" : s(user, "idNo");
+        return user == null ? "" : s(user, "idNo");
+    }
+
+    /** Whether the ID number (the logged-in account's) is a buyer's or a seller's of the contract. */
+    private boolean isParty(JsonObject contract, String idNo) {
         for (JsonElement e : parties(contract).getAsJsonArray("ywcyr")) {
             if (!idNo.isEmpty() && s(e.getAsJsonObject(), "ywcyrid").equals(idNo)) return true;
         }
@@ -127,8 +131,9 @@ final class Commodity {
     private JsonObject search(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
         JsonArray items = new JsonArray();
+        String idNo = idNo(request);
         for (JsonObject contract : contracts()) {
-            if (!isParty(contract, request)) continue;
+            if (!isParty(contract, idNo)) continue;
             JsonObject item = new JsonObject();
             item.addProperty("htbh", s(contract, "htbh"));
             item.addProperty("ywbh", s(contract, "wqywbh"));
@@ -299,8 +304,9 @@ final class Commodity {
     private JsonObject contractFilingList(HousingServer.Request request) {
         if (!loggedIn(request)) return notLoggedIn();
         JsonArray list = new JsonArray();
+        String idNo = idNo(request);
         for (JsonObject contract : contracts()) {
-            if (s(contract, "bazmbh").isEmpty() || !isParty(contract, request)) continue;
+            if (s(contract, "bazmbh").isEmpty() || !isParty(contract, idNo)) continue;
             JsonObject item = new JsonObject();
             item.addProperty("htbh", s(contract, "htbh"));
             item.addProperty("ywbh", s(contract, "baywbh"));
