@@ -174,6 +174,7 @@ public class StockContractTest {
         assertTrue(shows(row(list, "青秀山水苑"), "待填写合同"));
         ActivityStockHouseNewContractPageOne one = editFromList(list, "青秀山水苑");
         assertTrue(shows(one.findViewById(R.id.view_saler), "林一帆"));
+        ((TextView) one.findViewById(R.id.view_buyer).findViewById(R.id.ed_mobile)).setText("13977015566");
         click(one.findViewById(R.id.bt_next));
 
         ActivityStockHouseNewContractPageTwo two = next(one, ActivityStockHouseNewContractPageTwo.class);
@@ -242,7 +243,7 @@ public class StockContractTest {
         // the list shows the saved contract; reopening it shows what was saved
         ActivityStockHouseSignList again = onlineList();
         View saved = row(again, "青秀山水苑");
-        assertTrue(shows(saved, "合同已保存") && shows(saved, "1250000"));
+        assertTrue(shows(saved, "合同已保存") && shows(saved, "1250000") && shows(saved, "13977015566"));
         ActivityStockHouseNewContractPageOne reopened = editFromList(again, "青秀山水苑");
         click(reopened.findViewById(R.id.bt_next));
         ActivityStockHouseNewContractPageTwo reTwo = next(reopened, ActivityStockHouseNewContractPageTwo.class);

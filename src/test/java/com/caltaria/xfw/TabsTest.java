@@ -1,6 +1,7 @@
 package com.caltaria.xfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,12 @@ public class TabsTest {
         Wait.until(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("锦绣华庭", ((TextView) row(list, 3).findViewById(R.id.lp_title)).getText().toString());
         assertEquals("锦绣华庭", ((TextView) row(list, 4).findViewById(R.id.lp_title)).getText().toString());
+        // A name of no house shows no house rows.
+        ((EditText) activity.findViewById(R.id.ed_search)).setText("无此楼盘");
+        AccountTest.waitForTheRequests();
+        Wait.until(() -> list.getAdapter().getItemCount() == 4);
+        row(list, 0);
+        for (int i = 0; i < list.getChildCount(); i++) assertNull(list.getChildAt(i).findViewById(R.id.lp_title));
         ((EditText) activity.findViewById(R.id.ed_search)).setText("");
         Wait.until(() -> list.getAdapter().getItemCount() == 19);
 

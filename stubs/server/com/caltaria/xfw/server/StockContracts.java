@@ -326,8 +326,9 @@ final class StockContracts {
         row.addProperty("address", seed.get("address").getAsString());
         row.addProperty("price", savedPrice(c));
         row.addProperty("createTime", seed.get("createTime").getAsString());
-        row.add("sellers", parties(seed.getAsJsonArray("sellers"), "出卖人"));
-        row.add("buyers", parties(seed.getAsJsonArray("buyers"), "买受人"));
+        JsonObject model = model(c);
+        row.add("sellers", model.get("sellers"));
+        row.add("buyers", model.get("buyers"));
         row.addProperty("reason", "");
         row.addProperty("signUrl", server.url() + "files/esign/" + contractNo + ".png");
         boolean draft = "draft".equals(c.stage);

@@ -273,8 +273,9 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                 // and 10009 carries a server message to show as a toast.
                 switch (msg.what) {
                     case 1:
-                        // An empty page adds nothing and leaves the refresh spinner running.
-                        if (arrayList != null && arrayList.size() > 0) {
+                        // An empty later page adds nothing and leaves the refresh spinner
+                        // running; an empty first page shows the empty list.
+                        if (arrayList != null && (arrayList.size() > 0 || isFristRequst)) {
                             // Data is added before setAdapter, so the adapter already holds the
                             // page when the list binds it.
                             if (isFristRequst) {
@@ -425,6 +426,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                 page = 1;
                 isFristRequst = true;
                 arrayList.clear();
+                myAdapter.notifyDataSetChanged();
                 getHouseData("api/house/newHouseList");
 
 
