@@ -1,6 +1,7 @@
 package com.caltaria.xfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -343,6 +344,7 @@ public class AgentStockTest {
         // The business centre's publish button starts the check with the company's kind (QYLB).
         final ActivityStockHouseFyhy check = Robolectric.buildActivity(ActivityStockHouseFyhy.class,
                 new Intent().putExtra("QYLB", "居间机构")).setup().get();
+        assertEquals(View.GONE, check.findViewById(R.id.view_houseinfo).getVisibility());
         ((EditText) check.findViewById(R.id.ed_number_fwsyqzh)).setText("20170822");
         ((ClearEditText) check.findViewById(R.id.ed_qlr_name)).getmEdittext().setText("韦志强");
         ((ClearEditText) check.findViewById(R.id.ed_qlr_number)).getmEdittext().setText("450104197503082215");
@@ -357,6 +359,12 @@ public class AgentStockTest {
         // The registered data is there, but the certificate pictures are not: nothing is sent.
         click(check, R.id.bt_sumit);
         assertEquals("请上传房屋有效权证明", ShadowToast.getTextOfLatestToast());
+
+        // Picking 不动产证号 (the drop-down leaves out the type shown) swaps the number fields.
+        click(check, R.id.nice_spinner);
+        ((ListView) shadowOf(check.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+        assertTrue(check.findViewById(R.id.ed_number_bdczh1).isShown() && check.findViewById(R.id.ed_number_bdczh2).isShown());
+        assertFalse(check.findViewById(R.id.ed_number_fwsyqzh).isShown());
     }
     @Test
     public void agentOnlineSignListPreviewsAContract() throws Exception {
