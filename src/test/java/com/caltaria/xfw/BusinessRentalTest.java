@@ -125,6 +125,23 @@ public class BusinessRentalTest {
         return reply.getJSONObject("data");
     }
 
+    /** Taps the grid's last (add) cell and answers the picker with a small PNG; waits for the upload's "success". */
+    private static void uploadPage(Activity screen, String name) throws Exception {
+        GridView grid = screen.findViewById(R.id.gridView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, grid.getMeasuredHeight());
+        int last = grid.getChildCount() - 1;
+        grid.performItemClick(grid.getChildAt(last), last, 0);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File page = new File(screen.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowToast.reset();
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static void typeClear(Activity a, int id, String text) {
         ((ClearEditText) a.findViewById(id)).getmEdittext().setText(text);
     }
@@ -199,19 +216,7 @@ public class BusinessRentalTest {
             ((TextView) fyhy.findViewById(R.id.tx_fwyt)).setText("住宅");
             for (int id : new int[] {R.id.ed_fwzl, R.id.ed_jzmj, R.id.ed_tnmj}) type(fyhy, id, byHand);
         }
-        GridView grid = fyhy.findViewById(R.id.gridView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 720, grid.getMeasuredHeight());
-        int last = grid.getChildCount() - 1;
-        grid.performItemClick(grid.getChildAt(last), last, 0);
-        Intent pick = shadowOf(fyhy).getNextStartedActivityForResult().intent;
-        File page = new File(fyhy.getCacheDir(), "proof" + System.nanoTime() + ".png");
-        try (FileOutputStream out = new FileOutputStream(page)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ShadowToast.reset();
-        shadowOf(fyhy).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
-        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        uploadPage(fyhy, "proof" + System.nanoTime() + ".png");
         click(fyhy, R.id.bt_sumit);
         return fyhy;
     }
@@ -324,18 +329,7 @@ public class BusinessRentalTest {
         assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
 
         // A contract page picked from the gallery is uploaded.
-        GridView grid = contract.findViewById(R.id.gridView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        grid.layout(0, 0, 720, grid.getMeasuredHeight());
-        int last = grid.getChildCount() - 1;
-        grid.performItemClick(grid.getChildAt(last), last, 0);
-        Intent pick = shadowOf(contract).getNextStartedActivityForResult().intent;
-        File page = new File(contract.getCacheDir(), "contract1.png");
-        try (FileOutputStream out = new FileOutputStream(page)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(contract).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(page)));
-        Wait.until(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().equals("success"));
+        uploadPage(contract, "contract1.png");
 
         click(contract, R.id.bt_next);
         Wait.until(() -> "备案通过".equals(companyFiling(filingId).getString("status")));
