@@ -61,11 +61,16 @@ public class HousingReformTest {
         SPUtils.put(RuntimeEnvironment.getApplication(), "token", "token-reform-" + System.nanoTime());
         SPUtils.put(RuntimeEnvironment.getApplication(), "isLogin", "1");
         SPUtils.put(RuntimeEnvironment.getApplication(), "idNo", "450103198801012345");
+        hub = hubFromTheMainScreen();
+    }
+
+    /** The housing-security hub, opened from the 我的 tab as a user opens it. */
+    private static ActivityBZFService hubFromTheMainScreen() {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.bz_service).performClick();
-        hub = (ActivityBZFService) start(main, ActivityBZFService.class);
+        return (ActivityBZFService) start(main, ActivityBZFService.class);
     }
 
     private static Activity start(Activity from, Class<? extends Activity> expected) {
@@ -120,11 +125,7 @@ public class HousingReformTest {
         // 王五, whose application the office has moved on to 收费, logs in.
         SPUtils.clear(RuntimeEnvironment.getApplication());
         AccountTest.logIn(RuntimeEnvironment.getApplication(), "13600136000", "wang666");
-        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_my);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.bz_service).performClick();
-        hub = (ActivityBZFService) start(main, ActivityBZFService.class);
+        hub = hubFromTheMainScreen();
         View item = row(hub.findViewById(R.id.bzf_fgf_list), 0);
         assertEquals("收费", ((TextView) item.findViewById(R.id.tx_type)).getText().toString());
         item.performClick();
