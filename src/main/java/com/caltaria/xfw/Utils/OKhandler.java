@@ -32,6 +32,7 @@ public abstract class OKhandler extends Handler {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            handleError(0, e.getMessage());
         }
     }
 
