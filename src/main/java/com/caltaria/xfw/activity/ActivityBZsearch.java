@@ -57,6 +57,7 @@ public class ActivityBZsearch extends AppCompatActivity implements OnFilterDoneL
     private String search = "";
     private String search_region = "";
     private String search_buildtype = "";
+    private int generation = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -126,6 +127,7 @@ public class ActivityBZsearch extends AppCompatActivity implements OnFilterDoneL
 
     /** Starts again from the first page with the current keyword and filters. */
     private void reload() {
+        generation++;
         page = 1;
         getData();
     }
@@ -153,6 +155,7 @@ public class ActivityBZsearch extends AppCompatActivity implements OnFilterDoneL
 
     private void getData() {
         final int requested = page;
+        final int gen = generation;
         Map<String, String> parms = new HashMap<>();
         parms.put("search", search);
         parms.put("areaid", search_region);
@@ -166,11 +169,15 @@ public class ActivityBZsearch extends AppCompatActivity implements OnFilterDoneL
 
             @Override
             public void requestSuccess(Object result) {
+                if (gen != generation) {
+                    return;
+                }
                 swipe.setRefreshing(false);
                 try {
                     JSONObject json = new JSONObject(result.toString());
                     if (!"10000".equals(json.getString("code"))) {
                         Toast.makeText(ActivityBZsearch.this, json.getString("msg"), Toast.LENGTH_SHORT).show();
+                        loadFailed(requested);
                         return;
                     }
                     JSONObject data = json.getJSONObject("data");
@@ -190,13 +197,24 @@ public class ActivityBZsearch extends AppCompatActivity implements OnFilterDoneL
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                if (gen != generation) {
+                    return;
+                }
                 swipe.setRefreshing(false);
                 Toast.makeText(ActivityBZsearch.this, "网络连接失败", Toast.LENGTH_SHORT).show();
+                loadFailed(requested);
             }
 
             @Override
             public void onAfter() {
             }
         });
+    }
+
+    private void loadFailed(int requested) {
+        if (requested > 1 && requested == page) {
+            page--;
+            myAdapter.setLoadState(myAdapter.LOADING_COMPLETE);
+        }
     }
 }
