@@ -123,10 +123,10 @@ public class ActivityBuyingCapacity extends AppCompatActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The field is read on every focus change, but only losing focus with a non-empty
-                // value can show a warning.
+                // numeric value can show a warning.
                 goufangzijin = edItem1.getText().toString().trim();
 
-                if (!hasFocus && !"".equals(goufangzijin)) {
+                if (!hasFocus && !"".equals(goufangzijin) && isNumber(goufangzijin)) {
                     // Values are in 万元, so 5 means 50,000 yuan and 10000 means one hundred million
                     // yuan.
                     if (Double.parseDouble(goufangzijin) < 5) {
@@ -150,7 +150,8 @@ public class ActivityBuyingCapacity extends AppCompatActivity {
                 // spending is over 70% of income, e.g. income 10000 with spending 7500.
                 meiyuezhichu = edItem3.getText().toString().trim();
                 jiatingyueshouru = edItem2.getText().toString().trim();
-                if (!hasFocus && !"".equals(meiyuezhichu) && !"".equals(jiatingyueshouru)) {
+                if (!hasFocus && !"".equals(meiyuezhichu) && !"".equals(jiatingyueshouru)
+                        && isNumber(meiyuezhichu) && isNumber(jiatingyueshouru)) {
                     if (Double.parseDouble(meiyuezhichu) > Double.parseDouble(jiatingyueshouru) * 0.7) {
 
                         Toast.makeText(ActivityBuyingCapacity.this, "您预计家庭每月可用于购房支出已超过家庭月收入的70%" +
@@ -168,7 +169,8 @@ public class ActivityBuyingCapacity extends AppCompatActivity {
 
                 meiyuezhichu = edItem3.getText().toString().trim();
                 jiatingyueshouru = edItem2.getText().toString().trim();
-                if (!hasFocus && !"".equals(meiyuezhichu) && !"".equals(jiatingyueshouru)) {
+                if (!hasFocus && !"".equals(meiyuezhichu) && !"".equals(jiatingyueshouru)
+                        && isNumber(meiyuezhichu) && isNumber(jiatingyueshouru)) {
                     if (Double.parseDouble(meiyuezhichu) > Double.parseDouble(jiatingyueshouru) * 0.7) {
 
                         Toast.makeText(ActivityBuyingCapacity.this, "您预计家庭每月可用于购房支出已超过家庭月收入的70%" +
@@ -189,7 +191,7 @@ public class ActivityBuyingCapacity extends AppCompatActivity {
         goufangmianji = edItem4.getText().toString().trim();
 
         // Only the first empty field is reported, and getResult runs only when all four are
-        // filled. Non-numeric text still makes Double.parseDouble throw there.
+        // filled and numeric. Non-numeric text is reported instead of reaching getResult.
         if ("".equals(goufangzijin)) {
             Toast.makeText(ActivityBuyingCapacity.this, "请填写现可用于购房的资金", Toast.LENGTH_LONG).show();
         } else if ("".equals(jiatingyueshouru)) {
@@ -198,6 +200,9 @@ public class ActivityBuyingCapacity extends AppCompatActivity {
             Toast.makeText(ActivityBuyingCapacity.this, "请填写预计家庭每月可用于购房支出", Toast.LENGTH_LONG).show();
         } else if ("".equals(goufangmianji)) {
             Toast.makeText(ActivityBuyingCapacity.this, "请填写您计划购买房屋的面积", Toast.LENGTH_LONG).show();
+        } else if (!isNumber(goufangzijin) || !isNumber(jiatingyueshouru)
+                || !isNumber(meiyuezhichu) || !isNumber(goufangmianji)) {
+            Toast.makeText(ActivityBuyingCapacity.this, "请填写有效的数字", Toast.LENGTH_LONG).show();
         } else {
 
 
@@ -269,6 +274,15 @@ public class ActivityBuyingCapacity extends AppCompatActivity {
         DialogBuyingCapacityResult dialog = new DialogBuyingCapacityResult(this, strings, R.style.MyDialog);
         dialog.show();
 
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
