@@ -99,28 +99,28 @@ public class ActivityCheckbox extends AppCompatActivity {
                 // nothing here. That is why each label is added to selectArr directly.
                 if ("水费".equals(selectStr_ischeck.split(",")[i])) {
                     chbSf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(sf = selectStr_ischeck.split(",")[i]);
                 } else if ("电费".equals(selectStr_ischeck.split(",")[i])) {
                     chbDf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(df = selectStr_ischeck.split(",")[i]);
                 } else if ("燃气费".equals(selectStr_ischeck.split(",")[i])) {
                     chbRqf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(rqf = selectStr_ischeck.split(",")[i]);
                 } else if ("卫生费".equals(selectStr_ischeck.split(",")[i])) {
                     chbWsf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(wsf = selectStr_ischeck.split(",")[i]);
                 } else if ("物业管理费".equals(selectStr_ischeck.split(",")[i])) {
                     chbWyf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(wyf = selectStr_ischeck.split(",")[i]);
                 } else if ("车位费".equals(selectStr_ischeck.split(",")[i])) {
                     chbCwf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(cwf = selectStr_ischeck.split(",")[i]);
                 } else if ("电视收视费".equals(selectStr_ischeck.split(",")[i])) {
                     chbDsf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(dsf = selectStr_ischeck.split(",")[i]);
                 } else if ("网络费".equals(selectStr_ischeck.split(",")[i])) {
                     chbWlf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(wlf = selectStr_ischeck.split(",")[i]);
                 } else if ("其他".equals(selectStr_ischeck.split(",")[i])) {
                     // For "其他", qt starts as the literal label and is shown in the edit field. It
                     // is not added to selectArr here but on save.
@@ -289,8 +289,8 @@ public class ActivityCheckbox extends AppCompatActivity {
                 this.finish();
                 break;
             case R.id.bt_save:
-                // qt is appended only at save time and only when it is non-empty.
-                if(!"".equals(qt)){
+                // qt is appended only at save time and only when its box is checked and it is non-empty.
+                if(chbQt.isChecked() && !"".equals(qt)){
                     selectArr.add(qt);
                 }
                 if(selectArr.size()>0){
