@@ -645,7 +645,7 @@ public class ActivityClfwq extends AppCompatActivity {
 
                     @Override
                     public void requestFailure(Request e, IOException i) {
-
+                        progressDlg.dismiss();
                     }
 
                     @Override
