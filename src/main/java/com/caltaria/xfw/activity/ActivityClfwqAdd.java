@@ -363,7 +363,7 @@ public class ActivityClfwqAdd extends AppCompatActivity {
             return false;
         }
         if (!(isPhone(mobile))) {
-            return true;
+            return false;
         }
         return true;
     }
@@ -521,6 +521,7 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                         progressDlg.dismiss();
                     }
                 } catch (JSONException e) {
+                    progressDlg.dismiss();
                     e.printStackTrace();
                 }
             }
@@ -575,6 +576,7 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                             handlerUtils.SendMsgofBundle("msg", msg, 1);
                         }
                     } catch (JSONException e) {
+                        progressDlg.dismiss();
                         e.printStackTrace();
                     }
                 }
@@ -626,7 +628,7 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                     JSONObject obj = new JSONObject(result.toString());
                     String code = obj.getString("code");
                     String msg = obj.getString("msg");
-                    boolean b = obj.getBoolean("data");
+                    boolean b = obj.optBoolean("data");
                     // Only a true data flag completes the flow. The caller receives result code
                     // 10001 with the entered values, type and both uploaded image URLs, and this
                     // screen closes.
@@ -641,6 +643,8 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                         intent.putExtra("type", type);
                         setResult(10001, intent);
                         finish();
+                    } else {
+                        handlerUtils.SendMsgofBundle("msg", msg, 1);
                     }
 
                 } catch (JSONException e) {
