@@ -132,6 +132,12 @@ public class ActivityClfwqUpload extends AppCompatActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ActivityClfwqUpload.this, "上传失败！", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
