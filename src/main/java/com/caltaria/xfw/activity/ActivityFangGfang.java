@@ -92,8 +92,8 @@ public class ActivityFangGfang extends AppCompatActivity {
     String token = "";//token
 
     /**
-     * This is the row whose Person was last added to personList. It starts at -1 so the first edit
-     * to any row always appends.
+     * This is the row whose Person was last added to personList. It starts at -1 before any row
+     * has been added.
      */
     int realpos = -1;
 
@@ -298,6 +298,24 @@ public class ActivityFangGfang extends AppCompatActivity {
         pvCustomOptions1.setPicker(options2Items);
     }
 
+    private boolean containsPerson(Person p) {
+        for (Person q : personList) {
+            if (q == p) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void removePerson(Person p) {
+        for (int i = 0; i < personList.size(); i++) {
+            if (personList.get(i) == p) {
+                personList.remove(i);
+                return;
+            }
+        }
+    }
+
     private class MyAdapter extends BaseAdapter {
         private Context context;
         private LayoutInflater inflater;
@@ -398,15 +416,11 @@ public class ActivityFangGfang extends AppCompatActivity {
                             itemObj.setSyqrxm("");
                         }else{
                             itemObj.setSyqrxm(editable.toString());
-                            // The first edit in a different row appends this row's Person. Later
-                            // edits in the same row replace index position. Example: typing in row
-                            // 0 appends it and sets realpos to 0; further typing in row 0 calls
-                            // set(0).
-                            if (realpos != position) {
+                            // The first edit in a row appends this row's Person unless it is
+                            // already in personList. Later edits change that same object.
+                            if (!containsPerson(itemObj)) {
                                 personList.add(itemObj);
                                 realpos = position;
-                            } else {
-                                personList.set(position, itemObj);
                             }
                         }
                 }
@@ -423,17 +437,14 @@ public class ActivityFangGfang extends AppCompatActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // This follows the same add-or-replace rule as the name watcher, keyed on the
-                    // shared realpos.
+                    // This follows the same add-once rule as the name watcher.
                     if(TextUtils.isEmpty(editable)) {
                         itemObj.setSyqrzjhm("");
                     }else {
                         itemObj.setSyqrzjhm(editable.toString());
-                        if (realpos != position) {
+                        if (!containsPerson(itemObj)) {
                             personList.add(itemObj);
                             realpos = position;
-                        } else {
-                            personList.set(position, itemObj);
                         }
                     }
                 }
@@ -450,17 +461,14 @@ public class ActivityFangGfang extends AppCompatActivity {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // This follows the same add-or-replace rule as the name watcher, keyed on the
-                    // shared realpos.
+                    // This follows the same add-once rule as the name watcher.
                     if(TextUtils.isEmpty(editable)) {
                         itemObj.setSyqrlxdh("");
                     }else{
                         itemObj.setSyqrlxdh(editable.toString());
-                        if (realpos != position) {
+                        if (!containsPerson(itemObj)) {
                             personList.add(itemObj);
                             realpos = position;
-                        } else {
-                            personList.set(position, itemObj);
                         }
                     }
                 }
@@ -481,9 +489,9 @@ public class ActivityFangGfang extends AppCompatActivity {
             viewHolder.bt_add_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // In a row, bt_add_item removes that row from personlist. It does not touch
+                    // In a row, bt_add_item removes that row from personlist and its Person from
                     // personList.
-                    personlist.remove(position);
+                    removePerson(personlist.remove(position));
                     adapter.notifyDataSetChanged();
                 }
             });
