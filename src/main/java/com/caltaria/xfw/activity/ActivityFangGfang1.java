@@ -201,6 +201,7 @@ public class ActivityFangGfang1 extends AppCompatActivity {
                     progressDlg.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
@@ -387,6 +388,9 @@ public class ActivityFangGfang1 extends AppCompatActivity {
                 holder = (ViewHolder) convertView.getTag();
             }
 
+                holder.ed_name.setTag(position);
+                holder.ed_id.setTag(position);
+                holder.ed_phone.setTag(position);
                 holder.ed_name.setText(personlist.get(position).getSyqrxm());
                 holder.ed_phone.setText(personlist.get(position).getSyqrlxdh());
                 holder.ed_id.setText(personlist.get(position).getSyqrzjhm());
@@ -443,7 +447,7 @@ public class ActivityFangGfang1 extends AppCompatActivity {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         name = ed_name.getText().toString();
-                        ((ActivityFangGfang1) context).saveEditData(pos, name, id, phone);
+                        ((ActivityFangGfang1) context).saveEditData((Integer) v.getTag(), ed_name.getText().toString(), ed_id.getText().toString(), ed_phone.getText().toString());
                     }
                 });
 
@@ -451,14 +455,14 @@ public class ActivityFangGfang1 extends AppCompatActivity {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         id = ed_id.getText().toString();
-                        ((ActivityFangGfang1) context).saveEditData(pos, name, id, phone);
+                        ((ActivityFangGfang1) context).saveEditData((Integer) v.getTag(), ed_name.getText().toString(), ed_id.getText().toString(), ed_phone.getText().toString());
                     }
                 });
                 ed_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         phone = ed_phone.getText().toString();
-                        ((ActivityFangGfang1) context).saveEditData(pos, name, id, phone);
+                        ((ActivityFangGfang1) context).saveEditData((Integer) v.getTag(), ed_name.getText().toString(), ed_id.getText().toString(), ed_phone.getText().toString());
                     }
                 });
 
@@ -469,8 +473,7 @@ public class ActivityFangGfang1 extends AppCompatActivity {
     }
 
     /**
-     * Stores the edited name, ID and phone as a new Person, either appended to or set into
-     * personlist depending on whether pos matches the last saved position.
+     * Stores the edited name, ID and phone as a new Person, set into personlist at pos.
      */
     public void saveEditData(int pos, String name, String id, String phone) {
         Person p=new Person();
@@ -479,7 +482,9 @@ public class ActivityFangGfang1 extends AppCompatActivity {
         p.syqrlxdh = phone;
 
         if(realpos!=pos){
-            personlist.add(p);
+            if(pos<personlist.size()){
+                personlist.set(pos,p);
+            }
             realpos=pos;
         }else{
             personlist.set(pos,p);
