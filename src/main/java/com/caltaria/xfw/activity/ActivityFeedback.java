@@ -82,6 +82,7 @@ public class ActivityFeedback extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handlerUtils.SendMsgofBundle("msg", "提交失败，请稍后重试！", 1);
                 }
             }
 
