@@ -74,6 +74,15 @@ public class ActivityForgetPsw extends AppCompatActivity {
         handlerUtils = new HandlerUtils(this);
         initProgress();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     private void initProgress() {
         // Dismiss any existing dialog before replacing it, so an old one is not left showing.
         if (progressDlg != null) {
@@ -165,6 +174,7 @@ public class ActivityForgetPsw extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
@@ -210,7 +220,7 @@ public class ActivityForgetPsw extends AppCompatActivity {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
                     tag = false;
@@ -261,7 +271,7 @@ public class ActivityForgetPsw extends AppCompatActivity {
             Toast.makeText(ActivityForgetPsw.this, "手机号应为11位数", Toast.LENGTH_SHORT).show();
             return false;
         }
-        String regex = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$"; //验证手机号
+        String regex = "^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(166)|(17[0135678])|(18[0-9])|(19[89]))\\d{8}$"; //验证手机号
 
         Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(mobiles);
@@ -308,7 +318,7 @@ public class ActivityForgetPsw extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     // Same success code as the password change. The dialog is dismissed on every
-                    // branch except a JSON parse error.
+                    // branch.
                     if ("10000".equals(jsonObject.getString("code"))) {
                         progressDlg.dismiss();
                         handlerUtils.SendMsgofBundle("msg", "发送成功", 0);
@@ -319,6 +329,7 @@ public class ActivityForgetPsw extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
