@@ -119,7 +119,7 @@ public class ActivityGjjLoan extends AppCompatActivity {
             return;
         }
         // The amount is entered in units of ten thousand; the branches below multiply it by 10000.
-        double loan_total = (Math.round(Integer.parseInt(edItem1.getText().toString().trim()) * 10)) / 10;
+        double loan_total = (Math.round(Double.parseDouble(edItem1.getText().toString().trim()) * 10)) / 10.0;
         if (loan_total<0){
             Toast.makeText(this,"输入的贷款额度不符合要求,请输入",Toast.LENGTH_LONG).show();
             return;
@@ -129,7 +129,11 @@ public class ActivityGjjLoan extends AppCompatActivity {
             return;
         }
         double loan_year = Math.round(Integer.parseInt(edItem2.getText().toString().trim()));
-        // Only an upper bound is checked here. The rate choices below branch on loan_year.
+        // The term must be above 0 and at most 30. The rate choices below branch on loan_year.
+        if (loan_year<=0){
+            Toast.makeText(this,"贷款申请年限不符合要求,请输入",Toast.LENGTH_LONG).show();
+            return;
+        }
         if (loan_year>30){
             Toast.makeText(this,"贷款申请年限不能大于30年",Toast.LENGTH_LONG).show();
             return;
@@ -164,8 +168,7 @@ public class ActivityGjjLoan extends AppCompatActivity {
         double firstMonthPayment;//首月还款
         double totalRepayment;//本息合计
         if (hkfs==2) {//等额本金
-            // The boundary differs from hkfs 1: here every term up to 5 years, including 0, takes
-            // 4.05.
+            // The boundary is the same as for hkfs 1: every term up to 5 years takes 4.05.
             if (loan_year>5) {
                 annualRate=4.590000000000001;//五年以上的贷款 为4.59
             }
