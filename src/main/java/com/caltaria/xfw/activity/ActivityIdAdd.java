@@ -294,6 +294,7 @@ public class ActivityIdAdd extends AppCompatActivity {
               }
             } catch (JSONException e) {
               e.printStackTrace();
+              SendMsg(REQUEST_FAILURE);
             }
           }
 
@@ -369,7 +370,7 @@ public class ActivityIdAdd extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                  SendMsg(REQUEST_FAILURE);
                 }
 
                 @Override
