@@ -59,8 +59,9 @@ public class ActivityIdVerify extends AppCompatActivity {
     private String handIdCardUrl = "";
 
     /**
-     * Set only from the "data" boolean of a 10000 reply in IdCardValid. Any other code leaves the
-     * previous value in place.
+     * Set from the "data" boolean of a 10000 reply in IdCardValid; isVerifyFront and isVerifyBack
+     * are also cleared when a new URL of their side arrives. Any other code leaves the previous
+     * value in place.
      */
     private boolean isVerifyFront = false;
     private boolean isVerifyBack = false;
@@ -322,11 +323,13 @@ public class ActivityIdVerify extends AppCompatActivity {
                         // The reply's "data" holds the stored image URL. It is kept for
                         // postIdCards and validated straight away.
                         backIdCardUrl = jsonObject.getString("data");
+                        isVerifyBack = false;
                         IdCardValid(type, backIdCardUrl);
 
                     } else if ("FRONT".equals(type)) {
 
                         frontIdCardUrl = jsonObject.getString("data");
+                        isVerifyFront = false;
                         IdCardValid(type, frontIdCardUrl);
 
                     } else if ("HAND".equals(type)) {
@@ -337,6 +340,7 @@ public class ActivityIdVerify extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SendMsg(REQUEST_FAILURE);
                 }
             }
 
@@ -401,6 +405,7 @@ public class ActivityIdVerify extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SendMsg(REQUEST_FAILURE);
 
                 }
             }
@@ -476,6 +481,7 @@ public class ActivityIdVerify extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SendMsg(REQUEST_FAILURE);
                 }
             }
 
@@ -518,13 +524,11 @@ public class ActivityIdVerify extends AppCompatActivity {
                         handler.sendMessage(msg);
                         progressDlg.dismiss();
                     } else {
-                        Message msg = new Message();
-                        msg.what = REQUEST_SUCCESS_20000;
-                        handler.sendMessage(msg);
-                        progressDlg.dismiss();
+                        SendMsgofBundle("msg", jsonObject.getString("msg"), REQUEST_SUCCESS_20000);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SendMsg(REQUEST_FAILURE);
                 }
             }
 
