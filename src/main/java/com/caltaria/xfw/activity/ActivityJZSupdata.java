@@ -173,6 +173,7 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
                     }
                 }
             });
+            final View firstItem = itemView;
             // A freshly inflated field is empty unless the layout presets text, so this normally
             // starts at 0.
             if ("".equals(ed_name.getText().toString())) {
@@ -188,10 +189,14 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                    int idx = linAddView.indexOfChild(firstItem);
+                    if (idx >= 0 && idx < materialsBeanArrayList.size()) {
+                        materialsBeanArrayList.get(idx).setMcat(charSequence.toString());
+                        return;
+                    }
                     mcat =charSequence.toString();
-                    // The flag follows the last edit, not the whole text. An insertion sets 1, and
-                    // a pure deletion sets 0 even if characters remain.
-                    if (count > 0) {
+                    // The flag follows the whole text: 1 while any characters remain, else 0.
+                    if (charSequence.length() > 0) {
                         isEdNull = 1;
                     }else{
                         isEdNull = 0;
@@ -211,7 +216,7 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
             linAddView.addView(itemView);
         } else {
             if (((String) itemView.getTag()).equals("add")) {
-                View temp = View.inflate(this, R.layout.layout_item_addup, null);
+                final View temp = View.inflate(this, R.layout.layout_item_addup, null);
                 EditText ed_name = (EditText) temp.findViewById(R.id.ed_name);
                 MyGridView gridView = (MyGridView) temp.findViewById(R.id.gridView);
                 this.mPicList = new ArrayList<>();
@@ -241,8 +246,13 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
 
                     @Override
                     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                        int idx = linAddView.indexOfChild(temp);
+                        if (idx >= 0 && idx < materialsBeanArrayList.size()) {
+                            materialsBeanArrayList.get(idx).setMcat(charSequence.toString());
+                            return;
+                        }
                         mcat = charSequence.toString();
-                        if (count > 0) {
+                        if (charSequence.length() > 0) {
                             isEdNull = 1;
                         } else {
                             isEdNull = 0;
@@ -277,8 +287,11 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
             bt_add_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Only the view is removed. A bean already stored for this item stays in
-                    // materialsBeanArrayList.
+                    // The view is removed together with the bean stored for this item.
+                    int idx = linAddView.indexOfChild(childAt);
+                    if (idx >= 0 && idx < materialsBeanArrayList.size()) {
+                        materialsBeanArrayList.remove(idx);
+                    }
                     linAddView.removeView(childAt);
                 }
             });
@@ -319,19 +332,20 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
             json_materia = new JSONArray();
             json_mat = new JSONObject();
 
+        materialslist.clear();
+        ArrayList<Aaterials.MaterialsBean> beans = new ArrayList<>(materialsBeanArrayList);
         if (mPicList.size() > 0) {
             allPiclist.addAll(mPicList);
 
             Aaterials.MaterialsBean materialsBean = new Aaterials.MaterialsBean();
             materialsBean.setMaterialDetails(imgURLArrayList);
             materialsBean.setMcat(mcat);
-            materialsBeanArrayList.add(materialsBean);
-
+            beans.add(materialsBean);
+        }
                 Aaterials aaterials = new Aaterials();
-                aaterials.setMaterials(materialsBeanArrayList);
+                aaterials.setMaterials(beans);
                 aaterials.setTid(tid);
                 materialslist.add(aaterials);
-        }
 
         // json_materia is created once, before this loop, so it collects items from every entry of
         // materialslist.
@@ -405,12 +419,14 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    postSubmitFailure();
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW",e.toString());
+                postSubmitFailure();
             }
 
             @Override
@@ -425,6 +441,26 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
         });
     }
 
+
+    private void postSubmitFailure() {
+        progressDlg.dismiss();
+        Message message = new Message();
+        message.what = 0;
+        Bundle bundle = new Bundle();
+        bundle.putString("msg", "提交失败");
+        message.setData(bundle);
+        handler.sendMessage(message);
+    }
+
+    private void postUploadFailure(String text) {
+        Message message = new Message();
+        message.what = 1;
+        Bundle bundle = new Bundle();
+        bundle.putString("msg", text);
+        bundle.putInt("isloading", 2);
+        message.setData(bundle);
+        handler.sendMessage(message);
+    }
 
     /**
      * 启动相册
@@ -561,6 +597,7 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
         // listed in mPicList without a matching detail.
         Map<String, String> pramas = new HashMap<>();
         pramas.put("location", "economic");
+        final ArrayList<Aaterials.MaterialsBean.MaterialDetailsBean> details = imgURLArrayList;
         OkHTTPManger.getInstance();
         OkHTTPManger.post3("api/picture/uploadFile", picUrl, pramas, new MyDataCallBack() {
 
@@ -593,23 +630,27 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
                                 materialDetailsBean.setFileName(picUrl);
                                 materialDetailsBean.setImgBase64(data);
                                 materialDetailsBean.setImgRemark(chuliyijian);
-                                // The field is read when the reply arrives. If another item was
-                                // added meanwhile, the detail goes to that newer item.
-                                imgURLArrayList.add(materialDetailsBean);
+                                // The list is taken when the upload starts, so the detail stays
+                                // with the item the picture was added to.
+                                details.add(materialDetailsBean);
                                 msg2.what = 1;
                                 bundle.putString("msg", msg);
                                 bundle.putInt("isloading", 1);
                                 msg2.setData(bundle);
                                 handler.sendMessage(msg2);
+                            } else {
+                                postUploadFailure(msg);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            postUploadFailure("上传失败");
                         }
                     }
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         Log.e("XFW", "" + e.toString());
+                        postUploadFailure("上传失败");
                     }
                 }
         );
