@@ -201,6 +201,8 @@ public class ActivityLogin extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            progressDlg.dismiss();
+                            handlerUtils.SendMsgofBundle("msg", "获取验证码失败！", 0);
                         }
                     }
 
@@ -357,6 +359,7 @@ public class ActivityLogin extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handlerUtils.SendMsgofBundle("msg", "登录失败！", 0);
                         }
                     }
 
