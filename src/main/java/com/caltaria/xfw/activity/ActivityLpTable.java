@@ -213,6 +213,7 @@ public class ActivityLpTable extends AppCompatActivity {
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
+                        progressDlg.dismiss();
                         Log.e("XFW", e.toString());
                     }
                 });
@@ -342,6 +343,13 @@ public class ActivityLpTable extends AppCompatActivity {
 
         @Override
         public Object getItem(int position) {
+            if (FloorsBean.equals(type)) {
+                return getFloorsBeanBeanList.get(position);
+            } else if (UnitsBean.equals(type)) {
+                return getUnitsBeanBeanList.get(position);
+            } else if (HousesBean.equals(type)) {
+                return getHousesBeanBeanList.get(position);
+            }
             return getBuildingsBeanList.get(position);
         }
 
