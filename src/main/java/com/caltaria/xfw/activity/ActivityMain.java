@@ -56,7 +56,9 @@ public class ActivityMain extends AppCompatActivity implements BottomNavigationV
         navigation = findViewById(R.id.navigation);
         BottomNavigationViewHelper.disableShiftMode(navigation);
         navigation.setOnNavigationItemSelectedListener(this);
-        showTab(savedInstanceState == null ? R.id.navigation_index : navigation.getSelectedItemId());
+        if (savedInstanceState == null) {
+            showTab(R.id.navigation_index);
+        }
         askPrivacyConsent();
         EventBus.getDefault().register(this);
     }
