@@ -43,6 +43,7 @@ public class ActivityOldHouseDetail extends AppCompatActivity {
     private String token = "";
     private TextView title;
     private AMap aMap;
+    private MapView map;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +52,7 @@ public class ActivityOldHouseDetail extends AppCompatActivity {
         houseId = getIntent().getIntExtra("houseId", 0);
         token = SPUtils.get(this, "token", "").toString();
         title = (TextView) findViewById(R.id.title);
-        MapView map = (MapView) findViewById(R.id.map);
+        map = (MapView) findViewById(R.id.map);
         map.onCreate(savedInstanceState);
         aMap = map.getMap();
         aMap.moveCamera(CameraUpdateFactory.zoomTo(15f));
@@ -133,6 +134,24 @@ public class ActivityOldHouseDetail extends AppCompatActivity {
             aMap.addMarker(new MarkerOptions().position(latLng)
                     .icon(BitmapDescriptorFactory.fromBitmap(ActivityMap.convertViewToBitmap(mark))));
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        map.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        super.onDestroy();
     }
 
     private void setFavorites() {
