@@ -305,13 +305,13 @@ public class ActivityPayBackMoney extends AppCompatActivity {
         lilv_array1[44][1][5] = 0.0475;
         lilv_array1[44][1][10] = 0.049;
         lilv_array1[44][2][5] = 0.0275;
-        lilv_array1[44][2][10] = 0.0275;
+        lilv_array1[44][2][10] = 0.0325;
 
         //=0.7
-        lilv_array1[45][1][1] = 0.0435;
-        lilv_array1[45][1][3] = 0.0475;
-        lilv_array1[45][1][5] = 0.0475;
-        lilv_array1[45][1][10] = 0.049;
+        lilv_array1[45][1][1] = 0.03045;
+        lilv_array1[45][1][3] = 0.03325;
+        lilv_array1[45][1][5] = 0.03325;
+        lilv_array1[45][1][10] = 0.0343;
         lilv_array1[45][2][5] = 0.0275;
         lilv_array1[45][2][10] = 0.0325;
         //=0.85
