@@ -67,7 +67,7 @@ public class ActivityPhotoList extends AppCompatActivity {
                 // getUrl() must return an ArrayList, or this cast throws ClassCastException.
                 ImagePagerActivity.startImagePage(
                         ActivityPhotoList.this, (ArrayList<String>) mDatas_photo.get(position).getUrl(),
-                        0,recycler.getLayoutManager().findViewByPosition(0));
+                        0,recycler.getLayoutManager().findViewByPosition(position));
             }
         });
         recycler.setAdapter(mainAdapter);
