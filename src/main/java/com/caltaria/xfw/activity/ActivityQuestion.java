@@ -44,8 +44,8 @@ public class ActivityQuestion extends AppCompatActivity {
     @BindView(R.id.bt_a5)
     LinearLayout btA5;
     /**
-     * One flag is shared by all five questions and flips on every question tap. Starting false,
-     * the first tap on any question hides its answer, and the next tap on any question shows one.
+     * One flag is shared by all five questions and flips on every question tap. It does not decide
+     * visibility; each question shows or hides its own answer based on that answer's current state.
      */
     boolean isCilck = false;
 
@@ -72,7 +72,7 @@ public class ActivityQuestion extends AppCompatActivity {
                 break;
 
             case R.id.bt_q1:
-                if (isCilck == true) {
+                if (btA1.getVisibility() != View.VISIBLE) {
                     btA1.setVisibility(View.VISIBLE);
 
 
@@ -80,13 +80,13 @@ public class ActivityQuestion extends AppCompatActivity {
                     btA1.setVisibility(View.GONE);
 
                 }
-                // Flipped after the visibility change, so the branch taken uses the value left by
-                // the previous question tap.
+                // Flipped after the visibility change; the branch taken depends only on the
+                // answer's own visibility.
                 isCilck = !isCilck;
 
                 break;
             case R.id.bt_q2:
-                if (isCilck == true) {
+                if (btA2.getVisibility() != View.VISIBLE) {
                     btA2.setVisibility(View.VISIBLE);
 
                 } else {
@@ -96,7 +96,7 @@ public class ActivityQuestion extends AppCompatActivity {
                 isCilck = !isCilck;
                 break;
             case R.id.bt_q3:
-                if (isCilck == true) {
+                if (btA3.getVisibility() != View.VISIBLE) {
                     btA3.setVisibility(View.VISIBLE);
 
                 } else {
@@ -106,7 +106,7 @@ public class ActivityQuestion extends AppCompatActivity {
                 isCilck = !isCilck;
                 break;
             case R.id.bt_q4:
-                if (isCilck == true) {
+                if (btA4.getVisibility() != View.VISIBLE) {
                     btA4.setVisibility(View.VISIBLE);
 
                 } else {
@@ -116,7 +116,7 @@ public class ActivityQuestion extends AppCompatActivity {
                 isCilck = !isCilck;
                 break;
             case R.id.bt_q5:
-                if (isCilck == true) {
+                if (btA5.getVisibility() != View.VISIBLE) {
                     btA5.setVisibility(View.VISIBLE);
 
                 } else {
