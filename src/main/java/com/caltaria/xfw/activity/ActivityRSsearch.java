@@ -200,9 +200,8 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
-                        // An empty or null result leaves the list and the refresh spinner as they
-                        // are.
-                        if (arrayList != null && arrayList.size() > 0) {
+                        // A null result leaves the list and the refresh spinner as they are.
+                        if (arrayList != null) {
                             if (isFristRequst == true) {
                                 myAdapter.addDatas(arrayList, ActivityRSsearch.this);
                                 //显示数据
@@ -275,8 +274,7 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
      */
     private void getData() {
 
-        // Shown on every call. It is dismissed only after a response parses without a
-        // JSONException.
+        // Shown on every call. It is dismissed once a response arrives or the request fails.
         progressDlg.show();
         Map<String, String> parms = new HashMap<>();
         parms.put("search", search);
@@ -321,12 +319,13 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
 
                 }catch (JSONException e){
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
             }
         });
     }
@@ -388,7 +387,7 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
             }else   if ("4000元以下".equals(FilterUrl.instance().positionTitle)) {
                 // Price bands stop one below the next band's start. For example, "4000-6000元"
                 // sends 4000 to 5999.
-                search_price_min = "1000";
+                search_price_min = "";
                 search_price_max = "3999";
             }else   if ("4000-6000元".equals(FilterUrl.instance().positionTitle)) {
                 search_price_min = "4000";
