@@ -146,6 +146,8 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
 
     private ArrayList<String> picList = new ArrayList<>();
 
+    private Map<String, String> uploadedPics = new HashMap<>();
+
     List<RentalHouseInfo> rentalHouseInfoList = new ArrayList<>();
 
     private List<ZlbaTwo> zlbaTwoList = new ArrayList<>();
@@ -851,11 +853,12 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
 
     /**
      * houseImg is joined from picList, the uploaded paths, not from the photos shown in the grid.
-     * If picList is empty, houseImg keeps its previous value. The room and pay objects are sent
+     * If picList is empty, houseImg is empty. The room and pay objects are sent
      * empty when their lists are empty.
      */
     private void editHouse(String status) {
         try {
+            houseImg = "";
             if (picList.size() > 0) {
                 for (int k = 0; k < picList.size(); k++) {
                     if (k == 0) {
@@ -977,6 +980,12 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message msg = new Message();
+                    msg.what = 1;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("msg", "保存失败");
+                    msg.setData(bundle);
+                    handler.sendMessage(msg);
                 }
             }
 
@@ -1034,15 +1043,22 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
         }
 //        设置图片
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            // Every selected photo goes into the grid, but only the first is uploaded and added to
-            // picList.
+            // Every selected photo goes into the grid and is uploaded; each successful upload is
+            // added to picList.
             snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            uploadFile(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0));
+            for (String photo : BGAPhotoPickerActivity.getSelectedPhotos(data)) {
+                uploadFile(photo);
+            }
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             // The preview returns the full selection, which replaces the grid contents.
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            ArrayList<String> selected = new ArrayList<>();
+            for (String photo : BGAPhotoPickerPreviewActivity.getSelectedPhotos(data)) {
+                selected.add(serverPath(photo));
+            }
+            picList.retainAll(selected);
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         }
@@ -1102,15 +1118,18 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
 
         */
     private void getAddressByLatlng(LatLonPoint point) {
-        // Reverse geocode within 500 metres, treating the point as GPS coordinates. The answer
+        // Reverse geocode within 500 metres, treating the point as AMap coordinates. The answer
         // arrives in onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(point, 500, GeocodeSearch.GPS);
+        RegeocodeQuery query = new RegeocodeQuery(point, 500, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
     }
 
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
         List<RegeocodeRoad> regeocodeRoads = regeocodeAddress.getRoads();
@@ -1168,8 +1187,9 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position,
                                            String model, ArrayList<String> models) {
-        // Removes the photo from the grid only. picList is not changed here.
+        // Removes the photo from the grid and its uploaded path from picList.
         snplMomentAddPhotos.removeItem(position);
+        picList.remove(serverPath(model));
     }
 
     @Override
@@ -1316,15 +1336,20 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
 
 
 
+    private String serverPath(String photo) {
+        return uploadedPics.containsKey(photo) ? uploadedPics.get(photo) : photo;
+    }
+
     /*    图片   */
-    private void uploadFile(String filepath) {
+    private void uploadFile(final String filepath) {
         Map<String, String> paramap = new HashMap<>();
         // 上传地方
         paramap.put("location", "rentalfiling");
         OkHTTPManger.getInstance();
         // Uploads one local file under the "rentalfiling" location. On code "10000", the server's
         // data string is appended to picList, which editHouse joins into houseImg. Both outcomes
-        // show the server msg through handler what 1. A transport failure is only logged.
+        // show the server msg through handler what 1. A transport failure shows a network error
+        // through handler what 1.
         OkHTTPManger.post3("api/picture/uploadFile", filepath, paramap, new MyDataCallBack() {
             @Override
             public void requestSuccess(Object result) {
@@ -1342,6 +1367,7 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
                         msg.setData(bundle);
                         handler.sendMessage(msg);
                         picList.add(shuju);
+                        uploadedPics.put(filepath, shuju);
                     } else {
                         msg.what = 1;
                         bundle.putString("msg", message);
@@ -1359,6 +1385,12 @@ public class ActivitySetHouseInfo extends AppCompatActivity implements Inputtips
             public void requestFailure(Request request, IOException e) {
 
                 Log.e("XFW", "" + e.toString());
+                Message msg = new Message();
+                msg.what = 1;
+                Bundle bundle = new Bundle();
+                bundle.putString("msg", "网络连接失败");
+                msg.setData(bundle);
+                handler.sendMessage(msg);
             }
 
             @Override
