@@ -95,6 +95,7 @@ public class ActivitySetting extends AppCompatActivity {
                     }
                 } catch (JSONException | PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
+                    handlerUtils.SendMsgofBundle("msg", "检查更新失败！", 1);
                 }
             }
 
