@@ -112,7 +112,8 @@ class ActivityTbsReader : AppCompatActivity(), TbsReaderView.ReaderCallback {
         val file = getCacheFile(url)
         if (file.exists() && file.length() <= 0) {
             file.delete()
-        } else {
+        }
+        run {
             // Saves to cacheDir/mFileName, the same place getLocalFile checks, so the next open
             // skips the download.
             val fileCallback: FileCallback = object : FileCallback(cacheDir, mFileName) {
