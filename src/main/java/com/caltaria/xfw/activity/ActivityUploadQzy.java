@@ -147,7 +147,7 @@ public class ActivityUploadQzy extends AppCompatActivity {
         progressDlg.setCanceledOnTouchOutside(false);
         progressDlg.setCancelable(true);
         progressDlg.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        // The later call wins, so back cannot cancel the dialog; only the success callbacks
+        // The later call wins, so back cannot cancel the dialog; only the request callbacks
         // dismiss it.
         progressDlg.setCancelable(false);
     }
@@ -182,7 +182,7 @@ public class ActivityUploadQzy extends AppCompatActivity {
     }
 
     private void uploadStockPage() {
-        // Only requestSuccess dismisses this, and only when the response parses.
+        // Dismissed by requestSuccess or requestFailure.
         this.progressDlg.show();
         try {
             JSONArray jsonArray = new JSONArray();
@@ -212,7 +212,9 @@ public class ActivityUploadQzy extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Log.e("XFW", "" + e.toString());
+                    showError("请求失败，请重试！");
+                    progressDlg.dismiss();
                 }
 
                 @Override
@@ -226,8 +228,8 @@ public class ActivityUploadQzy extends AppCompatActivity {
                             Message message3 = new Message();
                             message3.what = 3;
                             Bundle data3 = new Bundle();
-                            // If "msg" is missing, this throws JSONException; the catch only logs
-                            // it, and the dialog stays up.
+                            // If "msg" is missing, this throws JSONException; the catch dismisses
+                            // the dialog and shows an error.
                             data3.putString("msg", new JSONObject(result.toString()).getString("msg"));
                             message3.setData(data3);
                             // Toasts and finish() go through handler so they run on the thread
@@ -248,6 +250,8 @@ public class ActivityUploadQzy extends AppCompatActivity {
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        showError("请求失败，请重试！");
+                        progressDlg.dismiss();
                     }
                 }
             });
@@ -256,6 +260,15 @@ public class ActivityUploadQzy extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private void showError(String msg) {
+        Message message2 = new Message();
+        message2.what = 2;
+        Bundle data2 = new Bundle();
+        data2.putString("msg", msg);
+        message2.setData(data2);
+        handler.sendMessage(message2);
     }
 
     private void selectPic(int index) {
@@ -370,6 +383,7 @@ public class ActivityUploadQzy extends AppCompatActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", "" + e.toString());
+                showError("图片上传失败，请重试！");
             }
 
             @Override
@@ -377,11 +391,11 @@ public class ActivityUploadQzy extends AppCompatActivity {
                 Log.e("XFW", "" + result.toString());
                 try {
                     JSONObject json = new JSONObject(result.toString());
-                    // Read before the code check, so a response without "data" throws even on
-                    // failure, and no toast is shown.
-                    String data = json.getString("data");
                     String msg = json.getString("msg");
                     if ("10000".equals(json.getString("code"))) {
+                        // Read only on success, so an error response without "data" still shows
+                        // its message.
+                        String data = json.getString("data");
 
                         // Replaced rather than appended, so only the latest uploaded page is kept.
                         imgSMJS=new ArrayList<>();
@@ -449,7 +463,8 @@ public class ActivityUploadQzy extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Log.e("XFW", "" + e.toString());
+                    showError("请求失败，请重试！");
                 }
 
                 @Override
