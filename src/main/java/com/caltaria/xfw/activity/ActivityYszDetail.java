@@ -211,11 +211,11 @@ public class ActivityYszDetail extends AppCompatActivity {
             case R.id.bt_dzysz:
                 // Both an empty and a null path end in the toast. "".equals accepts null, so the
                 // order of the two checks does not matter.
-                if (!"".equals(presaleDetal.getPerpresale().getPdfPath())&&presaleDetal.getPerpresale().getPdfPath()!=null){
+                if (presaleDetal!=null&&!"".equals(presaleDetal.getPerpresale().getPdfPath())&&presaleDetal.getPerpresale().getPdfPath()!=null){
                     //查看电子预售证详情
                     mSVProgressHUD.showWithStatus("加载中...");
                     // The lookup runs 1500 ms after the HUD appears. The HUD is dismissed when a
-                    // cached file is opened or when the download's onResponse runs.
+                    // cached file is opened or when the download's onResponse or onError runs.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -249,7 +249,7 @@ public class ActivityYszDetail extends AppCompatActivity {
                 break;
             case R.id.bt_next:
                 //查看楼盘表详情
-                if (presaleDetal.getPerpresaleBuildingItems().size()>0){
+                if (presaleDetal!=null&&presaleDetal.getPerpresaleBuildingItems().size()>0){
                     Intent intent=new Intent(this,ActivityYszTable.class);
                     Bundle bundle=new Bundle();
                     bundle.putSerializable("BuildingItemsList",presaleDetal);
@@ -300,7 +300,8 @@ public class ActivityYszDetail extends AppCompatActivity {
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
-
+            mSVProgressHUD.dismiss();
+            Toast.makeText(ActivityYszDetail.this, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
