@@ -132,7 +132,10 @@ public class ActivityYszTable extends AppCompatActivity {
         txUnderconstructionmortgagenum.setText("在建工程抵押" + presale.getPerpresaleBuildingItems().get(0).getUnderConstructionMortgageNum() + "套");
         // The adapters are rebuilt on every load because requestSuccess swaps in a new list, while
         // old adapters keep the old reference. pos1 is kept, so the same floor index stays
-        // selected in the new table.
+        // selected in the new table when that table has the floor, else the first floor is used.
+        if (pos1 >= presaleBuildingTableList.get(0).getFloorsList().size()) {
+            pos1 = 0;
+        }
         floorsAdapter = new GridFloorsAdapter(this, presaleBuildingTableList, pos1);
         grid2.setAdapter(floorsAdapter);
         listBuildingsAdapter=new ListBuildingsAdapter(this,presaleBuildingTableList,pos1);
@@ -188,7 +191,7 @@ public class ActivityYszTable extends AppCompatActivity {
         progressDlg.setIndeterminate(true);
         progressDlg.setCanceledOnTouchOutside(false);
         // The later setCancelable(false) wins, so neither back nor an outside touch closes the
-        // dialog. Only the success path dismisses it.
+        // dialog. Only the request callbacks dismiss it.
         progressDlg.setCancelable(true);
         progressDlg.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDlg.setCancelable(false);
@@ -210,21 +213,24 @@ public class ActivityYszTable extends AppCompatActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     // If parsing throws, the previous list stays in place and the message below
-                    // still rebuilds the views from it.
+                    // still rebuilds the views from it when it is not empty.
                     presaleBuildingTableList=Presale.getPresaleTable(ActivityYszTable.this,jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
                 // The views are updated through handler rather than here.
-                Message msg = new Message();
-                msg.what = 1;
-                handler.sendMessage(msg);
+                if (!presaleBuildingTableList.isEmpty()) {
+                    Message msg = new Message();
+                    msg.what = 1;
+                    handler.sendMessage(msg);
+                }
                 progressDlg.dismiss();
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                progressDlg.dismiss();
             }
 
             @Override
