@@ -214,6 +214,13 @@ public class ActivityZLsearch extends AppCompatActivity {
                             viewNodata.setVisibility(View.VISIBLE);
                         }
                         break;
+                    case 2:
+                        ToastUtils.showSingleToast(msg.getData().getString("msg"));
+                        if (rentalDataList == null || rentalDataList.size() == 0) {
+                            myAdapter.addDatas(rentalDataList, ActivityZLsearch.this);
+                            viewNodata.setVisibility(View.VISIBLE);
+                        }
+                        break;
                     default:
                         super.handleMessage(msg);
                         break;
@@ -237,13 +244,14 @@ public class ActivityZLsearch extends AppCompatActivity {
         OkHTTPManger1.getInstance().getAsynBackStringWithParms("api/rental/getStreet", postMap, "", new OKhandler() {
             @Override
             public void handleError(int func, String error) {
-
+                streetList = new ArrayList<>();
+                setFilter();
             }
 
             @Override
             public void handleData(int func, Object obj) throws JSONException {
-                // The filter tabs are built only after streets arrive. handleError does nothing,
-                // so on failure no tabs are added.
+                // The filter tabs are built once streets arrive. On failure handleError builds
+                // them with an empty street list.
                 streetList = FilterStreetEntity.getFilterStreetEntity(ActivityZLsearch.this, new JSONObject(obj.toString()).optJSONObject("data"));
                 Log.e("XFw", "");
                 setFilter();
@@ -449,7 +457,12 @@ public class ActivityZLsearch extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                Message msg = new Message();
+                msg.what = 2;
+                Bundle bundle = new Bundle();
+                bundle.putString("msg", "网络异常，请稍后重试");
+                msg.setData(bundle);
+                handler.sendMessage(msg);
             }
 
             @Override
