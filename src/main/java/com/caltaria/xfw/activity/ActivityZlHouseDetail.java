@@ -327,6 +327,7 @@ public class ActivityZlHouseDetail extends AppCompatActivity
         OkHTTPManger.getInstance().getAsynBackStringWithParms("api/rental/getHouseInfo", params, "", new MyDataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
+                progressDlg.dismiss();
             }
 
             @Override
@@ -447,7 +448,9 @@ public class ActivityZlHouseDetail extends AppCompatActivity
             case R.id.bt_zixun:
                 // Dials the contact of the first loaded record, so this tap needs the house info
                 // to have loaded.
-                callPhone("tel:" + rentalHouseInfoList.get(0).getContact());
+                if (rentalHouseInfoList.size() > 0) {
+                    callPhone("tel:" + rentalHouseInfoList.get(0).getContact());
+                }
                 break;
             case R.id.back:
                 this.finish();
@@ -640,6 +643,9 @@ public class ActivityZlHouseDetail extends AppCompatActivity
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         Log.e("XFW", poiResult.getBound().toString());
         poilist = new ArrayList<PoiItem>();
         poilist = poiResult.getPois();
