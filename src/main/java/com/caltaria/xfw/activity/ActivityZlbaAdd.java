@@ -373,6 +373,11 @@ public class ActivityZlbaAdd extends AppCompatActivity {
      */
     private void uploadFile(String img, int type) {
         progressDlg.show();
+        if (type == 1) {
+            path_FRONT = "";
+        } else {
+            path_BACK = "";
+        }
         Map<String, String> map = new HashMap<>();
         map.put("location", "rentalfiling");
         OkHTTPManger.getInstance().post3("api/picture/uploadFile", img, map, new MyDataCallBack() {
@@ -394,6 +399,7 @@ public class ActivityZlbaAdd extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
@@ -452,6 +458,8 @@ public class ActivityZlbaAdd extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDlg.dismiss();
+                        handlerUtils.SendMsgofBundle("msg", "提交失败", 1);
                     }
                 }
 
