@@ -362,6 +362,7 @@ public class ActivityZlbaGeRenAdd extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
@@ -391,6 +392,7 @@ public class ActivityZlbaGeRenAdd extends AppCompatActivity {
             OkHTTPManger.getInstance().postAsynRequireJson2("api/filing/requestIDCardOCR", json, token, new MyDataCallBack() {
                 @Override
                 public void requestFailure(Request request, IOException e) {
+                    isAuth = 0;
                     progressDlg.dismiss();
                 }
 
@@ -422,6 +424,8 @@ public class ActivityZlbaGeRenAdd extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        isAuth = 0;
+                        progressDlg.dismiss();
                     }
                 }
 
