@@ -82,6 +82,9 @@ public class ActivityZlbaGuide extends AppCompatActivity {
             case R.id.bt_next:
 
 
+                if (!box1.isChecked()) {
+                    break;
+                }
                 Intent intent = new Intent(ActivityZlbaGuide.this, ActivityFyhy.class);
                 intent.putExtra("title", "租赁备案");
                 intent.putExtra("whatType", "beian");
