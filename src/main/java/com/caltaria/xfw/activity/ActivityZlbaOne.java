@@ -233,6 +233,10 @@ public class ActivityZlbaOne extends AppCompatActivity {
      * 0 and 1 both send type "1" and differ only in qllx.
      */
     private void getHouseInfo() {
+        if (progressDlg.isShowing()) {
+            return;
+        }
+        progressDlg.show();
         if (selectType == 0) {
             qllx = "所有权人";
             type = "1";
@@ -274,6 +278,7 @@ public class ActivityZlbaOne extends AppCompatActivity {
 
             @Override
             public void requestSuccess(Object result) {
+                progressDlg.dismiss();
                 Log.e("XFW", result.toString());
                 try {
                     // On a JSONException the stack trace is printed and no screen is opened.
