@@ -224,9 +224,10 @@ public class ActivityZlbaThree extends AppCompatActivity {
                         break;
                     case 1:
                         Toast.makeText(ActivityZlbaThree.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
-                        // The adapter keeps a single status for all tiles. After each upload,
-                        // every thumbnail shows that last outcome: 1 is success, 2 is failure.
+                        // The adapter keeps a status per picture path. Each upload marks only its
+                        // own thumbnail: 1 is success, 2 is failure.
                         mGridViewAddImgAdapter.upStatus(ActivityZlbaThree.this, msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 2:
@@ -500,7 +501,7 @@ public class ActivityZlbaThree extends AppCompatActivity {
                 Log.e("XFW", "" + callBackString.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(callBackString.toString());
-                    String data = jsonObject.getString("data");
+                    String data = jsonObject.optString("data");
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                     Message msg1 = new Message();
@@ -524,12 +525,14 @@ public class ActivityZlbaThree extends AppCompatActivity {
                             getCardInfo(data, "BACK");
                         }
                         bundle1.putString("msg", msg);
+                        bundle1.putString("path", path);
                         bundle1.putInt("isloading", 1);
                         msg1.setData(bundle1);
                         handler.sendMessage(msg1);
                         progressDlg.dismiss();
                     } else {
                         bundle1.putString("msg", msg);
+                        bundle1.putString("path", path);
                         bundle1.putInt("isloading", 2);
                         msg1.setData(bundle1);
                         handler.sendMessage(msg1);
@@ -614,10 +617,14 @@ public class ActivityZlbaThree extends AppCompatActivity {
                 break;
             case R.id.tx_zzsj:
                 //弹出日历
+                if ("".equals(edQssj.getText().toString())) {
+                    Toast.makeText(ActivityZlbaThree.this, "请选择起始时间", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Calendar calendar1 = Calendar.getInstance();
                 // The end-date limits are computed from the chosen start date. For example, a
-                // start of year Y, month 5, day 10 passes Y+20, 5, 10, Y, 4, 11. If no start date
-                // was picked, the fields are still 0, giving 20, 0, 0, 0, -1, 1.
+                // start of year Y, month 5, day 10 passes Y+20, 5, 10, Y, 4, 11. The dialog opens
+                // only once a start date has been picked.
                 CalendarViewDialog calendarViewDialog1 = new CalendarViewDialog(ActivityZlbaThree.this, R.layout.calendar_dialog_layout, YEAR + 20, MONTH, DAY, YEAR, MONTH - 1, DAY + 1, new CalendarViewDialog.OnDateTextListening() {
                     @Override
                     public void getDateText(String year, String monthOfYear, String dayOfMonth) {
@@ -657,9 +664,15 @@ public class ActivityZlbaThree extends AppCompatActivity {
                 return;
             }
 
-            // imgSMJS also holds the ID-card scans from lessees and OCR, so any one of those
-            // satisfies this check without a contract photo.
-            if (imgSMJS.size() == 0) {
+            // imgSMJS also holds the ID-card scans from lessees and OCR, so only entries named
+            // as contract photos satisfy this check.
+            boolean hasContract = false;
+            for (ImgSMJ imgSMJ : imgSMJS) {
+                if (imgSMJ.getSmjmc() != null && imgSMJ.getSmjmc().startsWith("合同上传")) {
+                    hasContract = true;
+                }
+            }
+            if (!hasContract) {
                 progressDlg.dismiss();
                 Toast.makeText(ActivityZlbaThree.this, "请上传合同", Toast.LENGTH_SHORT).show();
                 return;
@@ -701,7 +714,7 @@ public class ActivityZlbaThree extends AppCompatActivity {
             }
 
             // Lessees go out in the order they were added. Rows removed in the list are left out,
-            // but their ID scans stay in imgSMJS.
+            // together with their ID scans.
             jsonArray_zlr = new JSONArray();
             for (int i = 0; i < czrPeople.size(); i++) {
                 tmpObj1 = new JSONObject();
@@ -722,9 +735,9 @@ public class ActivityZlbaThree extends AppCompatActivity {
             object.put("zj", edCzje.getText().toString());
             // zlbw holds the latest text of edZlbw, and the picker clears it when 整租 is chosen.
             object.put("zlbw", zlbw);
-            // The area is read from the field, not from zlmj. Under 整租 this is the prefilled,
-            // hidden field, which still holds any earlier edit.
-            object.put("zlmj", edZlmj.getText().toString());
+            // Under 整租 the area is zlmj, set from the record by the picker. Otherwise it is
+            // read from the field.
+            object.put("zlmj", "整租".equals(txCzfs.getText().toString()) ? zlmj : edZlmj.getText().toString());
             object.put("smj", jsonArray_smj);
             object.put("czr", jsonArray_czr);
             object.put("zlr", jsonArray_zlr);
@@ -796,6 +809,7 @@ public class ActivityZlbaThree extends AppCompatActivity {
         private Context mContext;
         private List<String> mList;
         private int misloading;
+        private Map<String, Integer> statusMap = new HashMap<>();
         private LayoutInflater inflater;
 
         public GridViewAdapter(Context context, List<String> list) {
@@ -805,8 +819,8 @@ public class ActivityZlbaThree extends AppCompatActivity {
         }
 
         /**
-         * The status applies to every thumbnail at once: 0 is loading, 1 is success and 2 is
-         * failure.
+         * Each thumbnail shows the status stored for its path in statusMap: 0 is loading, 1 is
+         * success and 2 is failure.
          */
         public void upStatus(Context mContext, int isloading) {
             this.misloading = isloading;
@@ -845,6 +859,8 @@ public class ActivityZlbaThree extends AppCompatActivity {
             ProgressBar view_loading = convertView.findViewById(R.id.view_loading);
             if (position < mList.size()) {
                 String picPath = mList.get(position);
+                Integer status = statusMap.get(picPath);
+                int misloading = status == null ? 0 : status;
                 Glide.with(mContext).load(picPath).into(pic_iv);
                 // A status other than 0, 1 or 2 leaves all three indicators as the layout defines
                 // them.
@@ -943,7 +959,14 @@ public class ActivityZlbaThree extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Removal is by the position captured when the row was drawn. The person's ID
-                    // scans stay in imgSMJS.
+                    // scans are removed from imgSMJS as well.
+                    String zjhm = czrPeople.get(position).getZlrzjhm();
+                    for (int i = imgSMJS.size() - 1; i >= 0; i--) {
+                        String mc = imgSMJS.get(i).getSmjmc();
+                        if ((zjhm + "身份证正面.jpg").equals(mc) || (zjhm + "身份证反面.jpg").equals(mc)) {
+                            imgSMJS.remove(i);
+                        }
+                    }
                     czrPeople.remove(position);
                     myAdapter.notifyDataSetChanged();
                 }
@@ -984,13 +1007,14 @@ public class ActivityZlbaThree extends AppCompatActivity {
                 String tx = options1Items.get(options1);
                 //根据条件设置不同的布局可见
                 if ("整租".equals(tx)) {
-                    // Whole rental takes the area from the record's jzmj and clears the part, then
-                    // hides both inputs.
+                    // Whole rental takes the area from the record's jzmj, also into the hidden
+                    // area field that submit checks, and clears the part, then hides both inputs.
                     if ("fromList".equals(fromwhat)) {
                         zlmj = zlbaLists.get(listpos).getJzmj();
                     } else {
                         zlmj = zlbaTwoList.get(0).getJzmj();
                     }
+                    edZlmj.setText(zlmj);
                     zlbw = "";
 
                     viewZlbw.setVisibility(View.GONE);
