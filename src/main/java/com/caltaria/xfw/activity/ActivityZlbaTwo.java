@@ -163,6 +163,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
     private int imgpos;
     private Handler handler = null;
     private ArrayList<String> mPicList = new ArrayList<>();
+    private Map<String, Integer> picStatus = new HashMap<>();
     private ArrayList<String> sfzList = new ArrayList<>();
     List<ZlbaTwo> zlbaTwoList = new ArrayList<>();
     public static final String IMG_LIST = "img_list";
@@ -178,9 +179,8 @@ public class ActivityZlbaTwo extends AppCompatActivity {
     private String address = "";
     private String idNum = "";
     /**
-     * Single routing key shared by the picker, the upload callback and the OCR callback. Each
-     * callback reads it when the response arrives, not when the upload began, so a newer pick
-     * changes where an earlier response is filed.
+     * Routing key set by the picker. uploadFile captures it when the upload begins, so a newer
+     * pick does not change where an earlier response is filed.
      */
     private String imgtype = "";
     private String certNo = "";
@@ -220,8 +220,9 @@ public class ActivityZlbaTwo extends AppCompatActivity {
         initview();
         initGridView();
 
-        // Upload and check callbacks post their UI changes here. what=0 is the house check result;
-        // code 10000 exits through App, and anything else only shows the message. what=1 updates
+        // Upload and check callbacks post their UI changes here. what=0 is the house check or card
+        // recognition result; code 10000 (a recorded check) exits through App, which finishes the
+        // filing screens registered there, and anything else only shows the message. what=1 updates
         // the picture grid's upload status. what=2 does nothing.
         handler = new Handler() {
             @Override
@@ -238,8 +239,9 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                         break;
                     case 1:
                         Toast.makeText(ActivityZlbaTwo.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
-                        // One status is applied to the whole grid, so the latest upload result
-                        // decides the marker on every tile.
+                        // Each result is kept per picture path, so every tile shows the status of
+                        // its own upload.
+                        picStatus.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.upStatus(ActivityZlbaTwo.this, msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
@@ -422,15 +424,26 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                     uploadFile(compressPath);
                     mGridViewAddImgAdapter.notifyDataSetChanged();
                 } else if ("sfzsm_zm".equals(imgtype)) {
-                    sfzList.add(compressPath);
+                    putSfz(0, compressPath);
                     uploadFile(compressPath);
                     myAdapter.notifyDataSetChanged();
                 } else if ("sfzsm_fm".equals(imgtype)) {
-                    sfzList.add(compressPath);
+                    putSfz(1, compressPath);
                     uploadFile(compressPath);
                     myAdapter.notifyDataSetChanged();
                 }
             }
+        }
+    }
+
+    private void putSfz(int index, String path) {
+        while (sfzList.size() < index) {
+            sfzList.add("");
+        }
+        if (sfzList.size() > index) {
+            sfzList.set(index, path);
+        } else {
+            sfzList.add(path);
         }
     }
 
@@ -509,6 +522,8 @@ public class ActivityZlbaTwo extends AppCompatActivity {
      * the status to the grid.
      */
     private void uploadFile(String filePath) {
+        final String type = imgtype;
+        final String path = filePath;
         Map<String, String> mapParams = new HashMap<>();
         mapParams.put("location", "rentalfiling");
         OkHTTPManger.getInstance().post3("api/picture/uploadFile", filePath, mapParams, new MyDataCallBack() {
@@ -525,7 +540,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                     Message message = new Message();
                     Bundle bundle = new Bundle();
                     if ("10000".equals(code)) {
-                        if ("syqsm".equals(imgtype)) {
+                        if ("syqsm".equals(type)) {
                             isUpSmj = 1;
                             ImgSMJ imgSMJ = new ImgSMJ();
                             // The name carries whole seconds from getSecondTimestampTwo. Two proof
@@ -533,22 +548,24 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                             imgSMJ.setSmjmc("房屋有效权利证明" + getSecondTimestampTwo(new Date()) + ".jpg");
                             imgSMJ.setSmjsj(data);
                             imgSMJS.add(imgSMJ);
-                        } else if ("sfzsm_zm".equals(imgtype)) {
+                        } else if ("sfzsm_zm".equals(type)) {
                             getCardInfo(data, "FRONT");
-                        } else if ("sfzsm_fm".equals(imgtype)) {
+                        } else if ("sfzsm_fm".equals(type)) {
                             getCardInfo(data, "BACK");
                         }
                         // isloading 1 means success and 2 means failure, matching the misloading
-                        // states in GridViewAdapter. A JSON error or network failure sends no
-                        // message, so tiles keep their previous state (0, the spinner, at first).
+                        // states in GridViewAdapter. A JSON error sends no message, so tiles keep
+                        // their previous state (0, the spinner, at first).
                         message.what = 1;
                         bundle.putString("msg", msg);
+                        bundle.putString("path", path);
                         bundle.putInt("isloading", 1);
                         message.setData(bundle);
                         handler.sendMessage(message);
                     } else {
                         message.what = 1;
                         bundle.putString("msg", msg);
+                        bundle.putString("path", path);
                         bundle.putInt("isloading", 2);
                         message.setData(bundle);
                         handler.sendMessage(message);
@@ -561,6 +578,14 @@ public class ActivityZlbaTwo extends AppCompatActivity {
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", "" + e.toString());
+                Message message = new Message();
+                Bundle bundle = new Bundle();
+                message.what = 1;
+                bundle.putString("msg", "上传失败");
+                bundle.putString("path", path);
+                bundle.putInt("isloading", 2);
+                message.setData(bundle);
+                handler.sendMessage(message);
             }
 
             @Override
@@ -630,6 +655,8 @@ public class ActivityZlbaTwo extends AppCompatActivity {
             if (position < mList.size()) {
                 String image = mList.get(position);
                 Glide.with(mContext).load(image).into(mImage);
+                Integer status = picStatus.get(image);
+                int misloading = status == null ? 0 : status;
                 // 0 shows the spinner, 1 the success mark and 2 the failure mark; any other value
                 // leaves the layout defaults.
                 if (misloading == 1) {
@@ -1108,7 +1135,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
     /**
      * Asks api/sso/requestIDCardOCR to read one card side, with cardSide "FRONT" or "BACK", from
      * an uploaded picture path. On code 10000 it records name, address and idNum and appends an
-     * image entry for the side given by imgtype.
+     * image entry for the side given by is_front.
      */
     private void getCardInfo(String path_front, String is_front) {
         try {
@@ -1132,7 +1159,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                             name = jsonObject.getString("name");
                             address = jsonObject.getString("address");
                             idNum = jsonObject.getString("idNum");
-                            if ("sfzsm_zm".equals(imgtype)) {
+                            if ("FRONT".equals(is_front)) {
                                 isUpSfzZm = 1;
                                 ImgSMJ imgSMJ = new ImgSMJ();
                                 imgSMJ.setSmjmc(idNum + "身份证正面.jpg");
@@ -1140,7 +1167,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                                 // the encoded form.
                                 imgSMJ.setSmjsj(path_front);
                                 imgSMJS.add(imgSMJ);
-                            } else if ("sfzsm_fm".equals(imgtype)) {
+                            } else if ("BACK".equals(is_front)) {
                                 isUpSfzFm = 1;
                                 ImgSMJ imgSMJ = new ImgSMJ();
                                 imgSMJ.setSmjmc(idNum + "身份证反面.jpg");
@@ -1153,6 +1180,12 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                             handler.sendMessage(message);
                             progressDlg.dismiss();
                         } else {
+                            Message message = new Message();
+                            message.what = 0;
+                            Bundle bundle = new Bundle();
+                            bundle.putString("msg", json.getString("msg"));
+                            message.setData(bundle);
+                            handler.sendMessage(message);
                             progressDlg.dismiss();
                         }
                     } catch (JSONException e) {
