@@ -73,7 +73,7 @@ public class ActivityBusinessBinding extends AppCompatActivity implements View.O
     @BindView(R.id.view_yanzheng)
     RelativeLayout viewYanzheng;
     /**
-     * One spinner dialog is shared by both requests. Each outcome branch dismisses it, except a
+     * One spinner dialog is shared by both requests. Each outcome branch dismisses it, including a
      * response that fails JSON parsing.
      */
     private ProgressDialog progressDlg;
@@ -377,6 +377,13 @@ public class ActivityBusinessBinding extends AppCompatActivity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Bundle bundle = new Bundle();
+                    android.os.Message message = new android.os.Message();
+                    bundle.putString("msg", "数据解析失败");
+                    message.setData(bundle);
+                    message.what = 2;
+                    progressDlg.dismiss();
+                    handler.sendMessage(message);
                 }
             }
 
@@ -445,6 +452,13 @@ public class ActivityBusinessBinding extends AppCompatActivity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Bundle bundle = new Bundle();
+                    android.os.Message message = new android.os.Message();
+                    bundle.putString("msg", "数据解析失败");
+                    message.setData(bundle);
+                    message.what = 4;
+                    handler.sendMessage(message);
+                    progressDlg.dismiss();
                 }
             }
 
