@@ -294,7 +294,8 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                         } else {
                             Toast.makeText(ActivityBusinessFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_LONG).show();
                         }
-                        // 不中断，继续执行 case 6
+                        // 中断，不继续执行 case 6
+                        break;
                     case 6:
                         if (userHouseInfoList.size() > 0) {
                             UserHouseInfo.QlrBean.QlrInfoBean bean = userHouseInfoList.get(0).getQlr().getQlrInfo().get(imgpos);
@@ -375,7 +376,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             viewDailifafang.setVisibility(View.VISIBLE);
             URL_HOUSE_INFO = "api/filing/getHouseInfoByAgent";
             URL_HOUSE_CHECK = "api/filing/companyHouseCheck";
-            applyType = " 企业非自持";
+            applyType = "企业非自持";
         }
         niceSpinner.attachDataSource(dataTypeList);
         niceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -625,8 +626,9 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
 
 
     /**
-     * Index into the qlr list of the row whose image tile was tapped last. refreshAdapter and
-     * handler case 6 both use it to index the qlr list of the first entry of userHouseInfoList.
+     * Index into the qlr list of the row whose image tile was tapped last. refreshAdapter uses it
+     * to index the qlr list bound to myAdapter, and handler case 6 that of the first entry of
+     * userHouseInfoList.
      */
     private int imgpos = 0;
 
@@ -782,6 +784,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             sfzList.add(img_front);
             sfzList.add(img_back);
             isUpSfzFm = 1;
+            isUpSfzZm = 1;
             for (int j = 0; j < sfzList.size(); j++) {
                 ImgSMJ imgSMJ = new ImgSMJ();
                 if (j == 0) {
@@ -924,18 +927,17 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                     mGridViewAddImgAdapter.notifyDataSetChanged();//更新适配器
                 } else if ("sfzsm_zm".equals(imgtype)) {
                     sfzList.add(dataPath);
-                    // Both sfzsm branches index the qlr list of the first entry of
-                    // userHouseInfoList at imgpos, so they need a lookup to have filled that list.
-                    UserHouseInfo.QlrBean.QlrInfoBean bean = userHouseInfoList.get(0).getQlr().getQlrInfo().get(imgpos);
+                    // Both sfzsm branches index the qlr list bound to myAdapter at imgpos.
+                    UserHouseInfo.QlrBean.QlrInfoBean bean = myAdapter.userqlrInfoList.get(imgpos);
                     bean.setSfzzm(dataPath);
-                    userHouseInfoList.get(0).getQlr().getQlrInfo().set(imgpos, bean);
+                    myAdapter.userqlrInfoList.set(imgpos, bean);
                     uploadFile(dataPath);
                     myAdapter.notifyDataSetChanged();
                 } else if ("sfzsm_fm".equals(imgtype)) {
                     sfzList.add(dataPath);
-                    UserHouseInfo.QlrBean.QlrInfoBean bean = userHouseInfoList.get(0).getQlr().getQlrInfo().get(imgpos);
+                    UserHouseInfo.QlrBean.QlrInfoBean bean = myAdapter.userqlrInfoList.get(imgpos);
                     bean.setSfzfm(dataPath);
-                    userHouseInfoList.get(0).getQlr().getQlrInfo().set(imgpos, bean);
+                    myAdapter.userqlrInfoList.set(imgpos, bean);
                     uploadFile(dataPath);
                     myAdapter.notifyDataSetChanged();
                 }
@@ -1019,6 +1021,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                             }
                         }
                     } else {
+                        progressDlg.dismiss();
                         if ("syqsm".equals(imgtype)) {
                             message.what = 4;
                             bundle.putString("msg", msg);
@@ -1040,6 +1043,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", "" + e.toString());
+                progressDlg.dismiss();
             }
 
             @Override
@@ -1114,8 +1118,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
 
     /**
      * certNo is built before the empty check, so a refused click still overwrites it. selectType 0
-     * and 1 both send type "1". For selectType 1 the click is refused only when both halves are
-     * empty, so "12" with an empty second half gives "桂(12)南宁市不动产权第号".
+     * and 1 both send type "1". For selectType 1 the click is refused when either half is empty.
      */
     @Override
     public void onClick(View v) {
@@ -1131,7 +1134,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             } else if (selectType == 1) {
                 type = "1";
                 certNo = "桂(" + edNumberBdczh1.getText().toString() + ")南宁市不动产权第" + edNumberBdczh2.getText().toString() + "号";
-                if ("".equals(edNumberBdczh1.getText().toString()) && "".equals(edNumberBdczh2.getText().toString())) {
+                if ("".equals(edNumberBdczh1.getText().toString()) || "".equals(edNumberBdczh2.getText().toString())) {
                     Toast.makeText(ActivityBusinessFyhy.this, "请输入不动产证号", Toast.LENGTH_SHORT).show();
                 } else {
                     setBinding();
@@ -1202,7 +1205,9 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
-
+                        Message message = new Message();
+                        message.what = 2;
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -1486,6 +1491,14 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                                     progressDlg.dismiss();
                                     finish();
                                 }
+                            } else {
+                                progressDlg.dismiss();
+                                Message message = new Message();
+                                message.what = 3;
+                                Bundle bundle = new Bundle();
+                                bundle.putString("msg", jsonObject.optString("msg"));
+                                message.setData(bundle);
+                                handler.sendMessage(message);
                             }
                         } else {
                             Message message = new Message();
