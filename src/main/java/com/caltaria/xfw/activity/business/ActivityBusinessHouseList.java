@@ -152,7 +152,7 @@ public class ActivityBusinessHouseList extends AppCompatActivity implements Adap
     /**
      * Both callbacks end the refresh spinner, so a failed request does not leave it running.
      */
-    private void getHouseList(String keyword) {
+    private void getHouseList(final String keyword) {
         Map<String,Object> map = new HashMap<String,Object>();
         map.put("keyword",keyword);
         OkHTTPManger1.getInstance().getAsynBackStringWithParms("api/filing/getCompanyApplyList", map,token,new OKhandler() {
@@ -164,6 +164,9 @@ public class ActivityBusinessHouseList extends AppCompatActivity implements Adap
             @Override
             public void handleData(int thecode, Object data) throws JSONException {
                 refreshLayout.finishRefreshing();
+                if (!keyword.equals(ActivityBusinessHouseList.this.keyword)) {
+                    return;
+                }
                 JSONObject jsonObject = new JSONObject(data.toString());
                 // The parsed list replaces zlbaLists and may be null or empty.
                 zlbaLists = ZlbaList.getZlbaList(ActivityBusinessHouseList.this,new JSONObject(data.toString()));
