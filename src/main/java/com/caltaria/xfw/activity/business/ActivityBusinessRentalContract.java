@@ -141,7 +141,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
     /**
      * Every image record that gets submitted: contract scans from uploadFile, ID-card scans from
      * getCardInfo, and the front/back pairs returned with each tenant in onActivityResult. It is
-     * sent as the smj array, and it must be non-empty before submitting.
+     * sent as the smj array, and it must hold a contract scan before submitting.
      */
     List<ImgSMJ> imgSMJS = new ArrayList<>();
     /**
@@ -497,8 +497,8 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
 
     /**
      * Uploads one image with location=rentalfiling. imgtype is read when the response arrives, not
-     * when the upload starts, so it routes the result. A network failure is only logged and sends
-     * no status, so the grid keeps its previous state. A malformed response is also dropped.
+     * when the upload starts, so it routes the result. A network failure marks the grid as failed.
+     * A malformed response is dropped.
      */
     private void uploadFile(String path) {
         Map<String, String> stringStringHashMap = new HashMap<>();
@@ -553,7 +553,13 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         Log.e("XFW", "" + e.toString());
-
+                        Message message = new Message();
+                        message.what = 1;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("msg", "网络连接失败");
+                        bundle.putInt("isloading", 2);
+                        message.setData(bundle);
+                        handler.sendMessage(message);
                     }
 
                     @Override
@@ -660,7 +666,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                 Toast.makeText(this, "请输入出租金额", Toast.LENGTH_SHORT).show();
             } else if ("".equals(edQssj.getText().toString())) {
                 Toast.makeText(this, "请选择起始时间", Toast.LENGTH_SHORT).show();
-            } else if (imgSMJS.size() == 0) {
+            } else if (!hasContractImage()) {
                 Toast.makeText(this, "请上传合同", Toast.LENGTH_SHORT).show();
             } else {
                 progressDlg.show();
@@ -722,8 +728,8 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                 // zlbw comes from the listener and the picker, not straight from the field. For
                 // "整租" it is always "".
                 json.put("zlbw", zlbw);
-                // The area sent is the field's current text.
-                json.put("zlmj", edZlmj.getText().toString());
+                // For "整租" the record's area is sent; otherwise the field's current text.
+                json.put("zlmj", "整租".equals(txCzfs.getText().toString()) ? zlmj : edZlmj.getText().toString());
                 json.put("smj", jsonArray_smj);
                 json.put("czr", jsonArray_czr);
                 json.put("zlr", jsonArray_zlr);
@@ -776,6 +782,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    progressDlg.dismiss();
                                 }
                             }
 
@@ -850,6 +857,15 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
         options1Items.add("整租");
         options1Items.add("分租");
         pvCustomOptions.setPicker(options1Items);
+    }
+
+    private boolean hasContractImage() {
+        for (ImgSMJ imgSMJ : imgSMJS) {
+            if (imgSMJ.getSmjmc() != null && imgSMJ.getSmjmc().startsWith("合同上传")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1100,9 +1116,20 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
             viewHolder.bt_add_item.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Removes by the position captured when the row was drawn. Only the tenant is
-                    // removed; the two image records added with it in onActivityResult stay in
-                    // imgSMJS.
+                    // Removes by the position captured when the row was drawn. The tenant and the
+                    // two image records added with it in onActivityResult are removed.
+                    String zjhm = czrPeople.get(i).getZlrzjhm();
+                    boolean front = false, back = false;
+                    for (int k = imgSMJS.size() - 1; k >= 0; k--) {
+                        String smjmc = imgSMJS.get(k).getSmjmc();
+                        if (!front && (zjhm + "身份证正面.jpg").equals(smjmc)) {
+                            front = true;
+                            imgSMJS.remove(k);
+                        } else if (!back && (zjhm + "身份证反面.jpg").equals(smjmc)) {
+                            back = true;
+                            imgSMJS.remove(k);
+                        }
+                    }
                     czrPeople.remove(i);
                     myAdapter.notifyDataSetChanged();
                 }
