@@ -243,10 +243,10 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
             holder.tx_category.setText(gbRentalFilingUserList.get(position).getCategory());//租赁当事人类别
             holder.tx_hjdm.setText(gbRentalFilingUserList.get(position).getCountryCodeType()); //户籍代码
 
-            // Each renter needs at least two entries in getIdcardImg(): index 0 fills the first
-            // image slot and index 1 the second. Fewer entries throw while binding.
-            Glide.with(context).load(gbRentalFilingUserList.get(position).getIdcardImg().get(0).getSmjsj()).into(holder.bt_addimg1);
-            Glide.with(context).load(gbRentalFilingUserList.get(position).getIdcardImg().get(1).getSmjsj()).into(holder.bt_addimg2);
+            // Index 0 of getIdcardImg() fills the first image slot and index 1 the second; a
+            // missing entry leaves its slot empty.
+            Glide.with(context).load(gbRentalFilingUserList.get(position).getIdcardImg() != null && gbRentalFilingUserList.get(position).getIdcardImg().size() > 0 ? gbRentalFilingUserList.get(position).getIdcardImg().get(0).getSmjsj() : null).into(holder.bt_addimg1);
+            Glide.with(context).load(gbRentalFilingUserList.get(position).getIdcardImg() != null && gbRentalFilingUserList.get(position).getIdcardImg().size() > 1 ? gbRentalFilingUserList.get(position).getIdcardImg().get(1).getSmjsj() : null).into(holder.bt_addimg2);
 
             // Both adapters share add_qlr_item_layout. Renter rows show the ID image section and
             // the delete button; lessor rows show the property section without delete.
@@ -393,9 +393,9 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            // pos holds only the position of the latest getView call. The pickers, the watchers
-            // and the lessorsBean field all write to lessorsBeanList.get(pos) and to the holder
-            // field, and both belong to whichever row was bound last.
+            // pos holds the position of the latest getView call, or of the row whose type field
+            // was tapped last. The pickers, the id type watcher and the lessorsBean field write to
+            // lessorsBeanList.get(pos) and to the holder field.
             pos = position;
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.add_qlr_item_layout, null);
@@ -419,11 +419,10 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
             holder.tx_hjdm.setText(setNULL(lessorsBeanList.get(position).getCountryCodeType())); //户籍代码
             holder.tx_name.setText(setNULL(lessorsBeanList.get(position).getName()));
             holder.ed_zhengjianhaoma.setText(setNULL(lessorsBeanList.get(position).getIdNo()));
-            // idNo must start with six digits: substring(0,6) throws on a shorter value and
-            // Integer.parseInt throws on a non-digit prefix.
-            holder.ed_gj.setText(NativePlace.getNativePlace(Integer.parseInt(setNULL(lessorsBeanList.get(position).getIdNo()).substring(0,6))));
-            // Here setNULL runs after substring, so idNo must also be non-null.
-            holder.ed_hjdm.setText(setNULL(lessorsBeanList.get(position).getIdNo().substring(0,6))); //户籍代码
+            // Both fields stay empty unless idNo starts with six digits.
+            String prefix = idPrefix(lessorsBeanList.get(position).getIdNo());
+            holder.ed_gj.setText(prefix.isEmpty() ? "" : NativePlace.getNativePlace(Integer.parseInt(prefix)));
+            holder.ed_hjdm.setText(prefix); //户籍代码
             holder.ed_adress.setText(setNULL(lessorsBeanList.get(position).getAddress()));
             holder.ed_lxfs.setText(setNULL(lessorsBeanList.get(position).getMobile()));
             //类型赋值
@@ -453,8 +452,10 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                 // The code is the first six characters of idNo, and the name is looked up in
                 // NativePlace by that number. For an idNo of "123456789012345678" the code is
                 // "123456" and the lookup key is 123456.
-                lessorsBean.setCountry(NativePlace.getNativePlace(Integer.parseInt(setNULL(lessorsBeanList.get(position).getIdNo()).substring(0,6))));
-                lessorsBean.setCountryCode(lessorsBeanList.get(position).getIdNo().substring(0,6));
+                if (!prefix.isEmpty()) {
+                    lessorsBean.setCountry(NativePlace.getNativePlace(Integer.parseInt(prefix)));
+                    lessorsBean.setCountryCode(prefix);
+                }
                 lessorsBeanList.set(pos,lessorsBean);
                 isLoad++;
             }
@@ -476,18 +477,21 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                 @Override
                 public void afterTextChanged(Editable s) {
                     if (TextUtils.isEmpty(s)) {
-                        lessorsBeanList.get(pos).setAddress("");
+                        lessorsBeanList.get(position).setAddress("");
                     } else {
-                        lessorsBeanList.get(pos).setAddress(s.toString());
+                        lessorsBeanList.get(position).setAddress(s.toString());
                     }
-                    lessorsBeanList.set(pos,lessorsBeanList.get(pos));
+                    lessorsBeanList.set(position,lessorsBeanList.get(position));
                 }
             };
             // The watcher is attached before setText, so the setText below fires afterTextChanged
-            // at once and copies the bound address into lessorsBeanList.get(pos).
+            // at once and copies the bound address into lessorsBeanList.get(position).
             holder. ed_adress.addTextChangedListener(textWatcher);
             holder. ed_adress.setText(setNULL(lessorsBeanList.get(position).getAddress()));
             //类型名字修改
+            if (textWatcher1!=null){
+                holder.ed_lessorType.removeTextChangedListener(textWatcher1);
+            }
             textWatcher1= new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -505,12 +509,13 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                 }
                 @Override
                 public void afterTextChanged(Editable s) {
-
+                    lessorsBeanList.get(position).setLessorType(s.toString());
                 }
             };
 
             holder.ed_lessorType.addTextChangedListener(textWatcher1);
 
+            final ViewHolder rowHolder = holder;
             //类型名字修改
             holder.ed_idType.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -531,7 +536,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                 public void afterTextChanged(Editable s) {
                     // A typed id type is stored as typed; an empty box stores "" in the bean.
                     if (TextUtils.isEmpty(s)) {
-                        holder.tx_lessorType.setText("");
+                        rowHolder.tx_idType.setText("");
                         lessorsBean.setIdType("");
                     } else {
                         lessorsBean.setIdType(s.toString());
@@ -566,6 +571,8 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
             holder.tx_lessorType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    pos = position;
+                    holder = rowHolder;
                     pvCustomOptions1.show();
                 }
             });
@@ -574,6 +581,8 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
             holder.tx_category.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    pos = position;
+                    holder = rowHolder;
                     pvCustomOptions2.show();
                 }
             });
@@ -581,6 +590,8 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
             holder.tx_idType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    pos = position;
+                    holder = rowHolder;
                     pvCustomOptions3.show();
                 }
             });
@@ -588,6 +599,8 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
             holder.tx_countryType.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    pos = position;
+                    holder = rowHolder;
                     pvCustomOptions4.show();
                 }
             });
@@ -934,7 +947,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
     }
     /**
      * Wraps the arrays with the record's filingApplyId and id and posts them. The reply is only
-     * logged, and the failure callback does nothing.
+     * logged, and the failure callback shows a message.
      */
     private void editData(){
         try {
@@ -956,7 +969,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                 }
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    showMessage("提交失败，请重试");
                 }
 
                 @Override
@@ -1079,7 +1092,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
 
     /**
      * Loads the sign info for one filing. The spinner is shown before the request and dismissed
-     * after a response whose JSON parses.
+     * when the request ends.
      */
     private void getSignInfo(String filingId){
         progressDlg.show();//加载提示
@@ -1095,7 +1108,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                     String code = jsonObject.getString("code");
                     String msg = null;
                     // "10000" is the success code; any other code only shows the server's msg. A
-                    // JSONException sends no message at all.
+                    // JSONException shows a load failure message.
                     if ("10000".equals(code)) {
                         getRentalSignInfoList = RentalSignInfo.getRentalSignInfoList(ActivityBusinessWqOne.this, data.toString());
                         Message msg1 = new Message();
@@ -1114,6 +1127,8 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
+                    showMessage("加载失败，请重试");
                 }
             }
 
@@ -1124,7 +1139,8 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
+                showMessage("加载失败，请重试");
             }
 
             @Override
@@ -1133,6 +1149,19 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
             }
         });
     };
+
+    private void showMessage(String text) {
+        Message msg1 = new Message();
+        msg1.what = 2;
+        Bundle bundle = new Bundle();
+        bundle.putString("msg", text);
+        msg1.setData(bundle);
+        handler.sendMessage(msg1);
+    }
+
+    private String idPrefix(String idNo) {
+        return idNo != null && idNo.matches("\\d{6}.*") ? idNo.substring(0, 6) : "";
+    }
 
     /**
      * Turns the literal string "null" into ""; any other value, including a real null, is returned
