@@ -128,8 +128,8 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
     private String electricRemark = "";
     private List<RentalSignInfo> getRentalSignInfoList = new ArrayList<>();
     /**
-     * Items added through the add screens during this visit; onActivityResult hands them to the
-     * model.
+     * Items loaded from the intent plus those added through the add screens during this visit;
+     * onActivityResult hands them to the model.
      */
     private List<FeeInfo> feeInfos = new ArrayList<>();
     private List<FurnitureInfo> furnitureInfos = new ArrayList<>();
@@ -401,6 +401,7 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
         // Cells are built in header column order: name, ID type, ID number, mobile. Changing the
         // order here means matching setLockTableView and the 10111 branch of onActivityResult.
         if (getRentalSignInfoList.get(0).getResidentInfos().size() > 0) {
+            residentInfos.addAll(getRentalSignInfoList.get(0).getResidentInfos());
             for (int i = 0; i < getRentalSignInfoList.get(0).getResidentInfos().size(); i++) {
                 mRowDatas_user = new ArrayList<>();
                 mRowDatas_user.add(setNULL(String.valueOf(getRentalSignInfoList.get(0).getResidentInfos().get(i).getName())));
@@ -415,6 +416,7 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
         }
         // Fee rows follow the five fee headers: item, unit, unit price, start time, start reading.
         if (getRentalSignInfoList.get(0).getCheckInfo().getFeeInfo().size() > 0) {
+            feeInfos.addAll(getRentalSignInfoList.get(0).getCheckInfo().getFeeInfo());
             for (int i = 0; i < getRentalSignInfoList.get(0).getCheckInfo().getFeeInfo().size(); i++) {
                 mRowDatas_user2 = new ArrayList<>();
                 mRowDatas_user2.add(setNULL(String.valueOf(getRentalSignInfoList.get(0).getCheckInfo().getFeeInfo().get(i).getName())));
@@ -429,6 +431,7 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
         // The appliance table (mTableDatas3) is filled from getAppliances and the furniture table
         // (mTableDatas4) from getFurniture; both use name, brand/model, count, remark.
         if (getRentalSignInfoList.get(0).getCheckInfo().getAppliances().size() > 0) {
+            appliancesInfos.addAll(getRentalSignInfoList.get(0).getCheckInfo().getAppliances());
             for (int i = 0; i < getRentalSignInfoList.get(0).getCheckInfo().getAppliances().size(); i++) {
                 mRowDatas_user3 = new ArrayList<>();
                 mRowDatas_user3.add(setNULL(String.valueOf(getRentalSignInfoList.get(0).getCheckInfo().getAppliances().get(i).getName())));
@@ -440,6 +443,7 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
             }
         }
         if (getRentalSignInfoList.get(0).getCheckInfo().getFurniture().size() > 0) {
+            furnitureInfos.addAll(getRentalSignInfoList.get(0).getCheckInfo().getFurniture());
             for (int i = 0; i < getRentalSignInfoList.get(0).getCheckInfo().getFurniture().size(); i++) {
                 mRowDatas_user4 = new ArrayList<>();
                 mRowDatas_user4.add(setNULL(String.valueOf(getRentalSignInfoList.get(0).getCheckInfo().getFurniture().get(i).getName())));
@@ -711,6 +715,7 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
                         progressDlg.dismiss();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDlg.dismiss();
                     }
                 }
 
