@@ -1064,10 +1064,9 @@ public class ActivityBusinessWqTwo extends AppCompatActivity {
                     viewRentalpart.setVisibility(View.GONE);
                     edRentalArea.setVisibility(View.GONE);
                     txRentalArea.setVisibility(View.VISIBLE);
-                    // A whole rental sets rentalArea to the building-area label filled by setData,
-                    // which holds the loaded building area, not what was typed later. Example:
-                    // buildingArea loads as "90", the user changes edBuildingArea to "95", then
-                    // picks "整套出租": rentalArea becomes "90".
+                    // A whole rental sets rentalArea to the building-area label, which is first
+                    // refreshed from what edBuildingArea currently holds.
+                    txRentalArea.setText(edBuildingArea.getText().toString());
                     houseInfoBean.setRentalArea(txRentalArea.getText().toString());
                     rentalSignInfo.setHouseInfo(houseInfoBean);
                     getRentalSignInfoList.set(0, rentalSignInfo);
@@ -1692,8 +1691,8 @@ public class ActivityBusinessWqTwo extends AppCompatActivity {
             edResidentCount.setText(setNULL(String.valueOf(houseInfoBean.getResidentCount())));
             edResidentMaximumCount.setText(setNULL(String.valueOf(houseInfoBean.getResidentMaximumCount())));
 
-            // The label shown for a whole rental. It always mirrors the building area as loaded,
-            // not later edits.
+            // The label shown for a whole rental. It mirrors the building area as loaded until a
+            // whole-rental pick refreshes it from edBuildingArea.
             txRentalArea.setText(setNULL(String.valueOf(houseInfoBean.getBuildingArea())));
             // Both long and short forms are accepted here ("整套出租" or "整租", "部分出租" or "分租"), while
             // the picker offers only the long ones. Any other value, including an empty one,
