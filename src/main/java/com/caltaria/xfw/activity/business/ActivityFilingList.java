@@ -131,6 +131,7 @@ public class ActivityFilingList extends AppCompatActivity implements AdapterFili
         OkHTTPManger1.getInstance().getAsynBackStringWithParms("api/filing/getFilingList", map, token, new OKhandler() {
             @Override
             public void handleError(int code, String message) {
+                refreshLayout.finishRefreshing();
                 ToastUtils.showSingleToast(message);
             }
 
