@@ -261,12 +261,11 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
 
                         break;
                     case 6:
-                        // This writes into the server-loaded owner list, so userHouseInfoList must
-                        // hold at least one house and imgpos must be a valid row in its owner
-                        // list.
-                        UserHouseInfo.QlrBean.QlrInfoBean item = userHouseInfoList.get(0).getQlr().getQlrInfo().get(imgpos);
+                        // This writes into the owner list the row adapter shows, so imgpos must be
+                        // a valid row in it.
+                        UserHouseInfo.QlrBean.QlrInfoBean item = myAdapter.userqlrInfoList.get(imgpos);
                         item.setQlrlxdh(phone);
-                        userHouseInfoList.get(0).getQlr().getQlrInfo().set(imgpos, item);
+                        myAdapter.userqlrInfoList.set(imgpos, item);
                         myAdapter.notifyDataSetChanged();
                         Toast.makeText(ActivityFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         break;
@@ -779,7 +778,9 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                Message message = new Message();
+                message.what = 2;
+                handler.sendMessage(message);
             }
 
             @Override
@@ -804,6 +805,9 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                     Log.e("XFW", userHouseInfoList.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Message message = new Message();
+                    message.what = 2;
+                    handler.sendMessage(message);
                 }
             }
 
@@ -1275,19 +1279,18 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                     mGridViewAddImgAdapter.notifyDataSetChanged();
                 } else if ("sfzsm_zm".equals(imgtype)) {
                     sfzList.add(path);
-                    // The ID branches write into the server-loaded owners, so they need
-                    // userHouseInfoList to be non-empty and imgpos to fall inside its owner list.
-                    // The hand-added owners in qlrInfoBeanList are not touched here.
-                    UserHouseInfo.QlrBean.QlrInfoBean qlrInfoBean = userHouseInfoList.get(0).getQlr().getQlrInfo().get(imgpos);
+                    // The ID branches write into the owner list the row adapter shows, so imgpos
+                    // must fall inside it.
+                    UserHouseInfo.QlrBean.QlrInfoBean qlrInfoBean = myAdapter.userqlrInfoList.get(imgpos);
                     qlrInfoBean.setSfzzm(path);
-                    userHouseInfoList.get(0).getQlr().getQlrInfo().set(imgpos, qlrInfoBean);
+                    myAdapter.userqlrInfoList.set(imgpos, qlrInfoBean);
                     uploadFile(path);
                     myAdapter.notifyDataSetChanged();
                 } else if ("sfzsm_fm".equals(imgtype)) {
                     sfzList.add(path);
-                    UserHouseInfo.QlrBean.QlrInfoBean qlrInfoBean = userHouseInfoList.get(0).getQlr().getQlrInfo().get(imgpos);
+                    UserHouseInfo.QlrBean.QlrInfoBean qlrInfoBean = myAdapter.userqlrInfoList.get(imgpos);
                     qlrInfoBean.setSfzfm(path);
-                    userHouseInfoList.get(0).getQlr().getQlrInfo().set(imgpos, qlrInfoBean);
+                    myAdapter.userqlrInfoList.set(imgpos, qlrInfoBean);
                     uploadFile(path);
                     myAdapter.notifyDataSetChanged();
                 }
@@ -1315,6 +1318,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", "" + e.toString());
+                progressDlg.dismiss();
             }
 
             @Override
