@@ -234,9 +234,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
     }
 
     /**
-     * Each watcher writes straight into stockHouseSaleInfo, so it requires that object to be
-     * non-null. The setText calls in setData() also fire these watchers, which write the loaded
-     * values back into the same object.
+     * Each watcher writes straight into stockHouseSaleInfo; while it is still null (load pending or
+     * failed) the edit is not stored. The setText calls in setData() also fire these watchers,
+     * which write the loaded values back into the same object.
      */
     private void listener() {
         edTotalPrice.addTextChangedListener(new TextWatcher() {
@@ -252,7 +252,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                stockHouseSaleInfo.setPrice(s.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setPrice(s.toString());
+                }
             }
         });
 
@@ -269,7 +271,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                stockHouseSaleInfo.setRemark(s.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setRemark(s.toString());
+                }
             }
         });
 
@@ -286,7 +290,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                stockHouseSaleInfo.setContact(s.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setContact(s.toString());
+                }
             }
         });
 
@@ -303,7 +309,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                stockHouseSaleInfo.setTitle(s.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setTitle(s.toString());
+                }
             }
         });
     }
@@ -643,6 +651,7 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                 }
             });
         } catch (JSONException e) {
+            mSVProgressHUD.dismiss();
             e.printStackTrace();
         }
     }
@@ -731,6 +740,10 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         regeocodeAddress.getFormatAddress();
         List<RegeocodeRoad> regeocodeRoads = regeocodeAddress.getRoads();//围绕着查询经纬度的道路列表
@@ -752,7 +765,7 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
 
     private void getAddressByLatlng(LatLonPoint latLng) {
         // 按坐标逆地理编码，获取周边地址信息
-        RegeocodeQuery query = new RegeocodeQuery(latLng, 500f, "gps");
+        RegeocodeQuery query = new RegeocodeQuery(latLng, 500f, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
     }
 
@@ -765,7 +778,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                 //返回的分别是三个级别的选中位置
                 Log.e("XFW", options12 + "");
                 txFwlx.setText(options1Items.get(options12));
-                stockHouseSaleInfo.setUsage(options1Items.get(options12));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setUsage(options1Items.get(options12));
+                }
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -809,7 +824,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                 //返回的分别是三个级别的选中位置
                 Log.e("XFW", options12 + "");
                 txZhuangxiu.setText(options2Items.get(options12));
-                stockHouseSaleInfo.setDecoration(options2Items.get(options12));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setDecoration(options2Items.get(options12));
+                }
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -850,7 +867,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                 //返回的分别是三个级别的选中位置
                 Log.e("XFW", options12 + "");
                 txCx.setText(options3Items.get(options12));
-                stockHouseSaleInfo.setTowards(options3Items.get(options12));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setTowards(options3Items.get(options12));
+                }
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -897,7 +916,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                 //返回的分别是三个级别的选中位置
                 Log.e("XFW", options12 + "");
                 txJznd.setText(options4Items.get(options12) + "年");
-                stockHouseSaleInfo.setAge(options4Items.get(options12));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setAge(options4Items.get(options12));
+                }
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
@@ -940,6 +961,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                 //返回的分别是三个级别的选中位置
                 Log.e("XFW", options12 + "");
                 txElevator.setText(options5Items.get(options12));
+                if (stockHouseSaleInfo == null) {
+                    return;
+                }
                 // Only "是" maps to 1; any other choice stores 0.
                 if ("是".equals(options5Items.get(options12))) {
                     stockHouseSaleInfo.setElevator(1);
