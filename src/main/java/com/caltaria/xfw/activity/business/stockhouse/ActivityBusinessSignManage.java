@@ -186,16 +186,18 @@ public class ActivityBusinessSignManage extends AppCompatActivity implements Ada
                 total = jsonObject.optInt("total");
                 int size;
                 if (accept) {
-                    acceptList = StockHouseAcceptList.getStockHouseAcceptList(ActivityBusinessSignManage.this, jsonObject);
-                    size = acceptList.size();
+                    List<StockHouseAcceptList> acceptPage = StockHouseAcceptList.getStockHouseAcceptList(ActivityBusinessSignManage.this, jsonObject);
+                    acceptList.addAll(acceptPage);
+                    size = acceptPage.size();
                     if (size > 0) {
-                        adapterAcceptList.addDatas(acceptList, token, ActivityBusinessSignManage.this, ActivityBusinessSignManage.this);
+                        adapterAcceptList.addDatas(new ArrayList<>(acceptList), token, ActivityBusinessSignManage.this, ActivityBusinessSignManage.this);
                     }
                 } else {
-                    contractList = SignBizListItemVO.getSignBizListItemVOList(ActivityBusinessSignManage.this, jsonObject);
-                    size = contractList.size();
+                    List<SignBizListItemVO> contractPage = SignBizListItemVO.getSignBizListItemVOList(ActivityBusinessSignManage.this, jsonObject);
+                    contractList.addAll(contractPage);
+                    size = contractPage.size();
                     if (size > 0) {
-                        adapterContractSignList.addDatas(contractList, token, ActivityBusinessSignManage.this, ActivityBusinessSignManage.this,
+                        adapterContractSignList.addDatas(new ArrayList<>(contractList), token, ActivityBusinessSignManage.this, ActivityBusinessSignManage.this,
                                 ActivityBusinessSignManage.this);
                     }
                 }
