@@ -98,7 +98,7 @@ public class ActivityBusinessStockHouseAddTogetherBuyer extends AppCompatActivit
                 .setLockFristRow(false) //是否锁定第一行
                 .setColumnWidth(0, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 4))
                 .setColumnWidth(1, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 3))
-                .setColumnWidth(3, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 5))
+                .setColumnWidth(2, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 5))
                 .setTextViewSize(12) //单元格字体大小
                 .setFristRowBackGroudColor(R.color.table_head)//表头背景色
                 .setTableHeadTextColor(R.color.beijin) //表头字体颜色
@@ -109,6 +109,7 @@ public class ActivityBusinessStockHouseAddTogetherBuyer extends AppCompatActivit
                 .setOnItemClickListenter(new LockTableView.OnItemClickListenter() {
                     @Override
                     public void onItemClick(View position_row, final int position) {
+                        if (position == 0) return;
                         new DialogAddBuyerCancel(ActivityBusinessStockHouseAddTogetherBuyer.this, "", "是否确认删除？", "取消", "确认", new DialogAddBuyerCancel.OnCenterItemClickListener() {
                             @Override
                             public void OnCenterItemClick(DialogAddBuyerCancel dialog, View view) {
