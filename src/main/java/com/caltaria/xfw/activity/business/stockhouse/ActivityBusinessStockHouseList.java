@@ -144,6 +144,9 @@ public class ActivityBusinessStockHouseList extends AppCompatActivity implements
             @Override
             public void handleError(int statusCode, String error_msg) {
                 refreshLayout.finishRefreshing();//结束刷新
+                if (!isFristRequst && page > 1) {
+                    page--;
+                }
                 Log.e("XFW", error_msg);
             }
 
@@ -154,18 +157,19 @@ public class ActivityBusinessStockHouseList extends AppCompatActivity implements
                 // before the list is read.
                 JSONObject json = new JSONObject(responsed.toString()).getJSONObject("data");
                 total = json.getInt("total");
-                stockHouseInfoList = StockHouseList.getStockHouseInfoList(ActivityBusinessStockHouseList.this, json);
+                List<StockHouseList> pageList = StockHouseList.getStockHouseInfoList(ActivityBusinessStockHouseList.this, json);
                 // A null or empty page leaves the adapter contents and viewNodata visibility as
                 // they were.
-                if (stockHouseInfoList != null && stockHouseInfoList.size() > 0) {
+                if (pageList != null && pageList.size() > 0) {
+                    stockHouseInfoList.addAll(pageList);
                     viewNodata.setVisibility(View.GONE);
                     // Only the first load attaches the adapter to rvContent. Later pages just call
-                    // addDatas with the same arguments.
+                    // addDatas with a copy of all pages so far, as addDatas replaces the rows.
                     if (isFristRequst) {
-                        adapterBusinessHouseList.addDatas(stockHouseInfoList, token, ActivityBusinessStockHouseList.this,ActivityBusinessStockHouseList.this);
+                        adapterBusinessHouseList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityBusinessStockHouseList.this,ActivityBusinessStockHouseList.this);
                         rvContent.setAdapter(adapterBusinessHouseList);
                     } else {
-                        adapterBusinessHouseList.addDatas(stockHouseInfoList, token, ActivityBusinessStockHouseList.this,ActivityBusinessStockHouseList.this);
+                        adapterBusinessHouseList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityBusinessStockHouseList.this,ActivityBusinessStockHouseList.this);
                     }
                 }
             }
