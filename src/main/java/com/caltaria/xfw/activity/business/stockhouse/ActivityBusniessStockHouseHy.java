@@ -195,7 +195,8 @@ public class ActivityBusniessStockHouseHy extends AppCompatActivity {
                 new OKhandler() {
                     @Override
                     public void handleError(int code, String errorMsg) {
-
+                        mSVProgressHUD.dismiss();
+                        Toast.makeText(ActivityBusniessStockHouseHy.this, "网络请求失败", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -260,13 +261,15 @@ public class ActivityBusniessStockHouseHy extends AppCompatActivity {
                 smj_zm.setSmjmc(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjmc());
                 smj_zm.setSmjsj(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjsj());
                 smj.add(smj_zm);
-                // The ID images are only shown here. bt_next and submitData read frontIdCardUrl
-                // and backIdCardUrl, which only a new upload sets.
+                frontIdCardUrl = stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjsj();
+                // The ID images are shown here, and their URLs are kept in frontIdCardUrl
+                // and backIdCardUrl, which bt_next and submitData read.
                 Glide.with(this).load(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjsj()).into(imgSfzzmAdd);
             }else if("身份证反面.jpg".equals(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjmc())||"身份证反面.JPG".equals(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjmc())){
                 smj_fm.setSmjmc(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjmc());
                 smj_fm.setSmjsj(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjsj());
                 smj.add(smj_fm);
+                backIdCardUrl = stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjsj();
                 Glide.with(this).load(stockHouseHyReApply.getSmjs().getSmj().get(i).getSmjsj()).into(imgSfzfmAdd);
 
             }
@@ -525,6 +528,11 @@ public class ActivityBusniessStockHouseHy extends AppCompatActivity {
         jsonObject.put("lxdh",txPhone.getText().toString());
         jsonObject.put("qlrxm",txName.getText().toString());
         jsonObject.put("qlrzjhm",txSfz.getText().toString());
+        if (selectType == 0) {
+            qlzmh = "邕房权证字第"+edNumberFwsyqzh.getText().toString()+"号";
+        } else {
+            qlzmh = "桂("+edNumberBdczh1.getText().toString()+")南宁市不动产权第"+edNumberBdczh2.getText().toString()+"号";
+        }
         jsonObject.put("qlzmh",qlzmh);
         // ywbh is empty for a new application and holds the value returned by getCheckInfo when
         // reapplying.
@@ -532,7 +540,8 @@ public class ActivityBusniessStockHouseHy extends AppCompatActivity {
         OkHTTPManger1.getInstance().postAsynRequireJson2("api/stockHouseVerify/company/apply", jsonObject,token, new OKhandler() {
             @Override
             public void handleError(int code, String errorMsg) {
-
+                mSVProgressHUD.dismiss();
+                Toast.makeText(ActivityBusniessStockHouseHy.this, "网络请求失败", Toast.LENGTH_LONG).show();
             }
 
             @Override
