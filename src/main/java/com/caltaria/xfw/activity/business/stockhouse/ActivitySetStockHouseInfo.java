@@ -166,6 +166,7 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
     private List<String> options4Items = new ArrayList<>();
     private List<String> options5Items = new ArrayList<>();
     private ArrayList<String> picList = new ArrayList<>();
+    private Map<String, String> uploadedPaths = new HashMap<>();
     List<StockHouseInfo> stockHouseInfoList = new ArrayList<>();
 
     /**
@@ -976,6 +977,13 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDlg.dismiss();
+                        Message message = new Message();
+                        message.what = 1;
+                        Bundle bundle = new Bundle();
+                        bundle.putString("msg", "保存失败");
+                        message.setData(bundle);
+                        handler.sendMessage(message);
                     }
                 }
 
@@ -1044,7 +1052,9 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
 
         if (resultCode == RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            uploadFile(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0));
+            for (String photo : BGAPhotoPickerActivity.getSelectedPhotos(data)) {
+                uploadFile(photo);
+            }
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         } else if (requestCode == RC_PHOTO_PREVIEW) {
@@ -1096,9 +1106,9 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
     private void getAddressByLatlng(LatLonPoint point) {
         //逆向地理编码查询条件：逆向地理编码查询的地理坐标点、查询范围、坐标类型。
         LatLonPoint latLonPoint = point;
-        // This is a reverse lookup within a 500 radius of the point, treating it as GPS
+        // This is a reverse lookup within a 500 radius of the point, treating it as AMAP
         // coordinates. The answer arrives in onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500f, GeocodeSearch.GPS);
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500f, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
     }
 
@@ -1113,6 +1123,9 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
         String formatAddress = address.getFormatAddress();
         List<RegeocodeRoad> roads = address.getRoads();
@@ -1170,6 +1183,8 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout bgaSortableNinePhotoLayout, View view, int i, String s, ArrayList<String> arrayList) {
         snplMomentAddPhotos.removeItem(i);
+        String serverPath = uploadedPaths.containsKey(s) ? uploadedPaths.remove(s) : s;
+        picList.remove(serverPath);
     }
 
     @Override
@@ -1510,6 +1525,7 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
      */
     private void uploadFile(String mFileName) {
         progressDlg.show();
+        final String localPath = mFileName;
         Map<String, String> infos = new HashMap<>();
         infos.put("location", "rentalfiling");
         OkHTTPManger.getInstance().post3("api/picture/uploadFile", mFileName, infos, new MyDataCallBack() {
@@ -1531,6 +1547,7 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
                         handler.sendMessage(message);
                         progressDlg.dismiss();
                         picList.add(data);
+                        uploadedPaths.put(localPath, data);
                     } else {
                         //提示
                         message.what = 1;
@@ -1550,6 +1567,13 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", "" + e.toString());
+                progressDlg.dismiss();
+                Message message = new Message();
+                message.what = 1;
+                Bundle bundle = new Bundle();
+                bundle.putString("msg", "图片上传失败");
+                message.setData(bundle);
+                handler.sendMessage(message);
 
 
             }
