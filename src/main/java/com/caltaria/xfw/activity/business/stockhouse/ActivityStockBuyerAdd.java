@@ -279,6 +279,7 @@ public class ActivityStockBuyerAdd extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    SendMsg(REQUEST_FAILURE);
                 }
             }
 
@@ -331,12 +332,14 @@ public class ActivityStockBuyerAdd extends AppCompatActivity {
                     } catch (JSONException e) {
                         e.printStackTrace();
                         progressDlg.dismiss();
+                        SendMsg(REQUEST_FAILURE);
                     }
                 }
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Log.e("XFW", "" + e.toString());
+                    SendMsg(REQUEST_FAILURE);
                 }
 
                 @Override
