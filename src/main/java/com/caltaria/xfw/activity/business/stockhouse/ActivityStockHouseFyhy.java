@@ -821,6 +821,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
                             Log.e("XFW", userHouseInfoList.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(2);
                         }
 
                     }
@@ -837,7 +838,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
-
+                        handler.sendEmptyMessage(2);
                     }
                 });
 
@@ -1005,6 +1006,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDlg.dismiss();
                     }
                 }
 
@@ -1287,6 +1289,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
 
                         bundle.putString("msg", msg);
                         bundle.putInt("isloading", 2);
+                        progressDlg.dismiss();
                         msg_recylerview.setData(bundle);
                         handler.sendMessage(msg_recylerview);
 
@@ -1309,6 +1312,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", e.toString() + "");
+                progressDlg.dismiss();
 
 
             }
@@ -1478,6 +1482,14 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
 
                                         }
 
+                                    } else {
+                                        progressDlg.dismiss();
+                                        Message msg = new Message();
+                                        msg.what = 3;
+                                        Bundle bundle = new Bundle();
+                                        bundle.putString("msg", jsonObject.optString("msg"));
+                                        msg.setData(bundle);
+                                        handler.sendMessage(msg);
                                     }
                                 } else {
                                     Message msg = new Message();
@@ -1491,6 +1503,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                progressDlg.dismiss();
                             }
 
                         }
@@ -1586,17 +1599,18 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
             }
 
 
-            // The same two images appear in every row. mList needs at least two entries, index 0
-            // the front and 1 the back; paths appended later by refreshAdapter are not shown here.
+            // The same two images appear in every row. An added owner's list holds index 0 the
+            // front and 1 the back.
             if (mList.size() > 0) {
 
-                // With fetched data only one side is redrawn, chosen by the current imgtype; the
-                // other keeps whatever the reused row view already showed.
+                // With fetched data only one side is redrawn, chosen by the current imgtype, from
+                // the path refreshAdapter appended last; the other keeps whatever the reused row
+                // view already showed.
                 if (isData == 1) {
                     if ("sfzsm_zm".equals(imgtype)) {
-                        holder.bt_addimg1.setImageBitmap(BitmapFactory.decodeFile(mList.get(0)));
+                        holder.bt_addimg1.setImageBitmap(BitmapFactory.decodeFile(mList.get(mList.size() - 1)));
                     }else {
-                        holder.bt_addimg2.setImageBitmap(BitmapFactory.decodeFile(mList.get(1)));
+                        holder.bt_addimg2.setImageBitmap(BitmapFactory.decodeFile(mList.get(mList.size() - 1)));
                     }
 
 
