@@ -500,7 +500,13 @@ public class ActivityStockHouseSign extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
+                Message msg = new Message();
+                msg.what = 2;
+                Bundle b = new Bundle();
+                b.putString("msg", "网络请求失败");
+                msg.setData(b);
+                handler.sendMessage(msg);
             }
 
             @Override
@@ -531,6 +537,13 @@ public class ActivityStockHouseSign extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    msg = new Message();
+                    msg.what = 2;
+                    b = new Bundle();
+                    b.putString("msg", "数据解析失败");
+                    msg.setData(b);
+                    handler.sendMessage(msg);
+                    progressDlg.dismiss();
                 }
             }
         });
