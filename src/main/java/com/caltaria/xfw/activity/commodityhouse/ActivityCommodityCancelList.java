@@ -116,7 +116,8 @@ public class ActivityCommodityCancelList extends AppCompatActivity {
 		OkHTTPManger1.getInstance().getAsynBackStringWithParms("api/newHouse/cancelList", parms, token, new OKhandler() {
 			@Override
 			public void handleError(int httpcode, String errormessage) {
-
+				refreshLayout.finishRefreshing();
+				ToastUtils.showSingleToast(errormessage);
 			}
 
 			@Override
