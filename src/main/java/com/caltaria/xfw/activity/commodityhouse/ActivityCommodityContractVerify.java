@@ -91,10 +91,12 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
     private String bcclurl = "";
     private List<SaveCancelInfo.SmjBean> smj;
     /**
-     * Each successful OCR appends one entry here. Uploading the same side again adds another entry
-     * instead of replacing the earlier one.
+     * Each successful OCR adds one entry here. Uploading the same side again replaces the earlier
+     * entry for that side.
      */
     private List<SaveCancelInfo.SfzsmjBean> sfzsmj = new ArrayList<>();
+    private SaveCancelInfo.SfzsmjBean frontSfz;
+    private SaveCancelInfo.SfzsmjBean backSfz;
     private PreApply preApply;
     private SaveCancelInfo saveCancelInfo;
     /**
@@ -146,8 +148,9 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
                 break;
             case R.id.bt_sumbit:
                 // Checks run in the order front, back, face, and only the first failure is shown.
-                // Each URL is set as soon as the upload succeeds, before OCR runs, so a non-empty
-                // URL means uploaded, not recognized.
+                // Each URL is set as soon as the upload succeeds, before OCR runs. The front URL is
+                // cleared again if its OCR or name check fails, so a non-empty back URL means
+                // uploaded, not recognized.
                 if ("".equals(frontIdCardUrl)) {
                     ToastUtils.showSingleToast("请上传身份证正面照！");
                     return;
@@ -289,13 +292,18 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
             public void handleData(int index, Object obj) throws JSONException {
                 // getString throws if "data" is absent. In that case neither URL changes and OCR
                 // is not started.
-                JSONObject obj1 = new JSONObject(obj.toString());
-                if ("BACK".equals(type)) {
-                    backIdCardUrl = obj1.getString("data");
-                    getCardInfo(backIdCardUrl, type);
-                } else if ("FRONT".equals(type)) {
-                    frontIdCardUrl = obj1.getString("data");
-                    getCardInfo(frontIdCardUrl, type);
+                try {
+                    JSONObject obj1 = new JSONObject(obj.toString());
+                    if ("BACK".equals(type)) {
+                        backIdCardUrl = obj1.getString("data");
+                        getCardInfo(backIdCardUrl, type);
+                    } else if ("FRONT".equals(type)) {
+                        frontIdCardUrl = obj1.getString("data");
+                        getCardInfo(frontIdCardUrl, type);
+                    }
+                } catch (JSONException e) {
+                    mSVProgressHUD.dismiss();
+                    throw e;
                 }
             }
         });
@@ -319,6 +327,7 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
                 public void handleError(int index, String error) {
                     mSVProgressHUD.dismiss();
                     Toast.makeText(ActivityCommodityContractVerify.this, "网络连接失败！", Toast.LENGTH_LONG).show();
+                    if ("FRONT".equals(idtype)) frontIdCardUrl = "";
                 }
 
                 @Override
@@ -345,6 +354,8 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
                                 SaveCancelInfo.SfzsmjBean sfz = new SaveCancelInfo.SfzsmjBean();
                                 sfz.setSmjmc(name + idNum + "反面.JPG");
                                 sfz.setSmjsj(backIdCardUrl);
+                                sfzsmj.remove(backSfz);
+                                backSfz = sfz;
                                 sfzsmj.add(sfz);
                                 saveCancelInfo.setSfzsmj(sfzsmj);
                                 Glide.with(ActivityCommodityContractVerify.this).load(backIdCardUrl).into(idImg2);
@@ -355,20 +366,21 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
                         }
                     } else if ("FRONT".equals(idtype)) {
                         if ("10000".equals(code)) {
-                            // idNum is replaced by the OCR value before the name check, even when
-                            // the names then fail to match. The later face-verify request and file
-                            // names use this value.
+                            // idNum is replaced by the OCR value only after the names match. The
+                            // later face-verify request and file names use this value.
                             name = data.optString("name");
-                            idNum = data.optString("idNum");
                             // The front side is accepted only if the OCR name exactly equals the
                             // name stored in preferences.
                             if (name.equals(realname)) {
+                                idNum = data.optString("idNum");
                                 mSVProgressHUD.dismiss();
                                 Toast.makeText(ActivityCommodityContractVerify.this, "上传成功！", Toast.LENGTH_LONG).show();
                                 if ("FRONT".equals(idtype)) {
                                     SaveCancelInfo.SfzsmjBean sfz = new SaveCancelInfo.SfzsmjBean();
                                     sfz.setSmjmc(name + idNum + "正面.JPG");
                                     sfz.setSmjsj(frontIdCardUrl);
+                                    sfzsmj.remove(frontSfz);
+                                    frontSfz = sfz;
                                     sfzsmj.add(sfz);
                                     saveCancelInfo.setSfzsmj(sfzsmj);
                                     Glide.with(ActivityCommodityContractVerify.this).load(frontIdCardUrl).into(idImg1);
@@ -383,10 +395,12 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
                             } else {
                                 mSVProgressHUD.dismiss();
                                 Toast.makeText(ActivityCommodityContractVerify.this, "证件信息不符，上传失败", Toast.LENGTH_LONG).show();
+                                frontIdCardUrl = "";
                             }
                         } else {
                             Toast.makeText(ActivityCommodityContractVerify.this, msg, Toast.LENGTH_LONG).show();
                             mSVProgressHUD.dismiss();
+                            frontIdCardUrl = "";
                         }
                     }
                 }
