@@ -131,8 +131,8 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
 
     /**
      * Runs on every onResume, so coming back from the verification or form screen reloads the
-     * buyers' confirmation state and materials from the server. The progress HUD is dismissed only
-     * in handleData.
+     * buyers' confirmation state and materials from the server. The progress HUD is dismissed in
+     * handleData or handleError.
      */
     private void getPreApply(String htbh){
         mSVProgressHUD.showWithStatus("加载中...");
@@ -150,14 +150,16 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
 
             @Override
             public void handleError(int code, String data) {
-
+                mSVProgressHUD.dismiss();
+                Toast.makeText(ActivityCommodityContratCancel.this,"网络请求失败",Toast.LENGTH_LONG).show();
             }
         });
     }
 
 
     /**
-     * Rebuilds smjList from scratch on each load, so the list holds only what the server returned.
+     * Rebuilds smjList from scratch on each load from what the server returned, keeping an uploaded
+     * agreement page (bcclurl) that the server has not returned yet.
      * Contract-level materials come first, then every buyer's materials in buyer order. Only the
      * first contract-level entry becomes bcclurl and the preview image. Buyer materials never set
      * it.
@@ -237,6 +239,18 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            boolean hasBcclurl = "".equals(bcclurl);
+            for (ImgSMJ smj : smjList){
+                if (bcclurl.equals(smj.getSmjsj())){
+                    hasBcclurl = true;
+                }
+            }
+            if (!hasBcclurl){
+                ImgSMJ smj_object = new ImgSMJ();
+                smj_object.setSmjmc("申请材料:解除合同协议.JPG");
+                smj_object.setSmjsj(bcclurl);
+                smjList.add(smj_object);
+            }
         }
     }
 
@@ -274,7 +288,7 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
             case  R.id.img_add :
                 // Only the main user named in preApply may pick a new picture. Others can only
                 // view an existing one, or get a toast if there is none.
-                if (name.equals(preApply.getData().getMainUserName())){
+                if (preApply != null && name.equals(preApply.getData().getMainUserName())){
                     PicUtil.selectPic(this, 1);
                 }else {
                     if (!"".equals(bcclurl)){
