@@ -24,6 +24,7 @@ import com.caltaria.xfw.R;
 import com.caltaria.xfw.Utils.FileDownloadUtils;
 import com.caltaria.xfw.Utils.OKhandler;
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.Utils.ToastUtils;
 import com.caltaria.xfw.activity.ActivityJsWebView;
 import com.caltaria.xfw.model.commodity.CDPreApply;
 import com.caltaria.xfw.okhttp.OkHTTPManger1;
@@ -116,7 +117,8 @@ public class ActivityCommodityFileRecord extends AppCompatActivity {
 
             @Override
             public void handleError(int type, String msg) {
-
+                mSVProgressHUD.dismiss();
+                ToastUtils.showSingleToast(msg);
             }
         });
 
@@ -166,7 +168,8 @@ public class ActivityCommodityFileRecord extends AppCompatActivity {
 
             @Override
             public void handleError(int type, String msg) {
-
+                mSVProgressHUD.dismiss();
+                ToastUtils.showSingleToast(msg);
             }
         });
     }
@@ -188,6 +191,10 @@ public class ActivityCommodityFileRecord extends AppCompatActivity {
                 startActivity(new Intent(ActivityCommodityFileRecord.this, ActivityCommodityFileRecordList.class).putExtra("title", "查看查档记录"));
                 break;
             case R.id.bt_sumbit:
+                if (cdPreApply == null) {
+                    getPreApply();
+                    break;
+                }
                 if (cdPreApply.getData().getConfirm() == 0) {//false  显示
                     startActivityForResult(new Intent(ActivityCommodityFileRecord.this, ActivityCommodityVerify.class).putExtra("idcard", idNo), 10002);
                 } else {
@@ -235,7 +242,8 @@ public class ActivityCommodityFileRecord extends AppCompatActivity {
 
             @Override
             public void handleError(int type, String msg) {
-
+                mSVProgressHUD.dismiss();
+                ToastUtils.showSingleToast(msg);
             }
         });
 
@@ -273,7 +281,8 @@ public class ActivityCommodityFileRecord extends AppCompatActivity {
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
-
+            mSVProgressHUD.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
     }
 
