@@ -140,7 +140,8 @@ public class ActivityCommodityFileRecordList extends AppCompatActivity {
 
             @Override
             public void handleError(int type, String msg) {
-
+                refreshLayout.finishRefreshing();
+                Toast.makeText(ActivityCommodityFileRecordList.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
