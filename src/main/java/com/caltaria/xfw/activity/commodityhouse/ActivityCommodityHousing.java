@@ -153,6 +153,8 @@ public class ActivityCommodityHousing extends AppCompatActivity {
             }
             @Override
             public void handleError(int code, String result) {
+                refreshLayout.finishRefreshing();
+                Toast.makeText(ActivityCommodityHousing.this, result, Toast.LENGTH_SHORT).show();
             }
         });
     }
