@@ -77,7 +77,7 @@ public class ActivityCommodityVerify extends AppCompatActivity {
         title.setText(getIntent().getStringExtra("title"));
         initHttp();
         initViews();
-        if (ContextCompat.checkSelfPermission(ActivityCommodityVerify.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ActivityCommodityVerify.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(ActivityCommodityVerify.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(ActivityCommodityVerify.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(ActivityCommodityVerify.this,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
         } else {
@@ -193,8 +193,7 @@ public class ActivityCommodityVerify extends AppCompatActivity {
                         }
                         if (errorCode == 0) {
                             Log.d("ActivityCommodityVerify", "刷脸成功！可以拿到刷脸照片！errorCode=" + errorCode
-                                    + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg + "; Sign=" + Sign
-                                    + "; liveRate=" + liveRate + "; similarity=" + similarity + "; userImg=" + userImgString);
+                                    + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg);
                             viewSuccse.setVisibility(View.VISIBLE);
                             viewFalse.setVisibility(View.GONE);
                             if (!isShowSuccess) {
