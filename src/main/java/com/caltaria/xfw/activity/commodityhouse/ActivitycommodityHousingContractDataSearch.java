@@ -105,7 +105,8 @@ public class ActivitycommodityHousingContractDataSearch extends AppCompatActivit
         OkHTTPManger1.getInstance().getAsynBackStringWithParms("api/estate/commodityHousingContractDataSearch", params, token, new OKhandler() {
             @Override
             public void handleError(int code, String msg) {
-
+                refreshLayout.finishRefreshing();
+                Toast.makeText(ActivitycommodityHousingContractDataSearch.this, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
