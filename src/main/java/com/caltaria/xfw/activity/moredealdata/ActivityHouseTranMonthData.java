@@ -183,6 +183,9 @@ public class ActivityHouseTranMonthData extends AppCompatActivity {
      */
     private static ArrayList<FcDatas.Business> toBusiness(List<HouseDataBean> beans) {
         ArrayList<FcDatas.Business> list = new ArrayList<>();
+        if (beans == null) {
+            return list;
+        }
         for (HouseDataBean bean : beans) {
             FcDatas.Business business = new FcDatas.Business();
             business.id = bean.getId();
