@@ -76,18 +76,20 @@ public class ActivityMortgageInfo extends AppCompatActivity {
             @Override
             public void handleError(int status, String msg) {
                 mSVProgressHUD.dismiss();
+                refreshLayout.finishRefreshing();
                 ToastUtils.showSingleToast("网络连接失败");
             }
 
             @Override
             public void handleData(int status, Object info) throws JSONException {
                 mSVProgressHUD.dismiss();
+                refreshLayout.finishRefreshing();
                 JSONObject mData = new JSONObject(info.toString());
                 MortgageInfo mMortgageInfo = new Gson().fromJson(mData.toString(), MortgageInfo.class);
                 // Only code "10000" fills the list. Any other code leaves the list and the no-data
                 // view unchanged, with no message shown.
                 if ("10000".equals(mMortgageInfo.getCode())) {
-                    viewNodata.setVisibility(View.GONE);
+                    viewNodata.setVisibility(mMortgageInfo.getData() == null || mMortgageInfo.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     dataBeanList = mMortgageInfo.getData();
                     // The adapter is given the list and then set again on every successful load,
                     // including after a pull to refresh.
