@@ -553,6 +553,7 @@ public class ActivityHouseReport extends AppCompatActivity {
                         }
                     } catch (JSONException e1) {
                         e1.printStackTrace();
+                        progressDlg.dismiss();
                     }
 
                 }
@@ -674,6 +675,7 @@ public class ActivityHouseReport extends AppCompatActivity {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    progressDlg.dismiss();
                 }
 
 
