@@ -158,6 +158,7 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
     private List<String> options5Items = new ArrayList<>();//建筑年代
     private OptionsPickerView pvCustomOptions, pvCustomOptions1, pvCustomOptions2, pvCustomOptions3, pvCustomOptions4;
     private ArrayList<String> picList = new ArrayList<>();
+    private Map<String, String> uploadedPaths = new HashMap<>();
     List<StockHouseInfo> stockHouseInfoList = new ArrayList<>();
 
     private List<UserHouseInfo> userHouseInfoList = new ArrayList<>();
@@ -289,12 +290,12 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
         txZlTitle.setText(stockHouse.getTitle());
         txXqName.setText(stockHouse.getHousename());
         txAddress.setText(stockHouse.getAddress());
-        // These four fields must hold digits; Integer.parseInt throws NumberFormatException
-        // otherwise.
-        num_room = Integer.parseInt(stockHouse.getRoom());
-        num_hall = Integer.parseInt(stockHouse.getHall());
-        num_bathroom = Integer.parseInt(stockHouse.getToilet());
-        num_balcony = Integer.parseInt(stockHouse.getBalcony());
+        // These four fields must be empty or hold digits; an empty field counts as 0, and anything
+        // else makes Integer.parseInt throw NumberFormatException.
+        num_room = "".equals(stockHouse.getRoom()) ? 0 : Integer.parseInt(stockHouse.getRoom());
+        num_hall = "".equals(stockHouse.getHall()) ? 0 : Integer.parseInt(stockHouse.getHall());
+        num_bathroom = "".equals(stockHouse.getToilet()) ? 0 : Integer.parseInt(stockHouse.getToilet());
+        num_balcony = "".equals(stockHouse.getBalcony()) ? 0 : Integer.parseInt(stockHouse.getBalcony());
         if (!"".equals(stockHouse.getRoom())) {
             txRoom = num_room + "房";
         }
@@ -588,7 +589,14 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                if ("fromEdit".equals(fromwhat)) {
+                    Message message = new Message();
+                    message.what = 0;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("msg", "网络错误，请稍后重试");
+                    message.setData(bundle);
+                    handler.sendMessage(message);
+                }
             }
 
             @Override
@@ -980,15 +988,18 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
 
         }
 
-        // The picked local paths go into the grid, and the first one is uploaded. The server path
-        // is added to picList when the upload succeeds.
+        // The picked local paths go into the grid, and each one is uploaded. Each server path
+        // is added to picList when its upload succeeds.
         if (resultCode == Activity.RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
             snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
-            uploadFile(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0));
+            for (String photo : BGAPhotoPickerActivity.getSelectedPhotos(data)) {
+                uploadFile(photo);
+            }
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
+            keepPicturesIn(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         }
@@ -1118,6 +1129,15 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
     @Override
     public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         snplMomentAddPhotos.removeItem(position);
+        picList.remove(uploadedPaths.containsKey(model) ? uploadedPaths.get(model) : model);
+    }
+
+    private void keepPicturesIn(List<String> models) {
+        List<String> kept = new ArrayList<>();
+        for (String model : models) {
+            kept.add(uploadedPaths.containsKey(model) ? uploadedPaths.get(model) : model);
+        }
+        picList.retainAll(kept);
     }
 
     /**
@@ -1448,6 +1468,7 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
                         handler.sendMessage(message);
                         progressDlg.dismiss();
                         picList.add(data);
+                        uploadedPaths.put(path, data);
                     } else {
                         message.what = 1;
                         bundle.putString("msg", msg);
@@ -1457,12 +1478,20 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
+                    Message message = new Message();
+                    message.what = 1;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("msg", "图片上传失败");
+                    message.setData(bundle);
+                    handler.sendMessage(message);
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", "" + e.toString());
+                progressDlg.dismiss();
             }
 
             @Override
