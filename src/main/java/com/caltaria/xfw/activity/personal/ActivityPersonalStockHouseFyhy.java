@@ -288,7 +288,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                 if (s.length() > 0) {
                     // This text is a live preview only. The value actually sent is certNo, which
                     // onClick builds when the lookup button is pressed.
-                    txQzh.setText("邕房权证字" + edNumberFwsyqzh.getText() + "号");
+                    txQzh.setText("邕房权证字第" + edNumberFwsyqzh.getText() + "号");
                 } else {
                     txQzh.setText("");
                 }
@@ -788,7 +788,9 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                Message msg = new Message();
+                msg.what = 2;
+                handler.sendMessage(msg);
             }
         });
     }
@@ -1063,6 +1065,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                         bundle.putInt("isloading", 2);
                         message.setData(bundle);
                         handler.sendMessage(message);
+                        progressDlg.dismiss();
                     }
 
                 } catch (JSONException e) {
@@ -1073,7 +1076,13 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
             @Override
             public void requestFailure(Request request, IOException e) {
                 Log.e("XFW", e.toString() + "");
-
+                progressDlg.dismiss();
+                Message message = new Message();
+                Bundle bundle = new Bundle();
+                message.what = 4;
+                bundle.putInt("isloading", 2);
+                message.setData(bundle);
+                handler.sendMessage(message);
             }
         });
     }
@@ -1265,8 +1274,9 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
 
     /**
      * Lists the holders of one house, with mList holding the ID image paths: index 0 is the front
-     * and index 1 the back. The holder list is the caller's own list, not a copy, so a removal
-     * here changes what PostHouseCheck sends.
+     * and index 1 the back, except in server mode, where the side just picked is the last entry.
+     * The holder list is the caller's own list, not a copy, so a removal here changes what
+     * PostHouseCheck sends.
      */
     private class MyAdapter extends BaseAdapter {
         public List<UserHouseInfo.QlrBean.QlrInfoBean> userqlrInfoList;
@@ -1336,7 +1346,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                         Bitmap bitmap = BitmapFactory.decodeFile(mList.get(0));
                         holder.bt_addimg1.setImageBitmap(bitmap);
                     } else {
-                        Bitmap bitmap2 = BitmapFactory.decodeFile(mList.get(1));
+                        Bitmap bitmap2 = BitmapFactory.decodeFile(mList.get(mList.size() - 1));
                         holder.bt_addimg2.setImageBitmap(bitmap2);
                     }
                 } else {
