@@ -91,6 +91,9 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                 // The list is cleared before reloading. Because the current adapter holds this
                 // same list object, its rows empty out as well.
                 zlbaLists.clear();
+                if(myAdapter!=null){
+                    myAdapter.notifyDataSetChanged();
+                }
                 getSQRCX();
             }
         });
@@ -104,10 +107,10 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
-                        // Only a non-empty result builds a new adapter and stops the
-                        // pull-to-refresh spinner. An empty result leaves both as they were.
+                        // The pull-to-refresh spinner is stopped for every result. Only a
+                        // non-empty result builds a new adapter.
+                        swipe.setRefreshing(false);
                         if(zlbaLists.size()>0){
-                            swipe.setRefreshing(false);
                             // The adapter is rebuilt around the list that requestSuccess just
                             // assigned. The old adapter keeps a reference to the previous list
                             // object.
@@ -116,6 +119,7 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                         }
                         break;
                     case 2:
+                        swipe.setRefreshing(false);
                         Toast.makeText(ActivityPersonalStockHouseList.this,msg.getData().getString("msg"),Toast.LENGTH_SHORT).show();
                         break;
                     case 3:
@@ -220,8 +224,8 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                 Log.e("XFW", ""+result.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
-                    // On a JSON parse error only a stack trace is printed, and the spinner stays
-                    // up.
+                    // On a JSON parse error the stack trace is printed and both spinners are
+                    // stopped.
                     if ("10000".equals(new JSONObject(result.toString()).getString("code"))) {
                         zlbaLists=ZlbaList.getZlbaList(ActivityPersonalStockHouseList.this,new JSONObject(result.toString()));
                         Message message = new Message();
@@ -239,6 +243,8 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
+                    handler.sendEmptyMessage(1);
                 }
             }
 
