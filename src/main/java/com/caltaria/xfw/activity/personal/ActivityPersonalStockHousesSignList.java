@@ -117,6 +117,9 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
                 // Clearing empties the list the current adapter holds. The fetch then assigns a
                 // fresh list anyway.
                 zlbaLists.clear();
+                if (myAdapter != null) {
+                    myAdapter.notifyDataSetChanged();
+                }
                 getSQRCX();
             }
         });
@@ -129,15 +132,14 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
                 // 5 is a final-contract URL.
                 switch (msg.what) {
                     case 1: //获取备案信息列表
-                        // With an empty result, the adapter is not replaced and the refresh
-                        // spinner is not stopped here.
-                        if (zlbaLists.size() > 0) {
-                            swipe.setRefreshing(false);
-                            myAdapter = new MyStockSignListAdapter(ActivityPersonalStockHousesSignList.this, zlbaLists);
-                            listview.setAdapter(myAdapter);
-                        }
+                        // The adapter is replaced and the refresh spinner stopped, even for an
+                        // empty result.
+                        swipe.setRefreshing(false);
+                        myAdapter = new MyStockSignListAdapter(ActivityPersonalStockHousesSignList.this, zlbaLists);
+                        listview.setAdapter(myAdapter);
                         break;
                     case 2:
+                        swipe.setRefreshing(false);
                         Toast.makeText(ActivityPersonalStockHousesSignList.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
 
                         break;
@@ -255,11 +257,13 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showFailure("数据解析失败！");
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                showFailure("网络连接失败！");
             }
 
             @Override
@@ -270,6 +274,16 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
             public void onAfter() {
             }
         });
+    }
+
+    private void showFailure(String text) {
+        Message message = new Message();
+        message.what = 2;
+        Bundle bundle = new Bundle();
+        bundle.putString("msg", text);
+        message.setData(bundle);
+        handler.sendMessage(message);
+        progressDlg.dismiss();
     }
 
     @Override
@@ -329,6 +343,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                showFailure("网络连接失败！");
             }
 
             @Override
@@ -382,6 +397,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                showFailure("网络连接失败！");
             }
 
             @Override
@@ -841,6 +857,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            showFailure("下载失败！");
         }
     }
 }
