@@ -79,9 +79,10 @@ public class ActivityAcceptList extends AppCompatActivity  implements AdapterAcc
         refreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
-                // A pull-to-refresh empties the list and flags the next response as the first one,
-                // so it sets the adapter again.
+                // A pull-to-refresh empties the list, goes back to page 1 and flags the next
+                // response as the first one, so it sets the adapter again.
                 isFristRequst = true;
+                page = 1;
                 stockHouseInfoList.clear();
                 getHouseList();
             }
@@ -149,21 +150,25 @@ public class ActivityAcceptList extends AppCompatActivity  implements AdapterAcc
             public void handleData(int dataCode, Object dataMsg) throws JSONException {
                 refreshLayout.finishRefreshing();
                 JSONObject ee = new JSONObject(dataMsg.toString()).optJSONObject("data");
-                // The no-data view is shown only when the "data" object is missing. An empty list
-                // inside "data" leaves the view's visibility unchanged.
+                // The no-data view is shown when the "data" object is missing or when the first
+                // response after a refresh holds an empty list.
                 if(ee!=null){
                     total = ee.optInt("total");
-                    stockHouseInfoList = StockHouseAcceptList.getStockHouseAcceptList(ActivityAcceptList.this, ee);
-                    if(stockHouseInfoList!=null&&stockHouseInfoList.size()>0){
+                    List<StockHouseAcceptList> pageList = StockHouseAcceptList.getStockHouseAcceptList(ActivityAcceptList.this, ee);
+                    if(pageList!=null&&pageList.size()>0){
+                        stockHouseInfoList.addAll(pageList);
                         viewNodata.setVisibility(View.GONE);
-                        // Only the first response after a refresh attaches the adapter. Later
-                        // pages are passed to addDatas on the adapter that is already set.
+                        // Only the first response after a refresh attaches the adapter. The
+                        // adapter is given a copy of all pages so far; addDatas replaces its rows.
                         if (isFristRequst) {
-                            adapterAcceptList.addDatas(stockHouseInfoList, token, ActivityAcceptList.this,ActivityAcceptList.this);
+                            adapterAcceptList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityAcceptList.this,ActivityAcceptList.this);
                             rvContent.setAdapter(adapterAcceptList);
                         } else {
-                            adapterAcceptList.addDatas(stockHouseInfoList, token, ActivityAcceptList.this,ActivityAcceptList.this);
+                            adapterAcceptList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityAcceptList.this,ActivityAcceptList.this);
                         }
+                    } else if (isFristRequst) {
+                        viewNodata.setVisibility(View.VISIBLE);
+                        rvContent.setAdapter(null);
                     }
                 }else{
                     viewNodata.setVisibility(View.VISIBLE);
