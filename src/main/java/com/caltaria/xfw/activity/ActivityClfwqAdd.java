@@ -156,6 +156,14 @@ public class ActivityClfwqAdd extends AppCompatActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     /**
      * "SELLER" hides linViewBdc; every other type, including null, shows it.
      */
@@ -331,7 +339,7 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                         try {
                             sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
                     tag = false;

@@ -166,6 +166,14 @@ public class ActivityIdVerify extends AppCompatActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Dismisses any existing dialog before replacing it, so calling this again leaves no window
      * showing behind the new one.
@@ -566,7 +574,7 @@ public class ActivityIdVerify extends AppCompatActivity {
                             // views may only be touched on the main thread.
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
                     tag = false;

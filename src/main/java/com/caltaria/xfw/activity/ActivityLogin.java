@@ -103,6 +103,14 @@ public class ActivityLogin extends AppCompatActivity {
         };
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Builds the spinner shown while a request is in flight. If it is called again, the old dialog
      * is dismissed before being replaced.
@@ -248,7 +256,7 @@ public class ActivityLogin extends AppCompatActivity {
                         try {
                             Thread.sleep(1000);
                         } catch (InterruptedException e) {
-                            throw new RuntimeException(e);
+                            return;
                         }
                     }
                     tag = false;
