@@ -121,9 +121,10 @@ public class ActivityFuJianProjectAdd extends AppCompatActivity {
                 // option1 is a position in options1Items, so the order of the adds decides which
                 // name each position means.
                 String name = options1Items.get(option1);
-                // "其他" only reveals the free-text field and leaves projectName alone. Until the
-                // user types, any earlier pick is still what gets submitted.
+                // "其他" reveals the free-text field and takes projectName from its text, so an
+                // earlier pick is not submitted while the field is empty.
                 if ("其他".equals(name)) {
+                    projectName = edProjectName.getText().toString();
                     txProjectName.setVisibility(View.GONE);
                     edProjectName.setVisibility(View.VISIBLE);
                 } else {
