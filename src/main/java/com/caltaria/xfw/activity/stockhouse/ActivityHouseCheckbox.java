@@ -30,7 +30,7 @@ import java.util.List;
 public class ActivityHouseCheckbox extends AppCompatActivity {
     /**
      * Each field holds the label last set by its checkbox and stays empty until that box is
-     * checked. qt holds the text typed for "other costs".
+     * checked or restored checked. qt holds the text typed for "other costs".
      */
     String sf = "";//水费
     String df = "";//电费
@@ -93,25 +93,25 @@ public class ActivityHouseCheckbox extends AppCompatActivity {
             for (int i = 0; i < selectStr_ischeck.split(",").length; i++) {
                 if ("水".equals(selectStr_ischeck.split(",")[i])) {
                     chbSf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(sf = selectStr_ischeck.split(",")[i]);
                 } else if ("电".equals(selectStr_ischeck.split(",")[i])) {
                     chbDf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(df = selectStr_ischeck.split(",")[i]);
                 } else if ("燃气".equals(selectStr_ischeck.split(",")[i])) {
                     chbRqf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(rqf = selectStr_ischeck.split(",")[i]);
                 } else if ("供暖".equals(selectStr_ischeck.split(",")[i])) {
                     chbGn.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(cwf = selectStr_ischeck.split(",")[i]);
                 } else if ("物业服务费".equals(selectStr_ischeck.split(",")[i])) {
                     chbWyf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(wyf = selectStr_ischeck.split(",")[i]);
                 } else if ("有线电视".equals(selectStr_ischeck.split(",")[i])) {
                     chbDsf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(dsf = selectStr_ischeck.split(",")[i]);
                 } else if ("网络".equals(selectStr_ischeck.split(",")[i])) {
                     chbWlf.setChecked(true);
-                    selectArr.add(selectStr_ischeck.split(",")[i]);
+                    selectArr.add(wlf = selectStr_ischeck.split(",")[i]);
                 } else if ("其他".equals(selectStr_ischeck.split(",")[i])) {
                     // "其他" is not added to selectArr here. It goes into qt and the edit box, and
                     // setText also updates qt through the text watcher.
@@ -132,7 +132,7 @@ public class ActivityHouseCheckbox extends AppCompatActivity {
                     selectArr.add(sf);
                 } else {
                     // remove takes out the first equal string, so it only works once the label was
-                    // set by checking this box.
+                    // set by checking or restoring this box.
                     selectArr.remove(sf);
                 }
             }
@@ -243,9 +243,9 @@ public class ActivityHouseCheckbox extends AppCompatActivity {
                 finish();
                 break;
             case R.id.bt_save:
-                // Non-empty "other" text is appended on every Save press. At least one label is
-                // required before the screen returns.
-                if (!"".equals(qt)) {
+                // Non-empty "other" text is appended when its box is checked. At least one label
+                // is required before the screen returns.
+                if (chbQt.isChecked() && !"".equals(qt)) {
                     selectArr.add(qt);
                 }
                 if (selectArr.size() > 0) {
