@@ -491,8 +491,8 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
 
             @Override
             public void handleData(int code, Object data) throws JSONException {
-                // getString throws JSONException if data, code or msg is missing, so the HUD stays
-                // up in that case.
+                // getString throws JSONException if data, code or msg is missing; OKhandler then
+                // calls handleError, which dismisses the HUD.
                 JSONObject jsonObject = new JSONObject(data.toString());
                 String datajson = jsonObject.getString("data");
                 String code1 = jsonObject.getString("code");
