@@ -389,7 +389,7 @@ public class ActivityClfwqAdd extends AppCompatActivity {
         // "13800000000" passes, while "12000000000" has 11 digits but fails. Each failed check
         // shows its own toast.
         Pattern p = Pattern
-                .compile("^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$");
+                .compile("^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(166)|(17[0135678])|(18[0-9])|(19[89]))\\d{8}$");
         Matcher m = p.matcher(mobile);
         boolean isNumber = m.matches();
         if (!isNumber)

@@ -299,7 +299,7 @@ public class ActivityLogin extends AppCompatActivity {
             Toast.makeText(this, "手机号应为11位数", Toast.LENGTH_SHORT).show();
             return false;
         } else {
-            String gize = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])|(18[0-9])|(19[8|9]))\\d{8}$";
+            String gize = "^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(166)|(17[0135678])|(18[0-9])|(19[89]))\\d{8}$";
             Pattern p = Pattern.compile(gize);
             Matcher m = p.matcher(mobiles);
             if (!m.matches()) {
