@@ -281,6 +281,8 @@ public class CommodityHousingContractSearchAdapter extends RecyclerView.Adapter<
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache,call,response,e);
+            mSVProgressHUD.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
 
         @Override

@@ -210,6 +210,8 @@ public class CommodityRecordListAdapter extends RecyclerView.Adapter<CommodityRe
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache,call,response,e);
+            mSVProgressHUD.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
 
         @Override

@@ -411,6 +411,8 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            progressDlg.dismiss();
+            Toast.makeText(mcontext, "下载失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -549,11 +549,13 @@ public class AdapterBusinessRentHouseList extends
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            mSVProgressHUD.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
 
         @Override
         public void onResponse(boolean isFromCache, File file, Request request, Response response) {
-            // The HUD shown in getCert is dismissed only here on the download path.
+            // The HUD shown in getCert is dismissed here or in onError on the download path.
             mSVProgressHUD.dismiss();
             context.startActivity(new Intent(context, ActivityPDFview.class).putExtra("path", file.getPath())
                     .putExtra("pdf_url", pdf_url));

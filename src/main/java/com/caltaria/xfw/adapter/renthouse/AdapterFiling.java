@@ -563,6 +563,8 @@ public class AdapterFiling extends RecyclerView.Adapter<AdapterFiling.MyViewHold
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            mSVProgressHUD.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
     }
 

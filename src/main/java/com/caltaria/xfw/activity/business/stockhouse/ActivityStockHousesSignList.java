@@ -706,6 +706,8 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            progressDlg.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
     }
 

@@ -748,6 +748,8 @@ public class AdapterBusinessContractSignList extends RecyclerView.Adapter<Adapte
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            mSVProgressHUD.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
     }
 
