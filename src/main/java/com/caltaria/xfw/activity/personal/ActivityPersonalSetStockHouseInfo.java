@@ -1042,10 +1042,10 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
     }
 
     /**
-     * Searches within 500 metres and treats the point as a GPS coordinate.
+     * Searches within 500 metres and treats the point as a map (AMap) coordinate.
      */
     private void getAddressByLatlng(LatLonPoint latLonPoint) {
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.GPS);
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
     }
 
@@ -1054,6 +1054,9 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (i != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String address_start = regeocodeAddress.getFormatAddress();
         List<RegeocodeRoad> regeocodeRoads = regeocodeAddress.getRoads();

@@ -730,7 +730,7 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
     private void getAddressByLatlng(LatLonPoint point) {
         //逆向地理编码查询条件：逆向地理编码查询的地理坐标点、查询范围、地理坐标类型。
         RegeocodeQuery query = new RegeocodeQuery(point, 500f,
-                "gps");
+                GeocodeSearch.AMAP);
         //异步查询
         geocodeSearch.getFromLocationAsyn(query);
     }
@@ -738,8 +738,11 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // rCode is not checked, and only the township is kept. The road and crossroad loops only
-        // log.
+        // A failed search (rCode other than 1000) is ignored. Only the township is kept. The road
+        // and crossroad loops only log.
+        if (rCode != 1000 || result == null || result.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress address = result.getRegeocodeAddress();
         address.getFormatAddress();
         List<RegeocodeRoad> regeocodeRoads = address.getRoads();
