@@ -728,6 +728,9 @@ public class ActivityHouseDetail extends AppCompatActivity implements OnItemClic
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (i != 1000 || poiResult == null) {
+            return;
+        }
         Log.e("XFW", poiResult.getBound().toString());
         poilist = new ArrayList<>();
         poilist = poiResult.getPois();

@@ -286,7 +286,7 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
         OkHTTPManger1.getInstance().getAsynBackStringWithParms("/api/stockHousePlatform/stockHouseDetail", parms, "", new OKhandler() {
             @Override
             public void handleError(int state, String error) {
-
+                mSVProgressHUD.dismiss();
             }
 
             @Override
@@ -652,7 +652,9 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
      */
     @Override
     public void onPoiSearched(PoiResult result, int rCode) {
-
+        if (rCode != 1000 || result == null) {
+            return;
+        }
         // Logs the search bound of each POI result.
         Log.e("XFW", result.getBound().toString());
         poilist = new ArrayList<>();
