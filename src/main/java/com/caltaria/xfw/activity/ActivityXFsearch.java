@@ -162,9 +162,9 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
-                        // Only a non-empty result reaches the adapter or stops the refresh
-                        // indicator; zero items leave both as they were.
-                        if(arrayList != null && arrayList.size() > 0){
+                        // A null result leaves the adapter and the refresh indicator as they
+                        // were.
+                        if(arrayList != null){
                             if(isFristRequst){
                                 myAdapter.addDatas(arrayList,ActivityXFsearch.this);
                                 rvContent.setAdapter(myAdapter);
@@ -344,7 +344,7 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
                 search_price_min = "";
                 search_price_max = "";
             } else if ("4000元以下".equals(FilterUrl.instance().positionTitle)) {
-                search_price_min = "1000";
+                search_price_min = "";
                 search_price_max = "3999";
             } else if ("4000-6000元".equals(FilterUrl.instance().positionTitle)) {
                 search_price_min = "4000";
