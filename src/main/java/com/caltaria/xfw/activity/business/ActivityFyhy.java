@@ -730,9 +730,8 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                     // numbers.
                     type = "1";
                     certNo = "桂(" + edNumberBdczh1.getText().toString() + ")" + "南宁市不动产权第" + edNumberBdczh2.getText().toString() + "号";
-                    // The lookup is refused only when both parts are empty. With one part filled,
-                    // e.g. "" and "123", it runs on "桂()南宁市不动产权第123号".
-                    if ("".equals(edNumberBdczh1.getText().toString()) && "".equals(edNumberBdczh2.getText().toString())) {
+                    // The lookup is refused when either part is empty.
+                    if ("".equals(edNumberBdczh1.getText().toString()) || "".equals(edNumberBdczh2.getText().toString())) {
                         Toast.makeText(ActivityFyhy.this, "请输入不动产证号", Toast.LENGTH_SHORT).show();
                     } else {
                         setBinding();

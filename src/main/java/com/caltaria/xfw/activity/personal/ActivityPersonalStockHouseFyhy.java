@@ -707,9 +707,8 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                 } else if (selectType == 1) {
                     type = "1";
                     certNo = "桂(" + edNumberBdczh1.getText().toString() + ")南宁市不动产权第" + edNumberBdczh2.getText().toString() + "号";
-                    // Only blocks when both parts are empty. A single empty part still goes into
-                    // certNo; for example, "12" and "" give 桂(12)南宁市不动产权第号.
-                    if ("".equals(edNumberBdczh1.getText().toString()) && "".equals(edNumberBdczh2.getText().toString())) {
+                    // Blocks when either part is empty.
+                    if ("".equals(edNumberBdczh1.getText().toString()) || "".equals(edNumberBdczh2.getText().toString())) {
                         Toast.makeText(this, "请输入不动产证号", Toast.LENGTH_SHORT).show();
                     } else {
                         setBinding();

@@ -748,9 +748,9 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
             } else if (selectType == 1) {
                 type = "1";
                 // Example: "2019" and "0012345" give "桂(2019)南宁市不动产权第0012345号". The lookup is
-                // refused only when both halves are empty.
+                // refused when either half is empty.
                 certNo = "桂(" + edNumberBdczh1.getText().toString() + ")南宁市不动产权第" + edNumberBdczh2.getText().toString() + "号";
-                if ("".equals(edNumberBdczh1.getText().toString()) && "".equals(edNumberBdczh2.getText().toString())) {
+                if ("".equals(edNumberBdczh1.getText().toString()) || "".equals(edNumberBdczh2.getText().toString())) {
                     Toast.makeText(ActivityStockHouseFyhy.this, "请输入不动产证号", Toast.LENGTH_SHORT).show();
 
                 } else {
