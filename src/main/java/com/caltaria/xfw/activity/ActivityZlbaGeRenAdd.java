@@ -333,6 +333,11 @@ public class ActivityZlbaGeRenAdd extends AppCompatActivity {
         // On success the dialog stays open for the front side until OCR finishes. For the back
         // side it closes once the path is stored.
         progressDlg.show();
+        if (imageType == 1) {
+            path_FRONT = "";
+        } else {
+            path_BACK = "";
+        }
         Map map = new HashMap();
         map.put("location", "rentalfiling");
         OkHTTPManger.getInstance().post3("api/picture/uploadFile", url, map, new MyDataCallBack() {
