@@ -480,9 +480,9 @@ public class ActivityZlbaTwo extends AppCompatActivity {
             sfzList = new ArrayList<>();
             sfzList.add(img_front);
             sfzList.add(img_back);
-            // Only the back-side flag is set here. bt_next still needs isUpSfzZm, which only
-            // getCardInfo sets.
+            // ActivityZlbaAdd returns both sides, so both flags are set here.
             isUpSfzFm = 1;
+            isUpSfzZm = 1;
             // After this loop imgtype is left as "sfzsm_fm". Both image entries are named after
             // the entered ID number.
             for (int i = 0; i < sfzList.size(); i++) {

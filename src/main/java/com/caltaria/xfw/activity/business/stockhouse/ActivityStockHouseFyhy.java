@@ -878,6 +878,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
 
             //添加imgSMJS
             isUpSfzFm = 1;
+            isUpSfzZm = 1;
             // Index 0 is the front and 1 the back, matching the order added above. Names are built
             // from the ID number, e.g. "<id>身份证正面.jpg". The loop leaves imgtype set to "sfzsm_fm"
             // afterwards, which later routing and MyAdapter read.
