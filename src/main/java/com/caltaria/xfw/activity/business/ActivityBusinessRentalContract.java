@@ -627,9 +627,14 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                 calendarViewDialog.show();
                 break;
             case R.id.tx_zzsj:
+                if ("".equals(edQssj.getText().toString())) {
+                    Toast.makeText(this, "请选择起始时间", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Calendar c1 = Calendar.getInstance();
-                // The end date is bounded by the start date. For a start of year Y, month M, day
-                // D, the maximum is passed as (Y+20, M, D) and the minimum as (Y, M-1, D+1).
+                // The end date is bounded by the start date, so it opens only once one is picked.
+                // For a start of year Y, month M, day D, the maximum is passed as (Y+20, M, D) and
+                // the minimum as (Y, M-1, D+1).
                 CalendarViewDialog calendarViewDialog1 = new CalendarViewDialog(this, R.layout.calendar_dialog_layout
                         //初始化自定义布局
                         , YEAR + 20, MONTH, DAY
@@ -803,7 +808,8 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
 
 
     /**
-     * "整租" hides the part and area rows, clears zlbw and resets zlmj to the record's jzmj. "分租"
+     * "整租" hides the part and area rows, clears zlbw and resets zlmj and the hidden area field to
+     * the record's jzmj. "分租"
      * shows both rows and copies their current text.
      */
     private void initCustomOptionPicker() {//条件选择器初始化，自定义布局
@@ -819,6 +825,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                     } else {
                         zlmj = zlbaTwoList.get(0).getJzmj();
                     }
+                    edZlmj.setText(zlmj);
                     zlbw = "";
                     viewZlbw.setVisibility(View.GONE);
                     viewZlmj.setVisibility(View.GONE);
