@@ -116,6 +116,9 @@ public class ActivityStockHouseGuide extends AppCompatActivity {
                 break;
 
             case R.id.bt_next:
+                if (!box1.isChecked()) {
+                    break;
+                }
                 // "fromDetail" and "fromJustSign" each get their own wording. Any other value,
                 // including null, falls through to the last branch.
                 if ("fromDetail".equals(fromtype)) {
