@@ -124,8 +124,9 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
                         break;
                     case 1:
                         Toast.makeText(ActivityJZSupdata.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
-                        // The status applies to the whole adapter, so every picture cell shows the
-                        // same indicator.
+                        // The status is kept per picture path, so each cell shows its own upload's
+                        // indicator.
+                        picStatus.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         gridViewAdapter.upStatus(ActivityJZSupdata.this, msg.getData().getInt("isloading"));
                         gridViewAdapter.notifyDataSetChanged();
                         break;
@@ -452,11 +453,12 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
         handler.sendMessage(message);
     }
 
-    private void postUploadFailure(String text) {
+    private void postUploadFailure(String text, String path) {
         Message message = new Message();
         message.what = 1;
         Bundle bundle = new Bundle();
         bundle.putString("msg", text);
+        bundle.putString("path", path);
         bundle.putInt("isloading", 2);
         message.setData(bundle);
         handler.sendMessage(message);
@@ -555,6 +557,7 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
 
     private ProgressDialog progressDlg;
     private ArrayList<String> mPicList;
+    private Map<String, Integer> picStatus = new HashMap<>();
     private String tid = "";
     String token = "";
 
@@ -636,21 +639,22 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
                                 msg2.what = 1;
                                 bundle.putString("msg", msg);
                                 bundle.putInt("isloading", 1);
+                                bundle.putString("path", picUrl);
                                 msg2.setData(bundle);
                                 handler.sendMessage(msg2);
                             } else {
-                                postUploadFailure(msg);
+                                postUploadFailure(msg, picUrl);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            postUploadFailure("上传失败");
+                            postUploadFailure("上传失败", picUrl);
                         }
                     }
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
                         Log.e("XFW", "" + e.toString());
-                        postUploadFailure("上传失败");
+                        postUploadFailure("上传失败", picUrl);
                     }
                 }
         );
@@ -674,7 +678,8 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
         }
 
         /**
-         * Sets one upload status for all cells: 1 done, 0 loading, 2 failed.
+         * Sets the last upload status: 1 done, 0 loading, 2 failed. Each cell shows the status
+         * stored for its path in picStatus.
          */
         public void upStatus(Context context, int isloading) {
             this.misloading = isloading;
@@ -717,6 +722,8 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
             if (position < mList.size()) {
                 String path = mList.get(position);
                 Glide.with(mContext).load(path).into(pic_iv);
+                Integer status = picStatus.get(path);
+                int misloading = status == null ? 0 : status;
                 // Any status value other than 0, 1 or 2 leaves the layout's default visibilities.
                 if (misloading == 1) {
                     view_sucsee.setVisibility(View.VISIBLE);

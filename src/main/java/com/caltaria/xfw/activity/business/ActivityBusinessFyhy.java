@@ -276,9 +276,10 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                         break;
                     case 4:
                         Toast.makeText(ActivityBusinessFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
-                        // isloading 1 shows the success mark and 2 the failure mark. The adapter
-                        // holds a single status, so it applies to every picture tile at once.
+                        // isloading 1 shows the success mark and 2 the failure mark, on the tile
+                        // of the uploaded path only.
                         mGridViewAddImgAdapter.upStatus(ActivityBusinessFyhy.this, msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -981,6 +982,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                             message.what = 4;
                             bundle.putString("msg", msg);
                             bundle.putInt("isloading", 1);
+                            bundle.putString("path", path);
                             message.setData(bundle);
                             handler.sendMessage(message);
                         } else if ("sfzsm_zm".equals(imgtype)) {
@@ -998,6 +1000,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                                 message.what = 4;
                                 bundle.putString("msg", msg);
                                 bundle.putInt("isloading", 1);
+                                bundle.putString("path", path);
                                 message.setData(bundle);
                                 handler.sendMessage(message);
                             }
@@ -1016,6 +1019,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                                 message.what = 4;
                                 bundle.putString("msg", msg);
                                 bundle.putInt("isloading", 1);
+                                bundle.putString("path", path);
                                 message.setData(bundle);
                                 handler.sendMessage(message);
                             }
@@ -1026,6 +1030,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                             message.what = 4;
                             bundle.putString("msg", msg);
                             bundle.putInt("isloading", 2);
+                            bundle.putString("path", path);
                             message.setData(bundle);
                             handler.sendMessage(message);
                         } else {
@@ -1627,6 +1632,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
         private List<String> mList;
         private Context mContext;
         private int misloading;
+        private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context context, List<String> stringList) {
             this.mContext = context;
@@ -1671,8 +1677,10 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             if (position < mList.size()) {
                 String path = mList.get(position);
                 Glide.with(mContext).load(path).into(picIv);
-                // misloading starts at 0, so every picture shows the spinner until the first
-                // status arrives.
+                // Each picture shows the status stored for its path, the spinner (0) until its
+                // own upload answers.
+                Integer status = statusMap.get(path);
+                int misloading = status == null ? 0 : status;
                 if (misloading == 1) {
                     sucsee_iv.setVisibility(View.VISIBLE);
                     loading_view.setVisibility(View.GONE);

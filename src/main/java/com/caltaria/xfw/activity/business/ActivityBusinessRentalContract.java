@@ -239,9 +239,10 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                         break;
                     case 1:
                         Toast.makeText(ActivityBusinessRentalContract.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
-                        // isloading 1 means uploaded and 2 means failed. The adapter keeps a
-                        // single status, so it applies to every thumbnail at once.
+                        // isloading 1 means uploaded and 2 means failed. The adapter keeps it
+                        // per picture path, so it applies to that thumbnail only.
                         mGridViewAddImgAdapter.upStatus(ActivityBusinessRentalContract.this, msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 2:
@@ -536,12 +537,14 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                                 message.what = 1;
                                 bundle.putString("msg", msg);
                                 bundle.putInt("isloading", 1);
+                                bundle.putString("path", path);
                                 message.setData(bundle);
                                 handler.sendMessage(message);
                             } else {
                                 message.what = 1;
                                 bundle.putString("msg", msg);
                                 bundle.putInt("isloading", 2);//上传失败
+                                bundle.putString("path", path);
                                 message.setData(bundle);
                                 handler.sendMessage(message);
                             }
@@ -558,6 +561,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", "网络连接失败");
                         bundle.putInt("isloading", 2);
+                        bundle.putString("path", path);
                         message.setData(bundle);
                         handler.sendMessage(message);
                     }
@@ -977,10 +981,11 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
         private List<String> mList;
 
         /**
-         * One status shared by all thumbnails: 0 loading (the initial value), 1 success, 2
-         * failure.
+         * The last status, and in statusMap each thumbnail's own by path: 0 loading (no status
+         * yet), 1 success, 2 failure.
          */
         private int misloading;
+        private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context context, List<String> datas) {
             mContext = context;
@@ -1039,6 +1044,8 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
             if (position < mList.size()) {
                 String path = mList.get(position);
                 Glide.with(mContext).load(path).into(iv);
+                Integer status = statusMap.get(path);
+                int misloading = status == null ? 0 : status;
                 if (misloading == 1) {
                     view_sucsee.setVisibility(View.VISIBLE);
                     pb.setVisibility(View.GONE);

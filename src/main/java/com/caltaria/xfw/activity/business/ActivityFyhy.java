@@ -246,6 +246,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                     case 4:
                         Toast.makeText(ActivityFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         mGridViewAddImgAdapter.upStatus(ActivityFyhy.this, msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -1180,10 +1181,11 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
         private List<String> mList;
         private LayoutInflater inflater;
         /**
-         * 0 means uploading, 1 uploaded, 2 failed. One value covers every image cell at once, so
-         * the last upload result shows on all of them.
+         * 0 means uploading, 1 uploaded, 2 failed. Each image cell shows the value stored for its
+         * path in statusMap.
          */
         private int misloading;
+        private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context mContext, List<String> mList) {
             this.mContext = mContext;
@@ -1235,6 +1237,8 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
             if (i < mList.size()) {
                 String path = mList.get(i);
                 Glide.with(mContext).load(path).into(imageView);
+                Integer status = statusMap.get(path);
+                int misloading = status == null ? 0 : status;
                 if (misloading == 1) {
                     imageView_sucsee.setVisibility(View.VISIBLE);
                     progressBar.setVisibility(View.GONE);
@@ -1349,6 +1353,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                             message.what = 4;
                             bundle.putString("msg", msg);
                             bundle.putInt("isloading", 1);//0加载中  1成功 2失败
+                            bundle.putString("path", filepath);
                             message.setData(bundle);
                             handler.sendMessage(message);
                         } else if ("sfzsm_zm".equals(imgtype)) {
@@ -1364,6 +1369,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                             message.what = 4;
                             bundle.putString("msg", msg);
                             bundle.putInt("isloading", 2);//0加载中  1成功 2失败
+                            bundle.putString("path", filepath);
                             message.setData(bundle);
                             handler.sendMessage(message);
                         } else {

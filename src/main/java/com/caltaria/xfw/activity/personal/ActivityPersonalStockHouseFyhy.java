@@ -209,9 +209,10 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                         Toast.makeText(ActivityPersonalStockHouseFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         break;
                     case 4:
-                        // misloading is one status shared by all grid images: 1 is success, 2 is
-                        // failure, and 0 (the initial value) is loading.
+                        // The status is kept per image path: 1 is success, 2 is failure, and 0
+                        // (no status yet) is loading.
                         mGridViewAddImgAdapter.upStatus(ActivityPersonalStockHouseFyhy.this, msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -1052,16 +1053,18 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                             getCardInfo(url, "BACK");
                         }
                         // Both branches post message 4, so the grid shows 1 (success) or 2
-                        // (failure) on every image at once.
+                        // (failure) on the image of this path.
                         message.what = 4;
                         bundle.putString("msg", msg);
                         bundle.putInt("isloading", 1);
+                        bundle.putString("path", path);
                         message.setData(bundle);
                         handler.sendMessage(message);
                     } else {
                         message.what = 4;
                         bundle.putString("msg", msg);
                         bundle.putInt("isloading", 2);
+                        bundle.putString("path", path);
                         message.setData(bundle);
                         handler.sendMessage(message);
                         progressDlg.dismiss();
@@ -1080,6 +1083,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                 Bundle bundle = new Bundle();
                 message.what = 4;
                 bundle.putInt("isloading", 2);
+                bundle.putString("path", path);
                 message.setData(bundle);
                 handler.sendMessage(message);
             }
@@ -1188,6 +1192,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
         private LayoutInflater inflater;
         private List<String> mList;
         private int misloading;
+        private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context mContext, List<String> mList) {
             this.mContext = mContext;
@@ -1242,6 +1247,8 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                 Glide.with(mContext)
                         .load(img)
                         .into(mImageView);
+                Integer status = statusMap.get(img);
+                int misloading = status == null ? 0 : status;
                 if (misloading == 1) {
                     view_sucsee.setVisibility(View.VISIBLE);
                     view_loading.setVisibility(View.GONE);

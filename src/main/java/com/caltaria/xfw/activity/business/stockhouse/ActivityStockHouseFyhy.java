@@ -226,6 +226,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
                         break;
                     case 4:
                         mGridViewAddImgAdapter.upStatus(ActivityStockHouseFyhy.this, msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -1061,6 +1062,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
      */
     class GridViewAdapter extends BaseAdapter {
         private int misloading;
+        private Map<String, Integer> statusMap = new HashMap<>();
         private Context mContext;
         private LayoutInflater inflater;
         private List<String> mList;//房源图片路径集合
@@ -1072,8 +1074,9 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
         }
 
         /**
-         * Sets the status shown on all picture cells: 0 loading, 1 done, 2 failed. Call
-         * notifyDataSetChanged afterwards, as handler case 4 does.
+         * Sets the last status: 0 loading, 1 done, 2 failed. Each picture cell shows the status
+         * stored for its path in statusMap. Call notifyDataSetChanged afterwards, as handler case
+         * 4 does.
          */
         public void upStatus(Context act, int isloading) {
             this.misloading = isloading;
@@ -1116,8 +1119,9 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
                 String currentPath = mList.get(position);
                 Glide.with(mContext).load(currentPath).into(picture);
 
-                // misloading is adapter-wide, so every picture shows the status of the most recent
-                // upload, not its own.
+                // Each picture shows the status of its own upload.
+                Integer status = statusMap.get(currentPath);
+                int misloading = status == null ? 0 : status;
                 if (misloading == 1) {
                     view_sucsee.setVisibility(View.VISIBLE);
                     view_loading.setVisibility(View.GONE);
@@ -1277,11 +1281,12 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
 
                         }
 
-                        // This status applies to every grid cell, including after ID-card uploads.
+                        // This status applies to the cell of this path; ID-card paths have none.
                         msg_recylerview.what = 4;
 
                         bundle.putString("msg", msg);
                         bundle.putInt("isloading", 1);
+                        bundle.putString("path", path);
                         msg_recylerview.setData(bundle);
                         handler.sendMessage(msg_recylerview);
 
@@ -1290,6 +1295,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
 
                         bundle.putString("msg", msg);
                         bundle.putInt("isloading", 2);
+                        bundle.putString("path", path);
                         progressDlg.dismiss();
                         msg_recylerview.setData(bundle);
                         handler.sendMessage(msg_recylerview);
