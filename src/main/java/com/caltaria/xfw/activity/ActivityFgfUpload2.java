@@ -778,7 +778,7 @@ public class ActivityFgfUpload2 extends AppCompatActivity {
                 Log.e("XFW", "" + result.toString());
                 try {
                     // getString throws if "data" or "msg" is absent. In that case no slot is
-                    // updated and no message is posted.
+                    // updated, no message is posted and the catch dismisses the dialog.
                     JSONObject jsonObject = new JSONObject(result.toString());
                     String string = jsonObject.getString("data");
                     String msg = jsonObject.getString("msg");
@@ -852,6 +852,7 @@ public class ActivityFgfUpload2 extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 

@@ -533,7 +533,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                 Log.e("XFW", "" + result.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
-                    String data = jsonObject.getString("data");
+                    String data = jsonObject.optString("data");
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
 

@@ -963,10 +963,10 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             public void requestSuccess(final Object result) {
                 Log.e("XFW", "" + result.toString());
                 try {
-                    // A response that is not valid JSON, or lacks data, msg or code, is only
+                    // A response that is not valid JSON, or lacks msg or code, is only
                     // printed. No handler message is posted.
                     JSONObject jsonObject = new JSONObject(result.toString());
-                    String data = jsonObject.getString("data");
+                    String data = jsonObject.optString("data");
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                     Message message = new Message();

@@ -514,7 +514,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                         JSONObject j = null;
                         try {
                             j = new JSONObject(result.toString());
-                            String data = j.getString("data");
+                            String data = j.optString("data");
                             String msg = j.getString("msg");
                             String codemsg = j.getString("code");
                             Message message = new Message();

@@ -1329,7 +1329,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                 Log.e("XFW", "" + result.toString());
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
-                    String data = jsonObject.getString("data");
+                    String data = jsonObject.optString("data");
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                     Message message = new Message();

@@ -1030,7 +1030,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                 Log.e("XFW", result.toString() + "");
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
-                    String url = jsonObject.getString("data");
+                    String url = jsonObject.optString("data");
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                     Message message = new Message();

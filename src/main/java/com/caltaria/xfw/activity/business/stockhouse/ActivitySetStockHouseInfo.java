@@ -1535,7 +1535,7 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(result.toString());
-                    String data = jsonObject.getString("data");
+                    String data = jsonObject.optString("data");
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                     Message message = new Message();

@@ -1254,7 +1254,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
                 Log.e("XFW", result.toString() + "");
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
-                    String imgpath = jsonObject.getString("data");
+                    String imgpath = jsonObject.optString("data");
                     String msg = jsonObject.getString("msg");
                     String code = jsonObject.getString("code");
                     Message msg_recylerview = new Message();
