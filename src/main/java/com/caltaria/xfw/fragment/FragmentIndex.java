@@ -734,6 +734,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
      */
     private void getHouseData(final String tocken) {
         progressDlg.show();
+        final String sent = search;
         Map<String, String> params = new HashMap<String, String>();
         params.put("search", search);
         params.put("perPage", String.valueOf(size));
@@ -742,6 +743,10 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
             @Override
             public void requestSuccess(Object result) {
                 Log.e("XFW", result.toString());
+                // A reply for search text that has since changed is dropped.
+                if (!sent.equals(search)) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     JSONObject data = jsonObject.getJSONObject("data");
