@@ -125,7 +125,7 @@ public class ActivityHouseList extends AppCompatActivity implements AdapterRentH
 
     }
 
-    private void getHouseList(String keyword) {
+    private void getHouseList(final String keyword) {
         Map<String,Object> map = new HashMap<String,Object>();
         map.put("keyword",keyword);
         OkHTTPManger1.getInstance().getAsynBackStringWithParms("api/filing/getApplyList", map,token,new OKhandler() {
@@ -137,6 +137,9 @@ public class ActivityHouseList extends AppCompatActivity implements AdapterRentH
             @Override
             public void handleData(int thecode, Object data) throws JSONException {
                 refreshLayout.finishRefreshing();
+                if (!keyword.equals(ActivityHouseList.this.keyword)) {
+                    return;
+                }
                 JSONObject jsonObject = new JSONObject(data.toString());
                 zlbaLists = ZlbaList.getZlbaList(ActivityHouseList.this,new JSONObject(data.toString()));
                 if (zlbaLists !=null &&  zlbaLists.size() > 0){
