@@ -258,6 +258,7 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
     private void getData() {
         // Shown for every request; success and failure both dismiss it.
         progressDlg.show();
+        final String sent = search;
         Map<String, String> params = new HashMap<>();
             // All filters are always sent; an unset filter is sent as an empty string.
             params.put("search", search);
@@ -278,6 +279,10 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
             @Override
             public void requestSuccess(Object result) {
                 Log.e("XFW", result.toString());
+                // A reply for text that has since changed is dropped; the newer request answers.
+                if (!sent.equals(search)) {
+                    return;
+                }
                 try {
                     JSONObject js = new JSONObject(result.toString());
                     JSONObject data = js.getJSONObject("data");
