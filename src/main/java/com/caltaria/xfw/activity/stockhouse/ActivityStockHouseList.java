@@ -454,6 +454,7 @@ public class ActivityStockHouseList extends AppCompatActivity {
     @SuppressLint("HandlerLeak")
     private void getData() {
         // Every filter is always sent as a string. A cleared filter is sent as "".
+        final String sent = search;
         Map<String, Object> parms = new HashMap<>();
         parms.put("search", search);
         parms.put("district", district);
@@ -470,6 +471,10 @@ public class ActivityStockHouseList extends AppCompatActivity {
                 // The progress HUD is dismissed only when data arrives. handleError leaves it
                 // alone.
                 mSVProgressHUD.dismiss();
+                // A reply for search text that has since changed is dropped.
+                if (!sent.equals(search)) {
+                    return;
+                }
                 JSONObject object = new JSONObject(response.toString());
                 JSONObject data = object.getJSONObject("data");
                 total = data.getInt("total");
