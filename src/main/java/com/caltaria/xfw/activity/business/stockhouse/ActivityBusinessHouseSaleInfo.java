@@ -514,7 +514,9 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                         str1 = str1 + "," + list_biaoqian.get(i);
                     }
                 }
-                stockHouseSaleInfo.setHighlight(str1);
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setHighlight(str1);
+                }
             }
         });
     }
@@ -673,8 +675,10 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
             // The reverse geocode runs asynchronously; of its result, onRegeocodeSearched keeps
             // only township.
             getAddressByLatlng(tipbean.getPoint());
-            stockHouseSaleInfo.setCoordinate(map);
-            stockHouseSaleInfo.setProjectName(tipbean.getName());
+            if (stockHouseSaleInfo != null) {
+                stockHouseSaleInfo.setCoordinate(map);
+                stockHouseSaleInfo.setProjectName(tipbean.getName());
+            }
         }
         if (resultCode == 10012) {
             roomInfoList.clear();
@@ -691,8 +695,10 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
                 }
                 txHuxing.setText(fang + ting);
             }
-            stockHouseSaleInfo.setRoomCount(num_room);
-            stockHouseSaleInfo.setHallCount(num_hall);
+            if (stockHouseSaleInfo != null) {
+                stockHouseSaleInfo.setRoomCount(num_room);
+                stockHouseSaleInfo.setHallCount(num_hall);
+            }
         }
         if (resultCode == 10013) {
             payInfoList.clear();
@@ -701,8 +707,10 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
             // Floors are stored as strings to match setData(), which parses them back with
             // Integer.parseInt.
             txXqFloor.setText(floor1 + "/" + floor2);
-            stockHouseSaleInfo.setTopFloor(String.valueOf(floor1));
-            stockHouseSaleInfo.setTotalground(String.valueOf(floor2));
+            if (stockHouseSaleInfo != null) {
+                stockHouseSaleInfo.setTopFloor(String.valueOf(floor1));
+                stockHouseSaleInfo.setTotalground(String.valueOf(floor2));
+            }
         }
     }
 
