@@ -352,6 +352,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
         private OptionsPickerView pvCustomOptions1, pvCustomOptions2,pvCustomOptions3,pvCustomOptions4;
         TextWatcher textWatcher ; //地址
         TextWatcher textWatcher1 ;
+        TextWatcher textWatcher2 ;
         private int isLoad = 0;
         private String  lessorType;
         private String  category;
@@ -394,7 +395,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // pos holds the position of the latest getView call, or of the row whose type field
-            // was tapped last. The pickers, the id type watcher and the lessorsBean field write to
+            // was tapped last. The pickers and the lessorsBean field write to
             // lessorsBeanList.get(pos) and to the holder field.
             pos = position;
             if (convertView == null) {
@@ -517,7 +518,10 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
 
             final ViewHolder rowHolder = holder;
             //类型名字修改
-            holder.ed_idType.addTextChangedListener(new TextWatcher() {
+            if (textWatcher2!=null){
+                holder.ed_idType.removeTextChangedListener(textWatcher2);
+            }
+            textWatcher2 = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -527,9 +531,9 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                     // An emptied free-text id type hides the text box and shows the picker row
                     // again.
                     if (s.length() == 0) {
-                        holder.ed_zhengjianhaoma.setTextColor(Color.BLUE);
-                        holder.ed_idType.setVisibility(View.GONE);
-                        holder.view_tx_idType.setVisibility(View.VISIBLE);
+                        rowHolder.ed_zhengjianhaoma.setTextColor(Color.BLUE);
+                        rowHolder.ed_idType.setVisibility(View.GONE);
+                        rowHolder.view_tx_idType.setVisibility(View.VISIBLE);
                     }
                 }
                 @Override
@@ -537,13 +541,13 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                     // A typed id type is stored as typed; an empty box stores "" in the bean.
                     if (TextUtils.isEmpty(s)) {
                         rowHolder.tx_idType.setText("");
-                        lessorsBean.setIdType("");
+                        lessorsBeanList.get(position).setIdType("");
                     } else {
-                        lessorsBean.setIdType(s.toString());
+                        lessorsBeanList.get(position).setIdType(s.toString());
                     }
-                    lessorsBeanList.set(pos,lessorsBean);
                 }
-            });
+            };
+            holder.ed_idType.addTextChangedListener(textWatcher2);
 
             holder.showArea.setTag(position);
             if (currentItem == position) {
