@@ -254,8 +254,7 @@ public class ActivityStockFaceVerify extends AppCompatActivity {
                             similarity = extValues.getString("similiraty");
                         }
                         if (result == 0) {
-                            Log.d(TAG, "刷脸成功！可以拿到刷脸照片！" + "errorCode=" + result + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg + "; Sign=" + sign
-                                    + "; liveRate=" + liveRate + "; similarity=" + similarity + "; userImg=" + img);
+                            Log.d(TAG, "刷脸成功！可以拿到刷脸照片！" + "errorCode=" + result + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg);
 
                             // Revealing this view is the only success signal on the screen besides
                             // the toast.
