@@ -115,7 +115,7 @@ public class  ActivityStockHouseAddTogetherBuyer extends AppCompatActivity {
                 .setLockFristRow(false) //是否锁定第一行
                 .setColumnWidth(0, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 4))
                 .setColumnWidth(1, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 3))
-                .setColumnWidth(3, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 5))//设置列宽
+                .setColumnWidth(2, px2dp(this, getWindowManager().getDefaultDisplay().getWidth() / 5))//设置列宽
                 .setTextViewSize(12) //单元格字体大小
                 .setFristRowBackGroudColor(R.color.table_head)//表头背景色
                 .setTableHeadTextColor(R.color.beijin) //表头字体颜色
@@ -126,6 +126,7 @@ public class  ActivityStockHouseAddTogetherBuyer extends AppCompatActivity {
                 .setOnItemClickListenter(new LockTableView.OnItemClickListenter() {
                     @Override
                     public void onItemClick(View item, final int position) {
+                        if (position == 0) return;
                         new DialogAddBuyerCancel(ActivityStockHouseAddTogetherBuyer.this,
                                 "",
                                 "是否确认删除？",
