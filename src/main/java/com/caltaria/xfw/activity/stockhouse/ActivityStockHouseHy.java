@@ -194,7 +194,8 @@ public class ActivityStockHouseHy extends AppCompatActivity {
 
             @Override
             public void handleError(int code, String msg) {
-
+                mSVProgressHUD.dismiss();
+                Toast.makeText(ActivityStockHouseHy.this, "网络请求失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -586,7 +587,11 @@ public class ActivityStockHouseHy extends AppCompatActivity {
         json.put("lxdh", phone);
         json.put("qlrxm", name);
         json.put("qlrzjhm", idNo);
-        // qlzmh is whatever the TextWatchers last built, not read from the fields here.
+        if (selectType == 0) {
+            qlzmh = "邕房权证字第" + edNumberFwsyqzh.getText().toString() + "号";
+        } else {
+            qlzmh = "桂(" + edNumberBdczh1.getText().toString() + ")南宁市不动产权第" + edNumberBdczh2.getText().toString() + "号";
+        }
         json.put("qlzmh", qlzmh);
         // ywbh is empty for a new application and comes from the loaded data on reapply.
         json.put("ywbh", ywbh);
@@ -609,7 +614,8 @@ public class ActivityStockHouseHy extends AppCompatActivity {
 
             @Override
             public void handleError(int code, String msg) {
-
+                mSVProgressHUD.dismiss();
+                Toast.makeText(ActivityStockHouseHy.this, "网络请求失败", Toast.LENGTH_LONG).show();
             }
         });
     }
