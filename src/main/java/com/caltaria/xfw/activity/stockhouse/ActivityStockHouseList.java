@@ -159,12 +159,12 @@ public class ActivityStockHouseList extends AppCompatActivity {
                 // not when the response arrives.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // stockHouseInfoList is replaced by each response in handleData, so this
-                        // compares the latest response's item count with total. Once it reaches
-                        // total, a toast is shown instead of a request.
+                        // stockHouseInfoList collects every page since the last refresh, so this
+                        // compares the items held with total. Once it reaches total, a toast is
+                        // shown instead of a request.
                         if (stockHouseInfoList.size() < total) {
                             isFristRequst = false;
-                            size += 10;
+                            page++;
                             getData();
 
                         } else {
@@ -182,6 +182,7 @@ public class ActivityStockHouseList extends AppCompatActivity {
                         // Setting the flag before getData() makes handleData attach the adapter to
                         // the RecyclerView again.
                         isFristRequst = true;
+                        page = 1;
                         stockHouseInfoList.clear();
                         getData();
                         refreshLayout.finishRefreshing();
@@ -478,21 +479,23 @@ public class ActivityStockHouseList extends AppCompatActivity {
                 JSONObject object = new JSONObject(response.toString());
                 JSONObject data = object.getJSONObject("data");
                 total = data.getInt("total");
-                // Replaces the field with only this response's items and does not append to it.
-                stockHouseInfoList = StockHouseInfoList.getStockHouseInfoList(ActivityStockHouseList.this, data);
-                if (stockHouseInfoList != null && stockHouseInfoList.size() > 0) {
+                // Appends this response's items to the field; the adapter gets a copy of all pages
+                // so far, as addDatas replaces its rows.
+                List<StockHouseInfoList> pageList = StockHouseInfoList.getStockHouseInfoList(ActivityStockHouseList.this, data);
+                stockHouseInfoList.addAll(pageList);
+                if (pageList.size() > 0) {
                     viewNodata.setVisibility(View.GONE);
                     // Both branches pass the items to addDatas. The first-page branch also sets
                     // the adapter on rvContent.
                     if (isFristRequst) {
-                        myAdapter.addDatas(stockHouseInfoList, ActivityStockHouseList.this);
+                        myAdapter.addDatas(new ArrayList<>(stockHouseInfoList), ActivityStockHouseList.this);
                         rvContent.setAdapter(myAdapter);
                     } else {
-                        myAdapter.addDatas(stockHouseInfoList, ActivityStockHouseList.this);
+                        myAdapter.addDatas(new ArrayList<>(stockHouseInfoList), ActivityStockHouseList.this);
                     }
                 } else if (stockHouseInfoList.size() == 0) {
                     viewNodata.setVisibility(View.VISIBLE);
-                    myAdapter.addDatas(stockHouseInfoList, ActivityStockHouseList.this);
+                    myAdapter.addDatas(pageList, ActivityStockHouseList.this);
                 }
             }
 
