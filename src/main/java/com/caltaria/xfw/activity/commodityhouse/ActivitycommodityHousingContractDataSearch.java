@@ -106,6 +106,9 @@ public class ActivitycommodityHousingContractDataSearch extends AppCompatActivit
             @Override
             public void handleError(int code, String msg) {
                 refreshLayout.finishRefreshing();
+                if (!isFristRequst && page > 1) {
+                    page--;
+                }
                 Toast.makeText(ActivitycommodityHousingContractDataSearch.this, msg, Toast.LENGTH_SHORT).show();
             }
 

@@ -143,6 +143,9 @@ public class ActivityAcceptList extends AppCompatActivity  implements AdapterAcc
             @Override
             public void handleError(int failCode, String failMsg) {
                 refreshLayout.finishRefreshing();
+                if (!isFristRequst && page > 1) {
+                    page--;
+                }
                 Log.e("XFW",failMsg);
             }
 

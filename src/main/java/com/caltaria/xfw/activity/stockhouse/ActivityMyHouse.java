@@ -114,6 +114,9 @@ public class ActivityMyHouse extends AppCompatActivity implements AdapterMyHouse
             @Override
             public void handleError(int statusCode, String error_msg) {
                 refreshLayout.finishRefreshing();
+                if (!isFristRequst && page > 1) {
+                    page--;
+                }
                 ToastUtils.showSingleToast("网络连接失败");
             }
 

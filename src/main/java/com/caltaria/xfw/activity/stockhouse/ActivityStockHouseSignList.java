@@ -159,6 +159,9 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
                     public void handleError(int code, String error) {
                         // The refresh spinner is ended on failure too, or it would keep spinning.
                         refreshLayout.finishRefreshing();
+                        if (!isFristRequst && page > 1) {
+                            page--;
+                        }
                         Log.e("XFW", error);
                     }
 

@@ -168,6 +168,9 @@ public class ActivityBusinessSignManage extends AppCompatActivity implements Ada
             @Override
             public void handleError(int code, String error) {
                 refreshLayout.finishRefreshing();
+                if (!isFristRequst && page > 1) {
+                    page--;
+                }
                 Log.e("XFW", error);
             }
 
