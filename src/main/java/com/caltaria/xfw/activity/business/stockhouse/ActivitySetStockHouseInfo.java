@@ -332,10 +332,10 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
         txZlTitle.setText(mStockHouse.getTitle());
         txXqName.setText(mStockHouse.getHousename());
         txAddress.setText(mStockHouse.getAddress());
-        num_room = Integer.parseInt(mStockHouse.getRoom());
-        num_hall = Integer.parseInt(mStockHouse.getHall());
-        num_bathroom = Integer.parseInt(mStockHouse.getToilet());
-        num_balcony = Integer.parseInt(mStockHouse.getBalcony());
+        num_room = "".equals(mStockHouse.getRoom()) ? 0 : Integer.parseInt(mStockHouse.getRoom());
+        num_hall = "".equals(mStockHouse.getHall()) ? 0 : Integer.parseInt(mStockHouse.getHall());
+        num_bathroom = "".equals(mStockHouse.getToilet()) ? 0 : Integer.parseInt(mStockHouse.getToilet());
+        num_balcony = "".equals(mStockHouse.getBalcony()) ? 0 : Integer.parseInt(mStockHouse.getBalcony());
 
         // These checks only decide whether a segment appears in the layout text. The counts were
         // already parsed above.
@@ -639,6 +639,14 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                if ("fromEdit".equals(fromwhat)) {
+                    Message message = new Message();
+                    message.what = 0;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("msg", "网络错误，请稍后重试");
+                    message.setData(bundle);
+                    handler.sendMessage(message);
+                }
             }
 
             @Override
