@@ -107,6 +107,9 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                 // The old entries are dropped before the request. On success the field is replaced
                 // by the new list anyway.
                 zlbaLists.clear();
+                if (myAdapter != null) {
+                    myAdapter.notifyDataSetChanged();
+                }
                 getSQRCX();
             }
         });
@@ -121,18 +124,17 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
-                        // With an empty result, neither the adapter nor the refresh indicator is
-                        // touched. The list keeps showing whatever adapter it had before.
-                        if (zlbaLists.size() > 0) {
-                            swipe.setRefreshing(false);
-                            // A fresh adapter is needed because zlbaLists now points to the list
-                            // from the latest response. Building it also resets the expanded row,
-                            // since currentItem starts at -1 again.
-                            myAdapter = new MyStockSignListAdapter(ActivityStockHousesSignList.this, zlbaLists);
-                            listview.setAdapter(myAdapter);
-                        }
+                        // The adapter is replaced and the refresh indicator stopped, even for an
+                        // empty result.
+                        swipe.setRefreshing(false);
+                        // A fresh adapter is needed because zlbaLists now points to the list
+                        // from the latest response. Building it also resets the expanded row,
+                        // since currentItem starts at -1 again.
+                        myAdapter = new MyStockSignListAdapter(ActivityStockHousesSignList.this, zlbaLists);
+                        listview.setAdapter(myAdapter);
                         break;
                     case 2:
+                        swipe.setRefreshing(false);
                         Toast.makeText(ActivityStockHousesSignList.this, msg.getData().getString("msg"),
                                 Toast.LENGTH_SHORT).show();
                         break;
@@ -222,8 +224,7 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                         try {
                             // Only the string code "10000" counts as success. Any other code shows
                             // the server's "msg" as a toast. A body that is not JSON or lacks
-                            // "code" ends in the catch, and then the progress dialog is not
-                            // dismissed.
+                            // "code" ends in the catch, which shows a parse-failure toast.
                             if ("10000".equals(new JSONObject(result.toString()).getString("code"))) {
                                 // The field is replaced by a new list, not filled in place. An
                                 // adapter built earlier still holds the old list, which is why
@@ -247,12 +248,13 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showFailure("数据解析失败！");
                         }
                     }
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
-
+                        showFailure("网络连接失败！");
                     }
 
                     @Override
@@ -265,6 +267,16 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    private void showFailure(String text) {
+        Message msg = new Message();
+        msg.what = 2;
+        Bundle bundle = new Bundle();
+        bundle.putString("msg", text);
+        msg.setData(bundle);
+        handler.sendMessage(msg);
+        progressDlg.dismiss();
     }
 
     private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -651,12 +663,13 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showFailure("数据解析失败！");
                         }
                     }
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
-
+                        showFailure("网络连接失败！");
                     }
 
                     @Override
