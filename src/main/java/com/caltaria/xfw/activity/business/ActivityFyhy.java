@@ -334,7 +334,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                 if (editable.length() > 0) {
                     // This is only the preview label; the number actually sent is built in
                     // onClick.
-                    txQzh.setText("邕房权证字" + edNumberFwsyqzh.getText() + "号");
+                    txQzh.setText("邕房权证字第" + edNumberFwsyqzh.getText() + "号");
                 } else {
                     txQzh.setText("");
                 }

@@ -319,7 +319,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
             public void afterTextChanged(Editable s) {
                 // This is a preview only; the value actually sent is certNo, built in onClick.
                 if (s.length() > 0) {
-                    txQzh.setText("邕房权证字" + edNumberFwsyqzh.getText() + "号");
+                    txQzh.setText("邕房权证字第" + edNumberFwsyqzh.getText() + "号");
                 } else {
                     txQzh.setText("");
                 }
