@@ -757,7 +757,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                     JSONObject jsonObject = new JSONObject(result.toString());
                     // On any code other than "10000" the list keeps its previous contents, and its
                     // size alone decides between messages 1 and 2. A JSON parse error posts
-                    // neither message.
+                    // message 2.
                     if ("10000".equals(jsonObject.getString("code"))) {
                         userHouseInfoList = UserHouseInfo.getUserHouseInfoList(ActivityPersonalStockHouseFyhy.this, jsonObject);
                     }
@@ -773,6 +773,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                     Log.e("XFW", userHouseInfoList.toString());
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
             }
 
@@ -1174,6 +1175,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDlg.dismiss();
                     }
                 }
 
@@ -1527,7 +1529,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                                 // "10000" and then finish. Only "审核通过" also opens
                                 // ActivityPersonalSetStockHouseInfo with the record id and
                                 // fromwhat "fromTwo". A "10000" reply with an empty list posts
-                                // nothing and leaves the dialog up.
+                                // nothing and only closes the dialog.
                                 if ("审核通过".equals(zlbaTwoList.get(0).getYwzt())) {
                                     Message msg = new Message();
                                     msg.what = 5;
@@ -1556,6 +1558,8 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                                     progressDlg.dismiss();
                                     finish();
                                 }
+                            } else {
+                                progressDlg.dismiss();
                             }
                         } else {
                             Message msg = new Message();
@@ -1570,6 +1574,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDlg.dismiss();
                     }
 
                 }
