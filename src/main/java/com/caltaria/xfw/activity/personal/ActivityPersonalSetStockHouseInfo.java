@@ -927,6 +927,7 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressDlg.dismiss();
                     }
 
                 }
