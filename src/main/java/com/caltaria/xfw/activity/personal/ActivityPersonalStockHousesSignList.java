@@ -338,6 +338,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showFailure("数据解析失败！");
                 }
             }
 
@@ -392,6 +393,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showFailure("数据解析失败！");
                 }
             }
 
@@ -721,6 +723,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showFailure("数据解析失败！");
                 }
             }
 
