@@ -250,7 +250,8 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
+                handler.sendEmptyMessage(1);
             }
 
             @Override
@@ -294,12 +295,13 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
             }
 
             @Override
@@ -359,12 +361,13 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
             }
 
             @Override
@@ -412,12 +415,13 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
             }
 
             @Override
@@ -500,13 +504,14 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
 
             }
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
             }
 
             @Override
