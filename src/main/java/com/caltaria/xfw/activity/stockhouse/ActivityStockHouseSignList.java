@@ -173,23 +173,26 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
                         JSONObject jsonObject = new JSONObject(data.toString()).optJSONObject("data");
                         if (jsonObject != null) {
                             total = jsonObject.optInt("total");
-                            // The held list is replaced by the items of this response before they
-                            // are handed to the adapter.
-                            stockHouseInfoList = SignBizListItemVO.getSignBizListItemVOList(ActivityStockHouseSignList.this, jsonObject);
-                            // An empty result leaves viewNodata as it is. This method only ever
-                            // hides it.
-                            if (stockHouseInfoList != null && stockHouseInfoList.size() > 0) {
+                            // The items of this response are added to the held list, and the
+                            // adapter is given a copy of all pages so far.
+                            List<SignBizListItemVO> pageList = SignBizListItemVO.getSignBizListItemVOList(ActivityStockHouseSignList.this, jsonObject);
+                            // An empty first page shows viewNodata and empties the list.
+                            if (pageList != null && pageList.size() > 0) {
+                                stockHouseInfoList.addAll(pageList);
                                 viewNodata.setVisibility(View.GONE);
                                 // The adapter is set on the RecyclerView only for a first request;
-                                // later pages just pass their items to it.
+                                // later pages just pass the whole list to it.
                                 if (isFristRequst) {
-                                    adapterAcceptList.addDatas(stockHouseInfoList, token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
+                                    adapterAcceptList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
                                             ActivityStockHouseSignList.this);
                                     rvContent.setAdapter(adapterAcceptList);
                                 } else {
-                                    adapterAcceptList.addDatas(stockHouseInfoList, token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
+                                    adapterAcceptList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
                                             ActivityStockHouseSignList.this);
                                 }
+                            } else if (isFristRequst) {
+                                viewNodata.setVisibility(View.VISIBLE);
+                                rvContent.setAdapter(null);
                             }
                         }
                     }

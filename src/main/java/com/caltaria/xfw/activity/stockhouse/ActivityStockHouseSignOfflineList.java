@@ -170,8 +170,7 @@ public class ActivityStockHouseSignOfflineList extends AppCompatActivity impleme
                         // handed to the adapter.
                         stockHouseInfoList = OfflineSignBizListItemVO.getOfflineSignBizListItemVOList(ActivityStockHouseSignOfflineList.this,
                                 jsonObject);
-                        // An empty result leaves viewNodata as it is. This method only ever hides
-                        // it.
+                        // An empty result shows viewNodata and empties the list.
                         if (stockHouseInfoList != null && stockHouseInfoList.size() > 0) {
                             viewNodata.setVisibility(View.GONE);
                             // The adapter is set on the RecyclerView only for a first request;
@@ -184,6 +183,9 @@ public class ActivityStockHouseSignOfflineList extends AppCompatActivity impleme
                                 adapterOfflineContractSignList.addDatas(stockHouseInfoList, token, ActivityStockHouseSignOfflineList.this,
                                         ActivityStockHouseSignOfflineList.this, ActivityStockHouseSignOfflineList.this);
                             }
+                        } else {
+                            viewNodata.setVisibility(View.VISIBLE);
+                            rvContent.setAdapter(null);
                         }
                     }
                 });
