@@ -239,7 +239,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable editable) {
-                stockHouseSaleInfo.setPrice(editable.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setPrice(editable.toString());
+                }
             }
         });
 
@@ -255,7 +257,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable editable) {
-                stockHouseSaleInfo.setRemark(editable.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setRemark(editable.toString());
+                }
             }
         });
 
@@ -271,7 +275,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable editable) {
-                stockHouseSaleInfo.setContact(editable.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setContact(editable.toString());
+                }
             }
         });
 
@@ -287,7 +293,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
 
             @Override
             public void afterTextChanged(Editable editable) {
-                stockHouseSaleInfo.setTitle(editable.toString());
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setTitle(editable.toString());
+                }
             }
         });
     }
@@ -323,8 +331,8 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
                 // getJSONObject throws JSONException when "data" is missing or not an object, so
                 // setData is then never reached and stockHouseSaleInfo stays null.
                 JSONObject objData = jsonObject.getJSONObject("data");
-                // Until this assignment, stockHouseSaleInfo is null. Every watcher, picker and
-                // image listener that writes into it must only fire after the load has finished.
+                // Until this assignment, stockHouseSaleInfo is null, and the watchers and pickers
+                // store nothing.
                 stockHouseSaleInfo = new Gson().fromJson(objData.toString(), StockHouseSaleInfo.class);
                 setData(stockHouseSaleInfo);
             }
@@ -520,7 +528,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
                         str1 = str1 + "," + list_biaoqian.get(i);
                     }
                 }
-                stockHouseSaleInfo.setHighlight(str1);
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setHighlight(str1);
+                }
             }
         });
 
@@ -638,7 +648,7 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
         try {
             mSVProgressHUD.showWithStatus("信息保存中...");
             // The model goes through Gson into a JSONObject so the request can post it as JSON. A
-            // JSONException at this step is only printed.
+            // JSONException at this step (no model loaded) closes the loading overlay.
             String gsonStr = new Gson().toJson(stockHouseSaleInfo);
             JSONObject jsonObject = new JSONObject(gsonStr);
             OkHTTPManger1.getInstance().postAsynRequireJson2("/api/stockHousePlatform/editHouseSaleInfo", jsonObject, token, new OKhandler() {
@@ -668,6 +678,7 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
                 }
             });
         } catch (JSONException e) {
+            mSVProgressHUD.dismiss();
             e.printStackTrace();
         }
 
@@ -711,8 +722,10 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
                 txHuxing.setText(fang + ting);
             }
 
-            stockHouseSaleInfo.setRoomCount(num_room);
-            stockHouseSaleInfo.setHallCount(num_hall);
+            if (stockHouseSaleInfo != null) {
+                stockHouseSaleInfo.setRoomCount(num_room);
+                stockHouseSaleInfo.setHallCount(num_hall);
+            }
 
         }
         if (resultCode == 10013) {
@@ -721,8 +734,10 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
             floor1 = data.getIntExtra("floor1", 0);
             floor2 = data.getIntExtra("floor2", 0);
             txXqFloor.setText(floor1 + "/" + floor2);
-            stockHouseSaleInfo.setTopFloor(String.valueOf(floor1));
-            stockHouseSaleInfo.setTotalground(String.valueOf(floor2));
+            if (stockHouseSaleInfo != null) {
+                stockHouseSaleInfo.setTopFloor(String.valueOf(floor1));
+                stockHouseSaleInfo.setTotalground(String.valueOf(floor2));
+            }
         }
     }
 
@@ -772,7 +787,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
             public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                 Log.e("XFW", opt1 + "");
                 txFwlx.setText(options1Items.get(opt1));
-                stockHouseSaleInfo.setUsage(options1Items.get(opt1));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setUsage(options1Items.get(opt1));
+                }
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
@@ -805,7 +822,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
             public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                 Log.e("XFW", opt1 + "");
                 txZhuangxiu.setText(options2Items.get(opt1));
-                stockHouseSaleInfo.setDecoration(options2Items.get(opt1));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setDecoration(options2Items.get(opt1));
+                }
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
@@ -837,7 +856,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
             public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                 Log.e("XFW", opt1 + "");
                 txCx.setText(options3Items.get(opt1));
-                stockHouseSaleInfo.setTowards(options3Items.get(opt1));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setTowards(options3Items.get(opt1));
+                }
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
@@ -875,7 +896,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
             public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                 Log.e("XFW", opt1 + "");
                 txJznd.setText(options4Items.get(opt1) + "年");
-                stockHouseSaleInfo.setAge(options4Items.get(opt1));
+                if (stockHouseSaleInfo != null) {
+                    stockHouseSaleInfo.setAge(options4Items.get(opt1));
+                }
             }
         }).setLayoutRes(R.layout.pickerview_custom_options, new CustomListener() {
             @Override
@@ -910,6 +933,9 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
             public void onOptionsSelect(int opt1, int opt2, int opt3, View v) {
                 Log.e("XFW", opt1 + "");
                 txElevator.setText(options5Items.get(opt1));
+                if (stockHouseSaleInfo == null) {
+                    return;
+                }
                 // "是" maps to elevator 1; any other choice maps to 0. This matches the check in
                 // setData.
                 if ("是".equals(options5Items.get(opt1))) {
