@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -365,6 +367,13 @@ public class AgentStockTest {
         ((ListView) shadowOf(check.getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
         assertTrue(check.findViewById(R.id.ed_number_bdczh1).isShown() && check.findViewById(R.id.ed_number_bdczh2).isShown());
         assertFalse(check.findViewById(R.id.ed_number_fwsyqzh).isShown());
+
+        // The owner's ID back, picked before its front, shows on the owner's row.
+        ListView owners = check.findViewById(R.id.listview);
+        owners.getAdapter().getView(0, null, owners).findViewById(R.id.bt_addimg2).performClick();
+        pickPicture(check, "idback.png");
+        ImageView back = owners.getAdapter().getView(0, null, owners).findViewById(R.id.bt_addimg2);
+        assertEquals(40, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
     }
     @Test
     public void agentOnlineSignListPreviewsAContract() throws Exception {

@@ -12,12 +12,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.activity.ActivityCheckbox;
 import com.caltaria.xfw.activity.ActivityFCService;
 import com.caltaria.xfw.activity.business.ActivityBusinessBinding;
 import com.caltaria.xfw.activity.business.ActivityBusinessCenter;
@@ -275,6 +277,15 @@ public class BusinessRentalTest {
         type(two, R.id.ed_totalFloor, "18");
         click(two, R.id.bt_next);
         ActivityBusinessWqThree three = next(two, ActivityBusinessWqThree.class);
+        // The renter's fees: 水费 comes back ticked and is unticked again.
+        ((TextView) three.findViewById(R.id.tx_payByRenter)).setText("水费,电费");
+        click(three, R.id.tx_payByRenter);
+        ActivityCheckbox fees = next(three, ActivityCheckbox.class);
+        ((CheckBox) fees.findViewById(R.id.chb_sf)).setChecked(false);
+        click(fees, R.id.bt_save);
+        shadowOf(three).receiveResult(shadowOf(three).getNextStartedActivityForResult().intent,
+                shadowOf(fees).getResultCode(), shadowOf(fees).getResultIntent());
+        assertEquals("电费", ((TextView) three.findViewById(R.id.tx_payByRenter)).getText().toString());
         click(three, R.id.bt_next);
         ActivityBusinessWqFour four = next(three, ActivityBusinessWqFour.class);
         type(four, R.id.ed_repairDay, "3");
@@ -302,6 +313,7 @@ public class BusinessRentalTest {
         assertEquals("13900001111", saved.getJSONArray("renters").getJSONObject(0).getString("mobile"));
         assertEquals("18", saved.getJSONObject("buildingInfo").getString("totalFloor"));
         assertEquals("3", saved.getJSONObject("dutyInfo").getString("repairDay"));
+        assertEquals("电费", saved.getJSONObject("payInfo").getString("payByRenter"));
         assertEquals("王小红", saved.getJSONArray("residentInfo").getJSONObject(0).getString("name"));
         ActivityBusinessWqOne again = Robolectric.buildActivity(ActivityBusinessWqOne.class,
                 new Intent().putExtra("filingId", filingId)).setup().get();

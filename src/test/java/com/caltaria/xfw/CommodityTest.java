@@ -388,7 +388,12 @@ public class CommodityTest {
         presales.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         presales.layout(0, 0, 720, 2000);
         click(presales.findViewHolderForAdapterPosition(0).itemView);
-        ActivityYszDetail detail = started(moreData, ActivityYszDetail.class).get();
+        ActivityController<ActivityYszDetail> shown = Robolectric.buildActivity(ActivityYszDetail.class, shadowOf(moreData).getNextStartedActivity()).create();
+        ActivityYszDetail detail = shown.get();
+        // A tap on the building table before the detail has come back: there is nothing to show yet.
+        detail.findViewById(R.id.bt_next).performClick();
+        assertEquals("楼盘表暂无信息", ShadowToast.getTextOfLatestToast());
+        shown.start().postCreate(null).resume().visible();
         Wait.until(() -> "翠湖苑".equals(text(detail, R.id.tx_lpname)));
         assertEquals("2400.0平米", text(detail, R.id.tx_presalearea));
         assertEquals("暂无数据", text(detail, R.id.tx_officialarea));

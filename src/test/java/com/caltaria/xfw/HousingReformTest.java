@@ -32,6 +32,7 @@ import com.caltaria.xfw.activity.ActivityPDFview;
 import com.caltaria.xfw.activity.ActivityPublicRentalHouse;
 import com.caltaria.xfw.activity.personal.ActivityHouseReport;
 import com.caltaria.xfw.model.ImgURL;
+import com.caltaria.xfw.model.Person;
 import com.caltaria.xfw.view.AddCyryNameDialog;
 
 import java.awt.image.BufferedImage;
@@ -118,6 +119,23 @@ public class HousingReformTest {
         List<ImgURL> pictures = (List<ImgURL>) shadowOf(detail).getNextStartedActivity().getSerializableExtra("imgURLList");
         assertEquals(1, pictures.size());
         assertEquals(1, pictures.get(0).getClmc());
+    }
+
+    @Test
+    public void aSecondApplicantCanBeNamedBeforeTheFirst() throws Exception {
+        hub.findViewById(R.id.bzf_fgf_apply).performClick();
+        Activity form = start(hub, ActivityFangGfang.class);
+        form.findViewById(R.id.bt_add_item).performClick();
+        ListView applicants = form.findViewById(R.id.listview);
+        applicants.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        applicants.layout(0, 0, 720, 4000);
+        EditText name = applicants.getChildAt(1).findViewById(R.id.ed_name);
+        name.append("李");
+        name.append("四");
+        form.findViewById(R.id.bt_next).performClick();
+        List<Person> people = (List<Person>) shadowOf(form).getNextStartedActivity().getSerializableExtra("personList");
+        assertEquals(1, people.size());
+        assertEquals("李四", people.get(0).getSyqrxm());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
@@ -19,6 +20,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -255,6 +257,10 @@ public class RentalFilingTest {
 
     /** Files the lease of the checked house: terms, a contract photo and a lessee from ActivityZlbaGeRenAdd. */
     private ActivityZlbaThree fileLease() throws Exception {
+        return fileLease(true);
+    }
+
+    private ActivityZlbaThree fileLease(boolean contract) throws Exception {
         ActivityZlbaThree three = Robolectric.buildActivity(ActivityZlbaThree.class, checkedHouse()).setup().get();
         ((TextView) three.findViewById(R.id.tx_czfs)).setText("整租");
         ((EditText) three.findViewById(R.id.ed_zlmj)).setText("98.5");
@@ -263,10 +269,12 @@ public class RentalFilingTest {
         ((TextView) three.findViewById(R.id.tx_zzsj)).setText("2028-1-1");
         GridView grid = three.findViewById(R.id.gridView);
         row(grid, 0);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
-        ShadowToast.reset();
-        pick(three, "contract");
-        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        if (contract) {
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            ShadowToast.reset();
+            pick(three, "contract");
+            Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        }
 
         click(three, R.id.bt_add_item);
         Intent addIntent = shadowOf(three).getNextStartedActivityForResult().intent;
@@ -316,6 +324,14 @@ public class RentalFilingTest {
         ((EditText) three.findViewById(R.id.ed_zlmj)).setText("98.5");
         ((EditText) three.findViewById(R.id.ed_czje)).setText("2500");
         ((TextView) three.findViewById(R.id.ed_qssj)).setText("2027-1-1");
+        click(three, R.id.bt_next);
+        assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lesseeCardScansDoNotStandInForTheContractPhoto() throws Exception {
+        ActivityZlbaThree three = fileLease(false);
+        ShadowToast.reset();
         click(three, R.id.bt_next);
         assertEquals("请上传合同", ShadowToast.getTextOfLatestToast());
     }
@@ -538,6 +554,26 @@ public class RentalFilingTest {
         click(two, R.id.bt_next);
         List<ZlbaTwo> checked = (List<ZlbaTwo>) started(two, ActivityZlbaThree.class).getSerializableExtra("zlbaTwoList");
         assertEquals("审核通过", checked.get(0).getYwzt());
+    }
+
+    @Test
+    public void registrationShowsTheBackOfAnOwnersCardPickedBeforeTheFront() throws Exception {
+        AccountTest.logIn(main, "13800138000", "abc123");
+        ActivityFCService hub = hub();
+        click(hub, R.id.fc_zlba_one);
+        ActivityZlbaOne one = next(hub, ActivityZlbaOne.class);
+        ((EditText) one.findViewById(R.id.ed_number_fwsyqzh)).setText("0201001");
+        click(one, R.id.bt_next);
+        ActivityZlbaTwo two = open(one, ActivityZlbaTwo.class).get();
+        ListView owners = two.findViewById(R.id.listview);
+        row(owners, 0).findViewById(R.id.bt_addimg2).performClick();
+        ShadowToast.reset();
+        pick(two, "back");
+        Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
+        AccountTest.waitForTheRequests();
+        // The read-only row shows the back side alone: the 40×30 picture that pick() handed back.
+        ImageView back = row(owners, 0).findViewById(R.id.bt_addimg2);
+        assertEquals(40, ((BitmapDrawable) back.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -168,6 +168,11 @@ public class StatisticsTest {
         ((EditText) loan.findViewById(R.id.ed_item2)).setText("15");
         click(loan.findViewById(R.id.lp_jisuan));
         assertTrue(dialogText().contains("首月还款：3283.19元"));
+        // A fraction of ten thousand counts: 125000 over 120 months starts at 1041.667 + 478.125.
+        ((EditText) loan.findViewById(R.id.ed_item1)).setText("12.5");
+        ((EditText) loan.findViewById(R.id.ed_item2)).setText("10");
+        click(loan.findViewById(R.id.lp_jisuan));
+        assertTrue(dialogText().contains("首月还款：1519.79元"));
     }
 
     @Test
@@ -225,6 +230,9 @@ public class StatisticsTest {
         ((EditText) loan.findViewById(R.id.ed_item2)).setText("31");
         click(loan.findViewById(R.id.lp_jisuan));
         assertEquals("贷款申请年限不能大于30年", ShadowToast.getTextOfLatestToast());
+        ((EditText) loan.findViewById(R.id.ed_item2)).setText("0");
+        click(loan.findViewById(R.id.lp_jisuan));
+        assertEquals("贷款申请年限不符合要求,请输入", ShadowToast.getTextOfLatestToast());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof DialogGjjLoanResult));
 
         ActivityBuyingCapacity capacity = open(tools, R.id.jisuan_buying_capacity, ActivityBuyingCapacity.class);
@@ -233,6 +241,9 @@ public class StatisticsTest {
         ((EditText) capacity.findViewById(R.id.ed_item3)).setText("3000");
         click(capacity.findViewById(R.id.lp_jisuan));
         assertEquals("请填写您计划购买房屋的面积", ShadowToast.getTextOfLatestToast());
+        ((EditText) capacity.findViewById(R.id.ed_item4)).setText(".");
+        click(capacity.findViewById(R.id.lp_jisuan));
+        assertEquals("请填写有效的数字", ShadowToast.getTextOfLatestToast());
         assertTrue(!(ShadowDialog.getLatestDialog() instanceof DialogBuyingCapacityResult));
     }
 
