@@ -43,12 +43,6 @@ public class ActivityQuestion extends AppCompatActivity {
     LinearLayout btA4;
     @BindView(R.id.bt_a5)
     LinearLayout btA5;
-    /**
-     * One flag is shared by all five questions and flips on every question tap. It does not decide
-     * visibility; each question shows or hides its own answer based on that answer's current state.
-     */
-    boolean isCilck = false;
-
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -80,9 +74,6 @@ public class ActivityQuestion extends AppCompatActivity {
                     btA1.setVisibility(View.GONE);
 
                 }
-                // Flipped after the visibility change; the branch taken depends only on the
-                // answer's own visibility.
-                isCilck = !isCilck;
 
                 break;
             case R.id.bt_q2:
@@ -93,7 +84,6 @@ public class ActivityQuestion extends AppCompatActivity {
                     btA2.setVisibility(View.GONE);
 
                 }
-                isCilck = !isCilck;
                 break;
             case R.id.bt_q3:
                 if (btA3.getVisibility() != View.VISIBLE) {
@@ -103,7 +93,6 @@ public class ActivityQuestion extends AppCompatActivity {
                     btA3.setVisibility(View.GONE);
 
                 }
-                isCilck = !isCilck;
                 break;
             case R.id.bt_q4:
                 if (btA4.getVisibility() != View.VISIBLE) {
@@ -113,7 +102,6 @@ public class ActivityQuestion extends AppCompatActivity {
                     btA4.setVisibility(View.GONE);
 
                 }
-                isCilck = !isCilck;
                 break;
             case R.id.bt_q5:
                 if (btA5.getVisibility() != View.VISIBLE) {
@@ -123,7 +111,6 @@ public class ActivityQuestion extends AppCompatActivity {
                     btA5.setVisibility(View.GONE);
 
                 }
-                isCilck = !isCilck;
                 break;
         }
     }
