@@ -126,8 +126,7 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
                         Toast.makeText(ActivityJZSupdata.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         // The status is kept per picture path, so each cell shows its own upload's
                         // indicator.
-                        picStatus.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
-                        gridViewAdapter.upStatus(ActivityJZSupdata.this, msg.getData().getInt("isloading"));
+                        gridViewAdapter.upStatus(ActivityJZSupdata.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         gridViewAdapter.notifyDataSetChanged();
                         break;
                     default:
@@ -666,7 +665,6 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
      * Grid of one item's pictures plus an add tile after them.
      */
     class GridViewAdapter extends BaseAdapter {
-        private int misloading;
         private Context mContext;
         private List<String> mList;
         private LayoutInflater inflater;
@@ -678,11 +676,11 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
         }
 
         /**
-         * Sets the last upload status: 1 done, 0 loading, 2 failed. Each cell shows the status
-         * stored for its path in picStatus.
+         * Stores one picture's upload status by its path in picStatus: 1 done, 0 loading, 2
+         * failed. Each cell shows the status stored for its path.
          */
-        public void upStatus(Context context, int isloading) {
-            this.misloading = isloading;
+        public void upStatus(Context context, String path, int isloading) {
+            picStatus.put(path, isloading);
             this.mContext = context;
         }
 

@@ -226,8 +226,7 @@ public class ActivityZlbaThree extends AppCompatActivity {
                         Toast.makeText(ActivityZlbaThree.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         // The adapter keeps a status per picture path. Each upload marks only its
                         // own thumbnail: 1 is success, 2 is failure.
-                        mGridViewAddImgAdapter.upStatus(ActivityZlbaThree.this, msg.getData().getInt("isloading"));
-                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.upStatus(ActivityZlbaThree.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 2:
@@ -808,7 +807,6 @@ public class ActivityZlbaThree extends AppCompatActivity {
          */
         private Context mContext;
         private List<String> mList;
-        private int misloading;
         private Map<String, Integer> statusMap = new HashMap<>();
         private LayoutInflater inflater;
 
@@ -822,8 +820,8 @@ public class ActivityZlbaThree extends AppCompatActivity {
          * Each thumbnail shows the status stored for its path in statusMap: 0 is loading, 1 is
          * success and 2 is failure.
          */
-        public void upStatus(Context mContext, int isloading) {
-            this.misloading = isloading;
+        public void upStatus(Context mContext, String path, int isloading) {
+            statusMap.put(path, isloading);
             this.mContext = mContext;
         }
 

@@ -241,8 +241,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
                         Toast.makeText(ActivityZlbaTwo.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         // Each result is kept per picture path, so every tile shows the status of
                         // its own upload.
-                        picStatus.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
-                        mGridViewAddImgAdapter.upStatus(ActivityZlbaTwo.this, msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.upStatus(ActivityZlbaTwo.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 2:
@@ -608,10 +607,9 @@ public class ActivityZlbaTwo extends AppCompatActivity {
         private List<String> mList;
         private LayoutInflater inflater;
         private Context mContext;
-        private int misloading;
 
-        public void upStatus(Context mContext, int misloading) {
-            this.misloading = misloading;
+        public void upStatus(Context mContext, String path, int misloading) {
+            picStatus.put(path, misloading);
             this.mContext = mContext;
         }
 

@@ -278,8 +278,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
                         Toast.makeText(ActivityBusinessFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         // isloading 1 shows the success mark and 2 the failure mark, on the tile
                         // of the uploaded path only.
-                        mGridViewAddImgAdapter.upStatus(ActivityBusinessFyhy.this, msg.getData().getInt("isloading"));
-                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.upStatus(ActivityBusinessFyhy.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -1631,7 +1630,6 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
         private LayoutInflater inflater;
         private List<String> mList;
         private Context mContext;
-        private int misloading;
         private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context context, List<String> stringList) {
@@ -1640,8 +1638,8 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             inflater = LayoutInflater.from(context);
         }
 
-        public void upStatus(Context context, int isloading) {
-            misloading = isloading;
+        public void upStatus(Context context, String path, int isloading) {
+            statusMap.put(path, isloading);
             mContext = context;
         }
 

@@ -241,8 +241,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                         Toast.makeText(ActivityBusinessRentalContract.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         // isloading 1 means uploaded and 2 means failed. The adapter keeps it
                         // per picture path, so it applies to that thumbnail only.
-                        mGridViewAddImgAdapter.upStatus(ActivityBusinessRentalContract.this, msg.getData().getInt("isloading"));
-                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.upStatus(ActivityBusinessRentalContract.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 2:
@@ -981,10 +980,8 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
         private List<String> mList;
 
         /**
-         * The last status, and in statusMap each thumbnail's own by path: 0 loading (no status
-         * yet), 1 success, 2 failure.
+         * Each thumbnail's status by path: 0 loading (no status yet), 1 success, 2 failure.
          */
-        private int misloading;
         private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context context, List<String> datas) {
@@ -998,8 +995,8 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
          *
          * @param context
          */
-        public void upStatus(Context context, int isloading) {
-            misloading = isloading;
+        public void upStatus(Context context, String path, int isloading) {
+            statusMap.put(path, isloading);
             mContext = context;
         }
 

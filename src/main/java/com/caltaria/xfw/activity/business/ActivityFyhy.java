@@ -245,8 +245,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
                         break;
                     case 4:
                         Toast.makeText(ActivityFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
-                        mGridViewAddImgAdapter.upStatus(ActivityFyhy.this, msg.getData().getInt("isloading"));
-                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.upStatus(ActivityFyhy.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -1184,7 +1183,6 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
          * 0 means uploading, 1 uploaded, 2 failed. Each image cell shows the value stored for its
          * path in statusMap.
          */
-        private int misloading;
         private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context mContext, List<String> mList) {
@@ -1194,12 +1192,12 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
         }
 
         /**
-         * Replaces context and status only; the caller must call notifyDataSetChanged to redraw,
-         * as handler message 4 does.
+         * Replaces context and stores the path's status only; the caller must call
+         * notifyDataSetChanged to redraw, as handler message 4 does.
          */
-        public void upStatus(Context mContext, int misloading) {
+        public void upStatus(Context mContext, String path, int misloading) {
             this.mContext = mContext;
-            this.misloading = misloading;
+            statusMap.put(path, misloading);
         }
 
         @Override

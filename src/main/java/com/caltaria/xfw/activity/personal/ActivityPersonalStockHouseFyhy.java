@@ -211,8 +211,7 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
                     case 4:
                         // The status is kept per image path: 1 is success, 2 is failure, and 0
                         // (no status yet) is loading.
-                        mGridViewAddImgAdapter.upStatus(ActivityPersonalStockHouseFyhy.this, msg.getData().getInt("isloading"));
-                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.upStatus(ActivityPersonalStockHouseFyhy.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -1193,7 +1192,6 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
         private Context mContext;
         private LayoutInflater inflater;
         private List<String> mList;
-        private int misloading;
         private Map<String, Integer> statusMap = new HashMap<>();
 
         public GridViewAdapter(Context mContext, List<String> mList) {
@@ -1205,8 +1203,8 @@ public class ActivityPersonalStockHouseFyhy extends AppCompatActivity implements
         /**
          * Also replaces the context that Glide uses in getView.
          */
-        public void upStatus(Context context, int loading) {
-            this.misloading = loading;
+        public void upStatus(Context context, String path, int loading) {
+            statusMap.put(path, loading);
             this.mContext = context;
         }
 

@@ -225,8 +225,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
                         Toast.makeText(ActivityStockHouseFyhy.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         break;
                     case 4:
-                        mGridViewAddImgAdapter.upStatus(ActivityStockHouseFyhy.this, msg.getData().getInt("isloading"));
-                        mGridViewAddImgAdapter.statusMap.put(msg.getData().getString("path"), msg.getData().getInt("isloading"));
+                        mGridViewAddImgAdapter.upStatus(ActivityStockHouseFyhy.this, msg.getData().getString("path"), msg.getData().getInt("isloading"));
                         mGridViewAddImgAdapter.notifyDataSetChanged();
                         break;
                     case 5:
@@ -1061,7 +1060,6 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
      * tile.
      */
     class GridViewAdapter extends BaseAdapter {
-        private int misloading;
         private Map<String, Integer> statusMap = new HashMap<>();
         private Context mContext;
         private LayoutInflater inflater;
@@ -1074,12 +1072,12 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
         }
 
         /**
-         * Sets the last status: 0 loading, 1 done, 2 failed. Each picture cell shows the status
-         * stored for its path in statusMap. Call notifyDataSetChanged afterwards, as handler case
-         * 4 does.
+         * Stores one picture's status by its path in statusMap: 0 loading, 1 done, 2 failed. Each
+         * picture cell shows the status stored for its path. Call notifyDataSetChanged afterwards,
+         * as handler case 4 does.
          */
-        public void upStatus(Context act, int isloading) {
-            this.misloading = isloading;
+        public void upStatus(Context act, String path, int isloading) {
+            statusMap.put(path, isloading);
             this.mContext = act;
         }
 
