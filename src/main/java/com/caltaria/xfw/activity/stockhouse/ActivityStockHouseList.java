@@ -92,10 +92,6 @@ public class ActivityStockHouseList extends AppCompatActivity {
 
     private RecyclerView.LayoutManager mLayoutManager;
     private AdapterStockHouseList myAdapter;
-    /**
-     * Each load-more adds 10 to this value, giving 15, 25, 35 and so on.
-     */
-    int size = 15;
     int page = 1;
 
     /**
