@@ -497,6 +497,13 @@ public class ActivityStockHouseList extends AppCompatActivity {
 
             @Override
             public void handleError(int code, String erromsg) {
+                if (!isFristRequst && page > 1) {
+                    page--;
+                }
+                ToastUtils.showSingleToast(erromsg);
+                if (stockHouseInfoList == null || stockHouseInfoList.size() == 0) {
+                    viewNodata.setVisibility(View.VISIBLE);
+                }
             }
         });
 
