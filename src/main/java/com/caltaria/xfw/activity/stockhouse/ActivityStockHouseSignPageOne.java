@@ -119,7 +119,7 @@ public class ActivityStockHouseSignPageOne extends AppCompatActivity {
     }
 
     private void getSignInfo(String bizId) {
-        // The HUD stays up until handleData runs.
+        // The HUD stays up until handleData or handleError runs.
         mSVProgressHUD.showWithStatus("加载中...");
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("bizId", bizId);
@@ -138,7 +138,8 @@ public class ActivityStockHouseSignPageOne extends AppCompatActivity {
 
             @Override
             public void handleError(int code, String data) {
-
+                mSVProgressHUD.dismiss();
+                ToastUtils.showSingleToast("加载失败");
             }
         });
     }
