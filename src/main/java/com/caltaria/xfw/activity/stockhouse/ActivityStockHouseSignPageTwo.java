@@ -194,7 +194,11 @@ public class ActivityStockHouseSignPageTwo extends AppCompatActivity {
                 if (TextUtils.isEmpty(s)) {
                     stockHouseContractInfoReviewVO.setTransferPercentage(BigDecimal.valueOf(0.0));
                 } else {
-                    stockHouseContractInfoReviewVO.setTransferPercentage(BigDecimal.valueOf(Double.parseDouble(s.toString())));
+                    try {
+                        stockHouseContractInfoReviewVO.setTransferPercentage(BigDecimal.valueOf(Double.parseDouble(s.toString())));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." or "-" keeps the previous value until it parses.
+                    }
                 }
             }
         });
@@ -826,10 +830,12 @@ public class ActivityStockHouseSignPageTwo extends AppCompatActivity {
                 public void run() {
                     int[] loc = new int[2];
                     editText.getLocationOnScreen(loc);
-                    // Target scroll offset is the field's screen Y minus the scroll view height,
-                    // clamped at 0. For example, a field at Y 1500 in a 1200-high view scrolls to
-                    // 300. A field already within the first screen scrolls to 0.
-                    int a = loc[1] - scrollview.getMeasuredHeight();
+                    int[] svLoc = new int[2];
+                    scrollview.getLocationOnScreen(svLoc);
+                    // Target scroll offset brings the field's bottom to the bottom of the scroll
+                    // view, using its position within the scrolled content, clamped at 0. A field
+                    // within the first screen scrolls to 0.
+                    int a = loc[1] - svLoc[1] + scrollview.getScrollY() + editText.getHeight() - scrollview.getMeasuredHeight();
                     if (a < 0) {
                         a = 0;
                     }
