@@ -28,6 +28,7 @@ import com.caltaria.xfw.App;
 import com.caltaria.xfw.R;
 import com.caltaria.xfw.Utils.OKhandler;
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.Utils.ToastUtils;
 import com.caltaria.xfw.model.stock.stockNewContract.StockHouseContractBuyer;
 import com.caltaria.xfw.model.stock.stockNewContract.StockHouseContractInfoModel;
 import com.caltaria.xfw.model.stock.stockNewContract.StockHouseContractSeller;
@@ -51,12 +52,12 @@ import org.json.JSONObject;
 public class ActivityStockHouseNewContractPageOne extends AppCompatActivity {
 
     /**
-     * Static fields that hold only the most recently built picker. Each option click rebuilds the
+     * Fields that hold only the most recently built picker. Each option click rebuilds the
      * picker before calling show(), so the finish button always acts on the picker that is on
      * screen.
      */
-    private static OptionsPickerView pvCustomOptions_Buyer;
-    private static OptionsPickerView pvCustomOptions_Saler;
+    private OptionsPickerView pvCustomOptions_Buyer;
+    private OptionsPickerView pvCustomOptions_Saler;
     private String isType;
     private String bizId;
     private String api;
@@ -85,10 +86,6 @@ public class ActivityStockHouseNewContractPageOne extends AppCompatActivity {
     LinearLayout viewBuyer;
     @BindView(R.id.view_saler)
     LinearLayout viewSaler;
-    /**
-     * One flag shared by every row's expand/collapse handler. Each row build resets it to false.
-     */
-    private boolean isChanged;
     /**
      * These fields are overwritten on every loop pass, so they end up holding the last index. The
      * per-row index is therefore stored in each view's tag.
@@ -183,7 +180,8 @@ public class ActivityStockHouseNewContractPageOne extends AppCompatActivity {
 
             @Override
             public void handleError(int i, String msg) {
-
+                mSVProgressHUD.dismiss();
+                ToastUtils.showSingleToast(msg);
             }
         });
     }
@@ -208,7 +206,6 @@ public class ActivityStockHouseNewContractPageOne extends AppCompatActivity {
 
         if (stockHouseContractInfoModel.getSellers().size() > 0) {
             for (int i = 0; i < stockHouseContractInfoModel.getSellers().size(); i++) {
-                isChanged = false;
                 pos_saler = i;
                 StockHouseContractSeller stockHouseContractSeller = stockHouseContractInfoModel.getSellers().get(i);
                 View viewItem = View.inflate(this, R.layout.stockhouse_saler_layout_one, null);
@@ -277,20 +274,21 @@ public class ActivityStockHouseNewContractPageOne extends AppCompatActivity {
                 ed_shareType.setText(stockHouseContractSeller.getShareType());
 
                 /*收起与展开*/
+                final boolean[] expanded = {false};
                 layoutShowArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // When the flag is true the details are hidden and the label becomes "展开".
                         // When it is false they are shown and the label becomes "收起". The flag
                         // then flips.
-                        if (isChanged) {
+                        if (expanded[0]) {
                             txZhankai.setText("展开");
                             hideArea.setVisibility(View.GONE);
                         } else {
                             txZhankai.setText("收起");
                             hideArea.setVisibility(View.VISIBLE);
                         }
-                        isChanged = !isChanged;
+                        expanded[0] = !expanded[0];
                     }
                 });
 
@@ -473,7 +471,6 @@ public class ActivityStockHouseNewContractPageOne extends AppCompatActivity {
                 // The per-row index is captured in the view tags below, for the same reason as for
                 // sellers.
                 pos_buyer = i;
-                isChanged = false;
                 StockHouseContractBuyer stockHouseContractBuyer = stockHouseContractInfoModel.getBuyers().get(i);
                 View viewItem = View.inflate(this, R.layout.stockhouse_saler_layout_one, null);
                 LinearLayout hideArea = viewItem.findViewById(R.id.hideArea);
@@ -536,17 +533,18 @@ public class ActivityStockHouseNewContractPageOne extends AppCompatActivity {
 
 
                 /*收起与展开*/
+                final boolean[] expanded = {false};
                 layoutShowArea.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (isChanged) {
+                        if (expanded[0]) {
                             txZhankai.setText("展开");
                             hideArea.setVisibility(View.GONE);
                         } else {
                             txZhankai.setText("收起");
                             hideArea.setVisibility(View.VISIBLE);
                         }
-                        isChanged = !isChanged;
+                        expanded[0] = !expanded[0];
                     }
                 });
 
