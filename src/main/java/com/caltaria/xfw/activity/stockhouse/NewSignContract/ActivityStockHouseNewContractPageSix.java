@@ -441,8 +441,9 @@ public class ActivityStockHouseNewContractPageSix extends AppCompatActivity {
                 String s = data.get(options1);
                 textView.setText(s);
                 if ("paperDeliveryWay".equals(type)) {
-                    // Picking "其他" stores the literal "其他" until the user types in the edit field,
-                    // whose watcher then overwrites paperDeliveryWay with the typed text.
+                    // Picking "其他" stores the text already in the edit field, or the literal "其他"
+                    // when it is empty, until the user types in the edit field, whose watcher then
+                    // overwrites paperDeliveryWay with the typed text.
                     if ("其他".equals(s)) {
                         textView.setVisibility(View.GONE);
                         et.setVisibility(View.VISIBLE);
@@ -450,7 +451,7 @@ public class ActivityStockHouseNewContractPageSix extends AppCompatActivity {
                         textView.setVisibility(View.VISIBLE);
                         et.setVisibility(View.GONE);
                     }
-                    otherInfo.setPaperDeliveryWay(s);
+                    otherInfo.setPaperDeliveryWay("其他".equals(s) && et.length() > 0 ? et.getText().toString() : s);
                     stockHouseContractInfoModel.setOtherInfo(otherInfo);
 
                 } else if ("disputeResolutioType".equals(type)) {
