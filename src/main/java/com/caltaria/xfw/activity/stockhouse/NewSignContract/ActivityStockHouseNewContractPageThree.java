@@ -433,6 +433,27 @@ public class ActivityStockHouseNewContractPageThree extends AppCompatActivity {
                 stockHouseContractInfoModel.setPayInfo(payInfo);
             }
         });
+        edOverdueOverDayCancelPercent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if (TextUtils.isEmpty(editable)) {
+                    payInfo.setOverdueOverDayCancelPercent("");
+                } else {
+                    payInfo.setOverdueOverDayCancelPercent(editable.toString());
+                }
+                stockHouseContractInfoModel.setPayInfo(payInfo);
+            }
+        });
         edOverdueOverDayUncancelPercent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
