@@ -943,21 +943,21 @@ public class ActivityStockHouseNewContractPageTwo extends AppCompatActivity {
         if (!App.iseditEmpty(edSuiteArea, scrollview)) {
             return;
         }
-        // The picker-backed fields are checked through their TextView. For an "other" choice that
-        // view holds the chosen label, not the typed text.
+        // The picker-backed fields are checked through their TextView. For an "other" choice the
+        // free-text field is checked instead while it is shown.
         if (!App.iseditEmpty(txApartmentlayout, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(txUsage, scrollview)) {
+        if (!App.iseditEmpty(edUsage.getVisibility() == View.VISIBLE ? edUsage : txUsage, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(txHousingProperty, scrollview)) {
+        if (!App.iseditEmpty(edHousingProperty.getVisibility() == View.VISIBLE ? edHousingProperty : txHousingProperty, scrollview)) {
             return;
         }
         if (!App.iseditEmpty(txDecoration, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(txCertificateType, scrollview)) {
+        if (!App.iseditEmpty(edCertificateType.getVisibility() == View.VISIBLE ? edCertificateType : txCertificateType, scrollview)) {
             return;
         }
         if (!App.iseditEmpty(txCertificateNo, scrollview)) {
