@@ -58,6 +58,13 @@ public class AssetsAdapter extends RecyclerView.Adapter<AssetsAdapter.MyViewHold
                 // strings are ignored, and a repeated string just sets the same badge visible
                 // again. getHouseStatus() must return a list, or the bind throws. This loop only
                 // ever turns badges on.
+                holder.tx_houseStatus0.setVisibility(View.GONE);
+                holder.tx_houseStatus1.setVisibility(View.GONE);
+                holder.tx_houseStatus2.setVisibility(View.GONE);
+                holder.tx_houseStatus3.setVisibility(View.GONE);
+                holder.tx_houseStatus4.setVisibility(View.GONE);
+                holder.tx_houseStatus5.setVisibility(View.GONE);
+                holder.tx_houseStatus6.setVisibility(View.GONE);
                 for(int i =0;i<mDatas.get(position).getHouseStatus().size();i++){
                     if("已签约".equals(mDatas.get(position).getHouseStatus().get(i))){
                         holder.tx_houseStatus0.setVisibility(View.VISIBLE);
