@@ -107,7 +107,7 @@ public class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.MyViewHolder> 
                     break;
 
                 case LOADING_COMPLETE: // 加载完成
-                    holder.ll_loading.setVisibility(View.VISIBLE);
+                    holder.ll_loading.setVisibility(View.INVISIBLE);
                     holder.llEnd.setVisibility(View.GONE);
                     break;
 
