@@ -69,6 +69,10 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.MyViewHo
             // Each known label has its own fixed view, so the order in the string does not matter:
             // "商业,住宅" and "住宅,商业" show the same two tags. Labels outside the four known ones show
             // no tag.
+            holder.lp_build_type1.setVisibility(View.GONE);
+            holder.lp_build_type2.setVisibility(View.GONE);
+            holder.lp_build_type3.setVisibility(View.GONE);
+            holder.lp_build_type4.setVisibility(View.GONE);
             String[] ss = mDatas.get(pos).getBuildtype().split(",");
             if (ss.length == 1) {
                 if ("住宅".equals(ss[0])) {
