@@ -214,6 +214,8 @@ public class CommodityContractFilingListAdapter extends RecyclerView.Adapter<Com
 
     //文件下载回调
     private class DownloadFileCallBack extends FileCallback {
+        private final String url = pdf_url;
+
         public DownloadFileCallBack(String fileDir, String fileName) {
             super(fileDir, fileName);
         }
@@ -232,13 +234,13 @@ public class CommodityContractFilingListAdapter extends RecyclerView.Adapter<Com
         }
 
         /**
-         * pdf_url is read from the field when the download finishes, so a later tap before then
-         * changes the URL passed to the viewer.
+         * The URL passed to the viewer is the one captured when this callback was created, so a
+         * later tap before the download finishes does not change it.
          */
         @Override
         public void onResponse(boolean isFromCache, File file, Request request, Response response) {
             mSVProgressHUD.dismiss();
-            mcontext.startActivity(new Intent(mcontext, ActivityJsWebView.class).putExtra("path", file.getPath()).putExtra("pdf_url", pdf_url).putExtra("pdf_title", "商品房备案证明"));
+            mcontext.startActivity(new Intent(mcontext, ActivityJsWebView.class).putExtra("path", file.getPath()).putExtra("pdf_url", url).putExtra("pdf_title", "商品房备案证明"));
         }
 
         /**
