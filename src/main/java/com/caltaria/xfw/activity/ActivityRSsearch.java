@@ -423,6 +423,9 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
             }else   if ("80-100平米".equals(FilterUrl.instance().positionTitle)) {
                 search_area_min = "80";
                 search_area_max = "100";
+            }else   if ("100-120平米".equals(FilterUrl.instance().positionTitle)) {
+                search_area_min = "100";
+                search_area_max = "120";
             }else   if ("120-150平米".equals(FilterUrl.instance().positionTitle)) {
                 search_area_min = "120";
                 search_area_max = "150";
