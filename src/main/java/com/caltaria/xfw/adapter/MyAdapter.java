@@ -53,22 +53,22 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     public void setmHeaderView(View mHeaderView) {
         this.mHeaderView = mHeaderView;
         // The header type constants double as the header positions, 0, 1 and 2.
-        notifyItemInserted(TYPE_HEADER);
+        notifyDataSetChanged();
     }
 
     public void setmHeaderView2(View mHeaderView2) {
         this.mHeaderView2 = mHeaderView2;
-        notifyItemInserted(TYPE_HEADER_1);
+        notifyDataSetChanged();
     }
 
     public void setmHeaderView3(View mHeaderView3) {
         this.mHeaderView3 = mHeaderView3;
-        notifyItemInserted(TYPE_HEADER_2);
+        notifyDataSetChanged();
     }
 
     public void setmHeaderFootView(View footView) {
         mHeaderView_foot = footView;
-        notifyItemInserted(getItemCount());
+        notifyDataSetChanged();
     }
 
     /**
@@ -161,7 +161,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
             Glide.with(mcontext).load(mDatas.get(pos).getThumb()).apply(requestOptions) .into(holder.lp_img);
             String type = mDatas.get(pos).getBuildtype();
             String[] split = type.split(",");
-            // typeid 1 to 4 map to sale status. Other values leave the existing text.
+            // typeid 1 to 4 map to sale status. Other values clear the text.
             if("1".equals(mDatas.get(pos).getTypeid())) {
                 holder.lp_build_type0.setText("待售");
             }else if("2".equals(mDatas.get(pos).getTypeid())) {
@@ -170,10 +170,16 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
                 holder.lp_build_type0.setText("尾盘");
             }else if("4".equals(mDatas.get(pos).getTypeid())) {
                 holder.lp_build_type0.setText("售完");
+            }else {
+                holder.lp_build_type0.setText("");
             }
             // buildtype holds up to three comma-separated labels. Each known label makes its own
-            // tag view visible. Tags are only ever shown here, never hidden, and four or more
+            // tag view visible. All tags are hidden first, and four or more
             // parts show none.
+            holder.lp_build_type1.setVisibility(View.GONE);
+            holder.lp_build_type2.setVisibility(View.GONE);
+            holder.lp_build_type3.setVisibility(View.GONE);
+            holder.lp_build_type4.setVisibility(View.GONE);
             if(split.length==1){
                 if(("住宅").equals(split[0])){
                     holder.lp_build_type1.setText(split[0]);
