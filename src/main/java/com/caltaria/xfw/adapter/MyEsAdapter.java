@@ -189,10 +189,20 @@ public class MyEsAdapter extends RecyclerView.Adapter<MyEsAdapter.MyViewHolder> 
                 holder.lp_add.setText(mDatas.get(pos).getRoom() + "室" + mDatas.get(pos).getHall() + "厅/" + mDatas.get(pos).getHouseearm() + "㎡/" + mDatas.get(pos).getHousename());//户型
                 holder.lp_price.setText(mDatas.get(pos).getPrice() + "/万");//总价
                 //平方价平均价格
-                BigDecimal b = new BigDecimal(Double.parseDouble(mDatas.get(pos).getPrice()) * 10000 / (Double.valueOf(mDatas.get(pos).getHouseearm())));
-                // This rounds half-up to two decimals, so 12345.678 becomes 12345.68.
-                double lp_area_2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                holder.lp_area.setText(String.valueOf(lp_area_2) + "元/平");
+                double avg;
+                try {
+                    avg = Double.parseDouble(mDatas.get(pos).getPrice()) * 10000 / (Double.valueOf(mDatas.get(pos).getHouseearm()));
+                } catch (NumberFormatException e) {
+                    avg = Double.NaN;
+                }
+                if (Double.isNaN(avg) || Double.isInfinite(avg)) {
+                    holder.lp_area.setText("");
+                } else {
+                    BigDecimal b = new BigDecimal(avg);
+                    // This rounds half-up to two decimals, so 12345.678 becomes 12345.68.
+                    double lp_area_2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    holder.lp_area.setText(String.valueOf(lp_area_2) + "元/平");
+                }
                 holder.lp_hall.setText(mDatas.get(pos).getRoom() + "室" + mDatas.get(pos).getHall() + "厅/" + mDatas.get(pos).getHouseearm() + "㎡/" + mDatas.get(pos).getHousename());
 
                 //加载预览图，使用glide加载网络图片
@@ -204,8 +214,7 @@ public class MyEsAdapter extends RecyclerView.Adapter<MyEsAdapter.MyViewHolder> 
                         .apply(options)
                         .into(holder.lp_img);
 
-                // Codes 1 to 5 map to decoration labels. Any other value leaves lp_fix holding
-                // whatever text it had before.
+                // Codes 1 to 5 map to decoration labels. Any other value clears lp_fix.
                 if ("1".equals(mDatas.get(pos).getFix())) {
                     holder.lp_fix.setText("毛坯");
                 } else if ("2".equals(mDatas.get(pos).getFix())) {
@@ -216,6 +225,8 @@ public class MyEsAdapter extends RecyclerView.Adapter<MyEsAdapter.MyViewHolder> 
                     holder.lp_fix.setText("豪华装修");
                 } else if ("5".equals(mDatas.get(pos).getFix())) {
                     holder.lp_fix.setText("其他");
+                } else {
+                    holder.lp_fix.setText("");
                 }
                 String lp_type = "";
                 // Comma-separated tags are joined with spaces, so "a,b" becomes "a b " with a
