@@ -89,9 +89,6 @@ public class ZulinAdapter extends RecyclerView.Adapter<ZulinAdapter.MyViewHolder
             holder.tv_area.setText(mDatas.get(position).getRentalArea() + "㎡");
             holder.tv_type.setText(mDatas.get(position).getRentalStyle());
             holder.tv_huxing.setText(mDatas.get(position).getRoomInfo());
-            if (mListener == null) {
-                return;
-            }
         //通过Glide设置图片
         RequestOptions options = new RequestOptions();
         options.placeholder(R.mipmap.img_loading);
@@ -100,6 +97,7 @@ public class ZulinAdapter extends RecyclerView.Adapter<ZulinAdapter.MyViewHolder
         // getHouseImg is a comma-separated list, and only the first entry is loaded; for example,
         // "a.jpg,b.jpg" loads "a.jpg". The length check matters because split drops trailing empty
         // parts, so a value made only of commas yields no entries.
+        indexUrl = null;
         if (mDatas.get(position).getHouseImg().split(",").length >0){
             indexUrl = mDatas.get(position).getHouseImg().split(",")[0];
         }
@@ -108,6 +106,9 @@ public class ZulinAdapter extends RecyclerView.Adapter<ZulinAdapter.MyViewHolder
                 .load(indexUrl)
                 .apply(options)
                 .into(holder.lp_img);
+        if (mListener == null) {
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
