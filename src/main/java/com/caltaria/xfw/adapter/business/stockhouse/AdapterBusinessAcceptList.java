@@ -109,6 +109,8 @@ public class AdapterBusinessAcceptList extends RecyclerView.Adapter<AdapterBusin
         //顶部信息
         if (stockHouseInfoList.get(position).getCerts().size()>0){
             holder.tx_qzh.setText("权证号："+ stockHouseInfoList.get(position).getCerts().get(0));
+        }else {
+            holder.tx_qzh.setText("权证号：");
         }
 
         holder.tx_fwzl.setText("房屋坐落："+ stockHouseInfoList.get(position).getAddress());
