@@ -165,7 +165,7 @@ public class AdapterBusniessStockHouseHyList extends RecyclerView.Adapter<Adapte
             params.setMargins(20, 0, 0, 0);
             holder.view_button.addView(view1);
             holder.view_button.addView(view2,params);
-        }else if("审核中".equals(stockHouseInfoList.get(position).getYwzt())) {
+        }else {
             if (holder.view_button != null) {
                 holder.view_button.removeAllViews();
             }
