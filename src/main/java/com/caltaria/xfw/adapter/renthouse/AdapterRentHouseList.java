@@ -94,10 +94,12 @@ public class AdapterRentHouseList extends RecyclerView.Adapter<AdapterRentHouseL
         holder.tx_cerno.setText(zlbaLists.get(position).getQzh());
         holder.tx_adress.setText(zlbaLists.get(position).getFwzl());
         holder.tx_status.setText(zlbaLists.get(position).getStatus());
-        // Both the house info object and its name may be null. The project name text is then left
-        // as it was.
+        // Both the house info object and its name may be null. The project name text is then
+        // cleared.
         if (zlbaLists.get(position).getHouseinfoVOS() != null && zlbaLists.get(position).getHouseinfoVOS().getXmmc() != null) {
             holder.tx_projectName.setText(zlbaLists.get(position).getHouseinfoVOS().getXmmc());
+        } else {
+            holder.tx_projectName.setText("");
         }
         // Every branch sets the buttons' visibility because holders are recycled across items. A
         // status matching none of these strings leaves the text colors and buttons as the
@@ -113,6 +115,7 @@ public class AdapterRentHouseList extends RecyclerView.Adapter<AdapterRentHouseL
             holder.bt_scht.setVisibility(View.GONE);
             holder.bt_chakan.setVisibility(View.GONE);
             holder.bt_bianji.setVisibility(View.GONE);
+            holder.bt_cancel.setVisibility(View.GONE);
         } else if ("审核通过".equals(zlbaLists.get(position).getStatus())) {
             holder.tx_status.setTextColor(Color.parseColor("#73BF14"));
             holder.tx_status.setBackgroundResource(R.drawable.shape_green);
@@ -124,6 +127,7 @@ public class AdapterRentHouseList extends RecyclerView.Adapter<AdapterRentHouseL
             holder.bt_scht.setVisibility(View.GONE);
             holder.bt_chakan.setVisibility(View.GONE);
             holder.bt_bianji.setVisibility(View.GONE);
+            holder.bt_cancel.setVisibility(View.GONE);
         } else if ("审核不通过".equals(zlbaLists.get(position).getStatus())) {
             holder.tx_status.setTextColor(Color.parseColor("#ff5240"));
             holder.tx_status.setBackgroundResource(R.drawable.shape_red);
