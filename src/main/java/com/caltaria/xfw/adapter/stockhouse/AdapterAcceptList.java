@@ -70,6 +70,8 @@ public class AdapterAcceptList extends RecyclerView.Adapter<AdapterAcceptList.My
         // Only the first cert is shown, and the label is written only when the list is non-empty.
         if (stockHouseInfoList.get(position).getCerts().size() > 0) {
             holder.tx_qzh.setText("权证号：" + stockHouseInfoList.get(position).getCerts().get(0));
+        } else {
+            holder.tx_qzh.setText("");
         }
         holder.tx_fwzl.setText("房屋坐落：" + stockHouseInfoList.get(position).getAddress());
         holder.tx_createtimeStr.setText(stockHouseInfoList.get(position).getCreatetimeStr());
