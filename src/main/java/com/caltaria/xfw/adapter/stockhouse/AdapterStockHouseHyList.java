@@ -81,6 +81,9 @@ public class AdapterStockHouseHyList extends RecyclerView.Adapter<AdapterStockHo
         holder.tx_fwzl.setText("房屋坐落：" + stockHouseInfoList.get(position).getFwzl());
         holder.tx_createTime.setText("核验时间：" + stockHouseInfoList.get(position).getCreateTime());
         holder.tx_ywzt.setText("核验结果：" + stockHouseInfoList.get(position).getYwzt());
+        if (holder.view_button != null) {
+            holder.view_button.removeAllViews();
+        }
 
         // The literal is compared first, so a null status matches no branch and throws nothing.
         if ("审批不通过".equals(stockHouseInfoList.get(position).getYwzt())) {
