@@ -53,7 +53,7 @@ public class BaseApi {
 
     public static final String GET_ESTATE_STOCK_HOUSINGCONTRACT_SEARCH = "api/estate/stockHousingContractSearch";
 
-    public static final String GET_ESTATE_STOCK_HOUSINGCONTRACT_Download = "api/estate/commodityHousingContractDownload";
+    public static final String GET_ESTATE_STOCK_HOUSINGCONTRACT_Download = "api/estate/stockHousingContractDownload";
 
     public static final String GET_NEW_NEWDETAIL = "api/news/detail";
 
