@@ -104,6 +104,10 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
         refresh();
     }
 
+    public ArrayList<String> getData() {
+        return photos;
+    }
+
     public void removeItem(int position) {
         if (position >= 0 && position < photos.size()) {
             photos.remove(position);

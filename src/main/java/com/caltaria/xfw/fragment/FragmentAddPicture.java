@@ -205,10 +205,9 @@ public class FragmentAddPicture extends BaseFragment implements EasyPermissions.
             // standalone add button.
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
+        } else if (requestCode == RC_PHOTO_PREVIEW && data != null) {
             // setData replaces the whole grid with the photos kept in the preview.
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
-            uploadFile(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0));
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         }
@@ -218,7 +217,7 @@ public class FragmentAddPicture extends BaseFragment implements EasyPermissions.
      * Posts the file with location=shp. On success it appends an ImagesList and notifies the
      * listener.
      */
-    private void uploadFile(String path) {
+    private void uploadFile(final String path) {
         mSVProgressHUD.showWithStatus("图片正在上传...");
         Map<String, String> params = new HashMap<>();
         // The URL returned for "shp" contains "shp/", which the name split relies on.
@@ -245,14 +244,24 @@ public class FragmentAddPicture extends BaseFragment implements EasyPermissions.
                 } else {
                     ToastUtils.showSingleToast(msg);
                     mSVProgressHUD.dismiss();
+                    removeFailedPhoto(path);
                 }
             }
 
             @Override
             public void handleError(int handler_action, String msg) {
-
+                ToastUtils.showSingleToast(msg);
+                mSVProgressHUD.dismiss();
+                removeFailedPhoto(path);
             }
         });
+    }
+
+    private void removeFailedPhoto(String path) {
+        int index = snplMomentAddPhotos.getData().lastIndexOf(path);
+        if (index >= 0) {
+            snplMomentAddPhotos.removeItem(index);
+        }
     }
 
     /**
@@ -290,7 +299,9 @@ public class FragmentAddPicture extends BaseFragment implements EasyPermissions.
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+        if (fromPosition < insideImgsList.size() && toPosition < insideImgsList.size()) {
+            insideImgsList.add(toPosition, insideImgsList.remove(fromPosition));
+        }
     }
 
     /**
