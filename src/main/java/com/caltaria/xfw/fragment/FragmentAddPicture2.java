@@ -209,7 +209,6 @@ public class FragmentAddPicture2 extends BaseFragment implements EasyPermissions
         } else if (requestCode == RC_PHOTO_PREVIEW) {
             // setData replaces the whole grid with the photos kept in the preview.
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
-            uploadFile(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0));
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         }
@@ -219,7 +218,7 @@ public class FragmentAddPicture2 extends BaseFragment implements EasyPermissions
      * Posts the file with location=shp. On success it appends an ImagesList of type 户型图 and
      * notifies the listener.
      */
-    private void uploadFile(String path) {
+    private void uploadFile(final String path) {
         mSVProgressHUD.showWithStatus("图片正在上传...");
         Map<String, String> params = new HashMap<>();
         params.put("location", "shp");
@@ -244,14 +243,24 @@ public class FragmentAddPicture2 extends BaseFragment implements EasyPermissions
                 } else {
                     ToastUtils.showSingleToast(msg);
                     mSVProgressHUD.dismiss();
+                    removeFailedPhoto(path);
                 }
             }
 
             @Override
             public void handleError(int handler_action, String msg) {
-
+                mSVProgressHUD.dismiss();
+                ToastUtils.showSingleToast(msg);
+                removeFailedPhoto(path);
             }
         });
+    }
+
+    private void removeFailedPhoto(String path) {
+        int index = snplMomentAddPhotos.getData().lastIndexOf(path);
+        if (index >= 0) {
+            snplMomentAddPhotos.removeItem(index);
+        }
     }
 
     /**
@@ -289,6 +298,10 @@ public class FragmentAddPicture2 extends BaseFragment implements EasyPermissions
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+        if (fromPosition < designImgsList.size() && toPosition < designImgsList.size()) {
+            designImgsList.add(toPosition, designImgsList.remove(fromPosition));
+            onImageListClickListener.onClick(designImgsList);
+        }
 
     }
 
