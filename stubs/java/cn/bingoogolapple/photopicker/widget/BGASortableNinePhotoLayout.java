@@ -104,6 +104,11 @@ public class BGASortableNinePhotoLayout extends ViewGroup {
         refresh();
     }
 
+    public void addLastItem(String photo) {
+        photos.add(photo);
+        refresh();
+    }
+
     public ArrayList<String> getData() {
         return photos;
     }

@@ -220,18 +220,24 @@ public class FragmentAddPicture3 extends BaseFragment implements EasyPermissions
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == RC_CHOOSE_PHOTO) {
-            // The picker allows one photo, so get(0) below is that photo. The grid shows it at
-            // once, but its record joins outsideImgsList only when the upload succeeds.
-            snplMomentAddPhotos.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
+            // The picker allows one photo, so get(0) below is that photo. It joins the grid and
+            // outsideImgsList together, only when the upload succeeds.
             uploadFile(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0));
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         }
         //预览
-        else if (requestCode == RC_PHOTO_PREVIEW) {
+        else if (resultCode == Activity.RESULT_OK && requestCode == RC_PHOTO_PREVIEW) {
+            ArrayList<String> selected = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
+            ArrayList<String> shown = snplMomentAddPhotos.getData();
+            for (int i = shown.size() - 1; i >= 0; i--) {
+                if (!selected.contains(shown.get(i))) {
+                    outsideImgsList.remove(i);
+                }
+            }
             // Replaces the grid contents with the preview's selection.
-            snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
-            uploadFile(BGAPhotoPickerActivity.getSelectedPhotos(data).get(0));
+            snplMomentAddPhotos.setData(selected);
+            onImageListClickListener.onClick(outsideImgsList);
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
         }
@@ -259,6 +265,7 @@ public class FragmentAddPicture3 extends BaseFragment implements EasyPermissions
                 if ("10000".equals(str.getString("code"))) {
                     ToastUtils.showSingleToast(code);
                     mSVProgressHUD.dismiss();
+                    snplMomentAddPhotos.addLastItem(url);
                     StockHouseSaleInfo.ImagesList imagesList = new StockHouseSaleInfo.ImagesList();
                     imagesList.setUrl(dataurl);
                     // Keeps what follows "shp/". For example, "x/shp/a.jpg" gives the name
