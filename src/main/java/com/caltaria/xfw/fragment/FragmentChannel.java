@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,6 +71,12 @@ public class FragmentChannel extends Fragment {
         });
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
     /**
      * Each call builds a new client and attaches its listener after the request call.
      */
@@ -79,6 +86,7 @@ public class FragmentChannel extends Fragment {
         uitls.setOnOKHttpGetListener(new OKHttpUitls.OKHttpGetListener() {
             @Override
             public void success(String data) {
+                if (getView() == null) return;
 
                 // The loading view switches to content before parsing, so a parse failure still
                 // hides it.
@@ -92,7 +100,7 @@ public class FragmentChannel extends Fragment {
                     baseAdapter = new ChannelsAdapter();
                     baseAdapter.addDatas(list,getActivity());
                     mRecyclerView.setAdapter(baseAdapter);
-                    // The refresh indicator stops only if parsing and adapter setup both succeed.
+                    // On success the refresh indicator stops here; a JSON parse failure stops it below.
                     swipe.setRefreshing(false);
 
                     // The detail activity must read these same extra keys; URL carries the channel
@@ -110,12 +118,17 @@ public class FragmentChannel extends Fragment {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    swipe.setRefreshing(false);
+                    Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void error(String data) {
-
+                if (getView() == null) return;
+                loading.showContentView();
+                swipe.setRefreshing(false);
+                Toast.makeText(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
