@@ -239,6 +239,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
             @Override
             public void onRefresh() {
                 bannerArrayList.clear();
+                getBanner("1", "5");
 
                 // Refresh starts tabs 0 and 1 from a random page but tab 2 from page 1; setting
                 // the tab's first-request flag makes the handler attach its adapter again.
@@ -269,6 +270,9 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                if (rvContent == null) {
+                    return;
+                }
                 // Codes 1-3 carry list results per tab, 10001-10003 carry grid results per tab,
                 // and 10009 carries a server message to show as a toast.
                 switch (msg.what) {
@@ -289,7 +293,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                         }
                         break;
                     case 2:
-                        if (es_arrayList != null && es_arrayList.size() > 0) {
+                        if (es_arrayList != null && (es_arrayList.size() > 0 || isFristRequst1)) {
                             if (isFristRequst1) {
                                 erAdapter.addDatas(es_arrayList, FragmentIndex.this.getActivity());
                                 rvContent.setAdapter(erAdapter);
@@ -301,7 +305,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                         }
                         break;
                     case 3:
-                        if (bzHouseinfosList != null && bzHouseinfosList.size() > 0) {
+                        if (bzHouseinfosList != null && (bzHouseinfosList.size() > 0 || isFristRequst2)) {
                             if (isFristRequst2) {
                                 bzAdapter.addDatas(bzHouseinfosList, FragmentIndex.this.getActivity());
                                 rvContent.setAdapter(bzAdapter);
@@ -313,12 +317,15 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                         }
                         break;
                     case 10001:
+                        indeGirdList = (List<IndeGird>) msg.obj;
                         setGridView(indeGirdList, "N");
                         break;
                     case 10002:
+                        indeGirdList = (List<IndeGird>) msg.obj;
                         setGridView(indeGirdList, "E");
                         break;
                     case 10003:
+                        indeGirdList = (List<IndeGird>) msg.obj;
                         setGridView(indeGirdList, "B");
                         break;
                     case 10009:
@@ -366,15 +373,15 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
 
 
         // arrayList and the other two lists hold only the last page returned, since getHouseData
-        // reassigns them. With perPage 15, any page of up to 15 rows passes the < 20 test and
-        // another page is requested; state 3 is set only if a page holds 20 or more.
+        // reassigns them. A full page of perPage rows requests another page; a shorter page sets
+        // state 3.
         mRecyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
                 // loading view
                 if (select_type == 0) {
                     myAdapter.setLoadState(1);
-                    if (arrayList.size() < 20) {
+                    if (arrayList.size() >= size) {
                         isFristRequst = false;
                         page++;
                         getHouseData("api/house/newHouseList");
@@ -383,7 +390,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                     }
                 } else if (select_type == 1) {
                     erAdapter.setLoadState(1);
-                    if (es_arrayList.size() < 20) {
+                    if (es_arrayList.size() >= size) {
                         isFristRequst1 = false;
                         page++;
                         getHouseData("api/house/saleList");
@@ -392,7 +399,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                     }
                 } else if (select_type == 2) {
                     bzAdapter.setLoadState(1);
-                    if (bzHouseinfosList.size() < 20) {
+                    if (bzHouseinfosList.size() >= size) {
                         isFristRequst2 = false;
                         page++;
                         getHouseData("api/house/baozhangfangList");
@@ -689,10 +696,12 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                     indeGirdList = new ArrayList<IndeGird>();
                     JSONObject jsonObject = new JSONObject(result.toString());
                     JSONObject data = jsonObject.getJSONObject("data");
-                    // The parsed list is kept in the indeGirdList field, which the handler reads
-                    // when the message arrives.
-                    indeGirdList = IndeGird.getIndeGirdlist(getActivity(), data);
+                    // The parsed list also travels with the message, and the handler shows that
+                    // list when the message arrives.
+                    List<IndeGird> girdList = IndeGird.getIndeGirdlist(getActivity(), data);
+                    indeGirdList = girdList;
                     Message msg = new Message();
+                    msg.obj = girdList;
                     switch (tocken) {
                         case "api/house/latestNewHouseList":
                             msg.what = 10001;
@@ -786,6 +795,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                     handler.sendMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
                 }
             }
 
