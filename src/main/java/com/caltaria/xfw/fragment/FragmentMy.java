@@ -171,7 +171,7 @@ public class FragmentMy extends Fragment {
     public void onEventMainThread(LoginEvent event) {
         switch (event.getMsg()) {
             case "from login":
-                Toast.makeText(getActivity(), "登录成功", Toast.LENGTH_SHORT);
+                Toast.makeText(getActivity(), "登录成功", Toast.LENGTH_SHORT).show();
                 // Reads everything again, including token, which onCreateView does not read.
                 name = SPUtils.get(getActivity(), "name", "").toString();
                 mobile = SPUtils.get(getActivity(), "mobile", "").toString();
@@ -212,7 +212,7 @@ public class FragmentMy extends Fragment {
                 }
                 break;
             case "from logout":
-                Toast.makeText(getActivity(), "用户退出成功", Toast.LENGTH_SHORT);
+                Toast.makeText(getActivity(), "用户退出成功", Toast.LENGTH_SHORT).show();
                 SPUtils.clear(getActivity());
                 viewIsvalid.setVisibility(View.GONE);
                 // Read after the clear, so these reflect storage as it stands after logout.
