@@ -27,7 +27,7 @@ public class InputTipTask implements Inputtips.InputtipsListener {
 
 
     /**
-     * Only the Context from the first call is kept. Later calls return the same instance and
+     * Only the application Context of the first call is kept. Later calls return the same instance and
      * ignore their argument.
      */
     public static InputTipTask getInstance(Context context) {
@@ -42,7 +42,7 @@ public class InputTipTask implements Inputtips.InputtipsListener {
     }
 
     private InputTipTask(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
     /**
      * Must be called before searchTips, because onGetInputtips uses mAdapter with no null check.
