@@ -44,13 +44,13 @@ public class BaoZhangFang extends BaseObject {
         baoZhangFang.htype = getJsonString(data, "htype");
         baoZhangFang.hrid = getJsonString(data, "hrid");
         baoZhangFang.part = getJsonString(data, "part");
-        // totalrent and buildarea are doubles but are read through getJsonInt, so the stored value
-        // is whatever that helper returns widened to double.
-        baoZhangFang.totalrent = getJsonInt(data, "totalrent");
+        // totalrent and buildarea are doubles and are read with getJsonDouble, so fractions are
+        // kept and a missing or unparseable value becomes 0.
+        baoZhangFang.totalrent = getJsonDouble(data, "totalrent");
         baoZhangFang.id = getJsonString(data, "id");
         baoZhangFang.housestruct = getJsonString(data, "housestruct");
         baoZhangFang.hname = getJsonString(data, "hname");
-        baoZhangFang.buildarea = getJsonInt(data, "buildarea");
+        baoZhangFang.buildarea = getJsonDouble(data, "buildarea");
         // Every field is read before the single add, so a caller never sees a partly filled entry
         // in the list.
         baoZhangFangList.add(baoZhangFang);
