@@ -167,7 +167,7 @@ public class FGFDetail extends BaseObject{
 		// The lists are set before filling, so after a successful parse they are non-null even
 		// when the arrays are empty.
 		fgfdetail.setSyqrxxArrayList(new ArrayList<Person>());
-		for(int i = 0;i < j1.length();i++){
+		for(int i = 0;j1 != null && i < j1.length();i++){
 			JSONObject j = j1.getJSONObject(i);
 			Person person = new Person();
 			// Inside the arrays the lookups are strict. A missing key throws JSONException and no
@@ -178,7 +178,7 @@ public class FGFDetail extends BaseObject{
 			fgfdetail.getSyqrxxArrayList().add(person);
 		}
 		fgfdetail.setTpArrayList(new ArrayList<ImgURL>());
-		for(int i = 0;i < j2.length();i++){
+		for(int i = 0;j2 != null && i < j2.length();i++){
 			JSONObject j = j2.getJSONObject(i);
 			ImgURL imgURL = new ImgURL();
 			imgURL.url = j.getString("url");
