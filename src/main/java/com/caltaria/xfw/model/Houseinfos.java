@@ -410,6 +410,7 @@ public class Houseinfos extends BaseObject{
 
         }
 
+        kv.put(region, hlist);
         return kv ;
     }
     /**
