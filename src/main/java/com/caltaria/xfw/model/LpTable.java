@@ -95,10 +95,10 @@ public class LpTable extends BaseObject {
 
         // DataBean's fields are private, but they can be reached here because DataBean is nested
         // inside LpTable.
-        dl.floors = floors;
-        dl.buildings = buildings;
+        dl.floors = jfloors != null ? floors : null;
+        dl.buildings = jbuildings != null ? buildings : null;
         dl.houses = houses;
-        dl.units = units;
+        dl.units = junits != null ? units : null;
         List<DataBean> layout = new ArrayList<DataBean>();
          layout.add(dl);
          return layout;
