@@ -554,7 +554,7 @@ public class Presale extends BaseObject{
 
         List<perpresaleBuildingItems> perpresaleBuildingItemsList = new ArrayList<>();
         // With an empty array the loop body never runs and the list stays empty.
-        if (perpresaleBuildingItems.length() > 0) {
+        if (perpresaleBuildingItems != null && perpresaleBuildingItems.length() > 0) {
             for (int i = 0; i < perpresaleBuildingItems.length(); i++) {
                 perpresaleBuildingItems buildingItem = new perpresaleBuildingItems();
                 JSONObject buildingItemJsonObject = perpresaleBuildingItems.getJSONObject(i);
@@ -608,7 +608,7 @@ public class Presale extends BaseObject{
         presaleBuildingTable.setUnderConstructionMortgageNum(presaleBuildingItemObject.optInt("underConstructionMortgageNum"));
 
         List<floors> floorsList = new ArrayList<>();
-        if (floors.length() > 0) {
+        if (floors != null && floors.length() > 0) {
             for (int j = 0; j < floors.length(); j++) {
                 floors floors1 = new floors();
                 JSONObject presaleFloorsItem = floors.getJSONObject(j);
@@ -617,7 +617,7 @@ public class Presale extends BaseObject{
                 // not validated here.
                 JSONArray houseObject = presaleFloorsItem.optJSONArray("houses");
                 List<houses> houses1 = new ArrayList<>();
-                if (houseObject.length() > 0) {
+                if (houseObject != null && houseObject.length() > 0) {
                     for (int h = 0; h < houseObject.length(); h++) {
                         JSONObject present = houseObject.getJSONObject(h);
                         houses houses = new houses();
