@@ -1911,7 +1911,7 @@ public class RentalSignInfo extends BaseObject {
         // The empty list must be in place before the loop, because the loop appends through
         // getLessors() rather than building a local list.
         rentalSignInfo.setLessors(new ArrayList<LessorsBean>());
-        JSONArray lessors = dataJsonobj.optJSONArray("lessors");
+        JSONArray lessors = dataJsonobj.getJSONArray("lessors");
         for (int i = 0; i < lessors.length(); i++) {
             JSONObject jsonObject = lessors.getJSONObject(i);
             LessorsBean lessorsBean = new LessorsBean();
@@ -1971,7 +1971,7 @@ public class RentalSignInfo extends BaseObject {
         // Set before the loop for the same reason as the lessors list: renters are appended
         // through getRenters().
         rentalSignInfo.setRenters(new ArrayList<RentersBean>());
-        JSONArray renters = dataJsonobj.optJSONArray("renters");
+        JSONArray renters = dataJsonobj.getJSONArray("renters");
         for (int i = 0; i < renters.length(); i++) {
             JSONObject jsonObject = renters.getJSONObject(i);
             RentersBean rentersBean = new RentersBean();
@@ -2018,7 +2018,7 @@ public class RentalSignInfo extends BaseObject {
             }
             rentalSignInfo.getRenters().add(rentersBean);
         }
-        JSONObject buildingInfo = dataJsonobj.optJSONObject("buildingInfo");
+        JSONObject buildingInfo = dataJsonobj.getJSONObject("buildingInfo");
         // This writes the private field directly, which the enclosing class may do. It has the
         // same effect as setBuildingInfo. The nested object is always created, so after parsing
         // getBuildingInfo() is not null.
@@ -2048,7 +2048,7 @@ public class RentalSignInfo extends BaseObject {
         // houseInfo carries its own rentalStyle, rentalArea and rentalPart, read from this object.
         // They are separate from the same-named top-level values read from "data", and the two
         // sets can differ.
-        JSONObject houseInfo = dataJsonobj.optJSONObject("houseInfo");
+        JSONObject houseInfo = dataJsonobj.getJSONObject("houseInfo");
         rentalSignInfo.houseInfo = new HouseInfoBean();
         rentalSignInfo.houseInfo.setBuildingArea(houseInfo.optString("buildingArea"));
         rentalSignInfo.houseInfo.setSuiteArea(houseInfo.optString("suiteArea"));
@@ -2070,7 +2070,7 @@ public class RentalSignInfo extends BaseObject {
         rentalSignInfo.houseInfo.setRentalArea(houseInfo.optString("rentalArea"));
         rentalSignInfo.houseInfo.setRentalPart(houseInfo.optString("rentalPart"));
         rentalSignInfo.houseInfo.setApartmentlayout(houseInfo.optString("apartmentlayout"));
-        JSONObject roomInfo = dataJsonobj.optJSONObject("roomInfo");
+        JSONObject roomInfo = dataJsonobj.getJSONObject("roomInfo");
         rentalSignInfo.roomInfo = new RoomInfoBean();
         // The explicit "" fallback gives the same result as plain optString, so a missing room
         // count reads as "", not "0".
@@ -2081,7 +2081,7 @@ public class RentalSignInfo extends BaseObject {
         rentalSignInfo.roomInfo.setBathroom(roomInfo.optString("bathroom", ""));
         rentalSignInfo.roomInfo.setOtherRoomName(roomInfo.optString("otherRoomName", ""));
         rentalSignInfo.roomInfo.setOtherRoomCount(roomInfo.optString("otherRoomCount", ""));
-        JSONObject payInfo = dataJsonobj.optJSONObject("payInfo");
+        JSONObject payInfo = dataJsonobj.getJSONObject("payInfo");
         rentalSignInfo.payInfo = new PayInfoBean();
         // Dates and days are stored exactly as the server sent them, as text; nothing here parses
         // or checks their format.
@@ -2111,7 +2111,7 @@ public class RentalSignInfo extends BaseObject {
         rentalSignInfo.payInfo.setRenterBank(payInfo.optString("renterBank", ""));
         rentalSignInfo.payInfo.setRenterBankcardNo(payInfo.optString("renterBankcardNo", ""));
         rentalSignInfo.payInfo.setHandOverDay(payInfo.optString("handOverDay", ""));
-        JSONObject dutyInfo = dataJsonobj.optJSONObject("dutyInfo");
+        JSONObject dutyInfo = dataJsonobj.getJSONObject("dutyInfo");
         rentalSignInfo.dutyInfo = new DutyInfobean();
         rentalSignInfo.dutyInfo.setRepairDay(dutyInfo.optString("repairDay"));
         rentalSignInfo.dutyInfo.setSublease(dutyInfo.optString("sublease"));
@@ -2128,7 +2128,7 @@ public class RentalSignInfo extends BaseObject {
         rentalSignInfo.dutyInfo.setReturnPayEndday(dutyInfo.optString("returnPayEndday"));
         rentalSignInfo.dutyInfo.setReturnPayEnddayAmount(dutyInfo.optString("returnPayEnddayAmount"));
         rentalSignInfo.dutyInfo.setOtherViolation(dutyInfo.optString("otherViolation"));
-        JSONObject rentalInfo = dataJsonobj.optJSONObject("rentalInfo");
+        JSONObject rentalInfo = dataJsonobj.getJSONObject("rentalInfo");
         // The field is rentalInfoBean, while the accessors are getRentalInfo/setRentalInfo and the
         // JSON key is "rentalInfo".
         rentalSignInfo.rentalInfoBean = new RentalInfoBean();
@@ -2149,7 +2149,7 @@ public class RentalSignInfo extends BaseObject {
         rentalSignInfo.rentalInfoBean.setRenterCopies(rentalInfo.optString("renterCopies"));
         rentalSignInfo.rentalInfoBean.setOtherCopies(rentalInfo.optString("otherCopies"));
         rentalSignInfo.rentalInfoBean.setOtherName(rentalInfo.optString("otherName"));
-        JSONObject checkInfo = dataJsonobj.optJSONObject("checkInfo");
+        JSONObject checkInfo = dataJsonobj.getJSONObject("checkInfo");
         rentalSignInfo.checkInfo = new CheckInfoBean();
         // Key and card counts are stored as text; a missing count is "", not "0".
         rentalSignInfo.checkInfo.setAccessCardCount(checkInfo.optString("accessCardCount"));
