@@ -61,7 +61,7 @@ public class UserHouseInfo extends BaseObject {
 
             // One QlrInfoBean per array element, in array order. An element that is not a JSON
             // object makes getJSONObject throw, and the whole call fails.
-            for (int i = 0; i < qlrInfo.length(); i++) {
+            for (int i = 0; qlrInfo != null && i < qlrInfo.length(); i++) {
                 JSONObject object = qlrInfo.getJSONObject(i);
 
                 QlrBean.QlrInfoBean qlrInfoBean = new QlrBean.QlrInfoBean();
