@@ -78,10 +78,10 @@ public class ZlbaTwo extends BaseObject {
         zlbaTwo.setCljg(zlbaTwoJson.optString("cljg"));
         zlbaTwo.setJzmj(zlbaTwoJson.optString("jzmj"));
 
-        // optJSONArray gives null when "czr" is absent or not an array, and the loop calls
-        // length() on it directly, so the response must carry this array. An empty array gives an
+        // getJSONArray throws JSONException when "czr" is absent or not an array, so the response
+        // must carry this array. An empty array gives an
         // empty list.
-        JSONArray czrJsonArray = zlbaTwoJson.optJSONArray("czr");
+        JSONArray czrJsonArray = zlbaTwoJson.getJSONArray("czr");
 
         List<CzrBean> czrBeanList = new ArrayList<>();
         for (int i = 0; i < czrJsonArray.length(); i++) {
@@ -128,7 +128,7 @@ public class ZlbaTwo extends BaseObject {
 
         // As with "czr" above, "qlr" must be present as an array. An empty array gives an empty
         // list.
-        JSONArray qlrJsonArray = zlbaTwoJson.optJSONArray("qlr");
+        JSONArray qlrJsonArray = zlbaTwoJson.getJSONArray("qlr");
 
         List<QlrBean> qlrBeanList = new ArrayList<>();
         for (int i = 0; i < qlrJsonArray.length(); i++) {
