@@ -22,7 +22,11 @@ public class ComplaintsListItem extends BaseObject {
      */
     public static List<ComplaintsListItem.DataBean.ItemListBean> getComplaintsListItemList(Context context, JSONObject jsonObject) throws JSONException {
         List<ComplaintsListItem.DataBean.ItemListBean> itemListBeanList = new ArrayList<>();
-        JSONArray jsonArray = jsonObject.optJSONObject("data").optJSONArray("itemList");
+        JSONObject dataObject = jsonObject.optJSONObject("data");
+        JSONArray jsonArray = dataObject == null ? null : dataObject.optJSONArray("itemList");
+        if (jsonArray == null) {
+            return itemListBeanList;
+        }
         for (int i = 0; i < jsonArray.length(); i++) {
             // getJSONObject throws JSONException if an element is not an object. That aborts the
             // whole list rather than skipping the one entry.
