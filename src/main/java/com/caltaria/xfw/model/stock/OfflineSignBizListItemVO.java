@@ -161,12 +161,15 @@ public class OfflineSignBizListItemVO extends BaseObject {
     }
 
     /**
-     * Builds one item per element of the response's "data" array, in array order. The array must
-     * be present, because its length is read without a check.
+     * Builds one item per element of the response's "data" array, in array order. A missing
+     * array yields an empty list.
      */
     public static List<OfflineSignBizListItemVO> getOfflineSignBizListItemVOList(Context context, JSONObject obj) throws JSONException {
         List<OfflineSignBizListItemVO> offlineSignBizListItemVOList = new ArrayList<>();
         JSONArray itemList = obj.optJSONArray("data");
+        if (itemList == null) {
+            return offlineSignBizListItemVOList;
+        }
         // An element that is not a JSON object makes getJSONObject throw, and the whole list is
         // lost rather than just that one item.
         for (int j = 0; j < itemList.length(); j++) {
