@@ -575,10 +575,9 @@ public class StockHouseInfo extends BaseObject {
             List<StockHouseResourseCheckBean.QlrBean> qlr = new ArrayList<>();
             JSONArray qlrJsonArray = stockHouseResourseCheckJson.optJSONArray("qlr");
 
-            // Precondition: a "qlr" array must accompany every "stockHouseResourseCheck" object.
-            // optJSONArray returns null when the key is missing or is not an array, and length()
-            // is called on the result with no check, unlike the null-checked objects around it.
-            for (int i = 0; i < qlrJsonArray.length(); i++) {
+            // optJSONArray returns null when the key is missing or is not an array; in that case
+            // the loop is skipped and qlr stays an empty list.
+            for (int i = 0; qlrJsonArray != null && i < qlrJsonArray.length(); i++) {
                 StockHouseResourseCheckBean.QlrBean qlrBean = new StockHouseResourseCheckBean.QlrBean();
                 // getJSONObject, not optJSONObject, is used here. An entry that is not an object
                 // throws JSONException, which ends the whole parse rather than skipping that
@@ -729,9 +728,8 @@ public class StockHouseInfo extends BaseObject {
 
             JSONArray thumbs = stockHouseJson.optJSONArray("thumbs");
             List<String> thumbList = new ArrayList<>();
-            // The same precondition holds for "thumbs" whenever "stockHouse" is present, because
-            // length() is called on the optJSONArray result directly.
-            for (int i = 0; i < thumbs.length(); i++) {
+            // A missing or non-array "thumbs" leaves the thumb list empty.
+            for (int i = 0; thumbs != null && i < thumbs.length(); i++) {
                 // An element that is not a string is stored as its text form; the list keeps the
                 // array's order and length.
                 thumbList.add(thumbs.optString(i));
