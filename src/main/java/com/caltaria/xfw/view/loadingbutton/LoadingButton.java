@@ -276,6 +276,10 @@ public class LoadingButton extends AppCompatButton {
         if (lp == null || getWidth() <= 0 || getHeight() <= 0 || widthBeforeShrink >= 0) {
             return;
         }
+        if (shrinkAnimator != null) {
+            // Ends a widening still running, which puts the original layout width back.
+            shrinkAnimator.cancel();
+        }
         widthBeforeShrink = getWidth();
         layoutWidthBeforeShrink = lp.width;
         animateWidth(widthBeforeShrink, getHeight(), null);
@@ -406,11 +410,23 @@ public class LoadingButton extends AppCompatButton {
     protected void onDetachedFromWindow() {
         // Running animators would keep the view (and its activity) alive.
         stopSpin();
-        stopEndDrawable();
+        if (endDrawable != null) {
+            endDrawable.stop();
+        }
         if (shrinkAnimator != null) {
             shrinkAnimator.cancel();
         }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (state == STATE_LOADING) {
+            startSpin();
+        } else if (endDrawable != null) {
+            endDrawable.animateScale(endDrawable.scale, 1f, false);
+        }
     }
 
     /**
