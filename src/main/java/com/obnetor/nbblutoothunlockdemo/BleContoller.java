@@ -533,6 +533,7 @@ public class BleContoller implements ViewModel {
         // autoConnect is false, so this is a direct connection attempt. The BLE chain uses RxJava
         // 1 and is not tied to the activity lifecycle. It has to be released through
         // clearConnectionSubscription.
+        clearConnectionSubscription();
         connectSubscription = bleDevice.establishConnection(false)
                 .retryWhen(new RetryWithDelay(3, 3000))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -929,6 +930,15 @@ public class BleContoller implements ViewModel {
     }
 
     private void onWriteFailure(Throwable throwable) {
+        Logger.i("actionScanBle", "  onWriteFailure " + throwable.getMessage());
+        if (mCountUnlockTimeDisposable != null) {
+            mCountUnlockTimeDisposable.dispose();
+            mCountUnlockTimeDisposable = null;
+        }
+        UnlockStateEvent unlockStateEvent = new UnlockStateEvent();
+        unlockStateEvent.setStateCode(3);//蓝牙操作错误状态
+        unlockStateEvent.setStateMsg("蓝牙写入数据失败!");
+        EventBus.getDefault().post(unlockStateEvent);
     }
 
     private void handleResponse(CustomJsonCallback<LzyResponse<Void>, LzyResponse<Void>> customJsonCallback) {
