@@ -80,9 +80,13 @@ public class ToastMaster {
                             .setPaddingInPixels(ViewUtils.dip2px(context, 18))
                             .setHeight(ViewUtils.dip2px(context, 53))
                             .build();
-                    // The cast requires context to be an Activity here; any other Context throws
-                    // ClassCastException.
-                    Crouton.makeText((Activity) context, text, style).show();
+                    // Crouton requires context to be an Activity here; any other Context falls
+                    // back to the system Toast.
+                    if (context instanceof Activity) {
+                        Crouton.makeText((Activity) context, text, style).show();
+                    } else {
+                        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         }
@@ -128,7 +132,11 @@ public class ToastMaster {
                         .setPaddingInPixels(ViewUtils.dip2px(context, 18))
                         .setHeight(ViewUtils.dip2px(context, 53))
                         .build();
-                Crouton.makeText((Activity) context, textId, style).show();
+                if (context instanceof Activity) {
+                    Crouton.makeText((Activity) context, textId, style).show();
+                } else {
+                    Toast.makeText(context, textId, Toast.LENGTH_SHORT).show();
+                }
             }
         }
 
