@@ -53,8 +53,8 @@ public class DownloadService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		mContext = this;
 		localBroadcastManager = LocalBroadcastManager.getInstance(mContext);
-		url = intent.getStringExtra("url");
-		resId = intent.getIntExtra("resId", 0);
+		url = intent == null ? null : intent.getStringExtra("url");
+		resId = intent == null ? 0 : intent.getIntExtra("resId", 0);
 		if (url == null || url.length() == 0) {
 			stopSelf();
 			return START_STICKY;
@@ -113,6 +113,7 @@ public class DownloadService extends Service {
 					connection.setRequestProperty("Range", "bytes=0-");
 
 					threadfile = new RandomAccessFile(path, "rwd");
+					threadfile.setLength(0);
 					threadfile.seek(0);
 					byte[] b = new byte[1024 * 4];
 					int charb = -1;
@@ -137,9 +138,12 @@ public class DownloadService extends Service {
 					sendMessage(3, url, 0);
 				} finally {
 					try {
-						inStream.close();
-						threadfile.close();
-						connection.disconnect();
+						if (inStream != null)
+							inStream.close();
+						if (threadfile != null)
+							threadfile.close();
+						if (connection != null)
+							connection.disconnect();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -161,7 +165,7 @@ public class DownloadService extends Service {
 							mContext, APPID, fileName + "下载中...", fileName,
 							nMessage, resId, true, fileSize, load);
 				Intent intent = new Intent(DOWNLOAD_STATUS);
-				int progress = (int) (load * 100L / fileSize);
+				int progress = fileSize > 0 ? (int) (load * 100L / fileSize) : 0;
 				intent.putExtra("status", progress + "");
 				localBroadcastManager.sendBroadcast(intent);
 
