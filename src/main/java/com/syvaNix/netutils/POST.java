@@ -98,7 +98,7 @@ public class POST extends NetUtils {
 			con.setRequestProperty("Cookie", cookie);
 			con.connect();
 			DataOutputStream dos = new DataOutputStream(con.getOutputStream());
-			dos.writeBytes(param);
+			dos.write(param.getBytes("UTF-8"));
 			dos.flush();
 			dos.close();
 			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
