@@ -36,7 +36,7 @@ public class POST_HTTPS extends NetUtils {
 		this.context = context;
 		this.back = back;
 		this.url = url;
-		this.param = param;
+		this.param = param == null ? "" : param;
 		if (back != null)
 			back.init();
 		if (showDialog) {
@@ -95,7 +95,7 @@ public class POST_HTTPS extends NetUtils {
 			con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 			con.connect();
 			DataOutputStream dos = new DataOutputStream(con.getOutputStream());
-			dos.writeBytes(param);
+			dos.write(param.getBytes("UTF-8"));
 			dos.flush();
 			dos.close();
 			if (con.getResponseCode() == HttpsURLConnection.HTTP_OK) {
