@@ -143,7 +143,9 @@ public class AdapterBusinessRentHouseList extends
         holder.tx_cerno.setText(zlbaLists.get(position).getQzh());//不动产权证号
         holder.tx_adress.setText(zlbaLists.get(position).getFwzl());
         holder.tx_status.setText(zlbaLists.get(position).getStatus());
-        // The project name is set only when both the house info and its name are present.
+        // The project name is cleared first and set only when both the house info and its name
+        // are present.
+        holder.tx_projectName.setText("");
         if (zlbaLists.get(position).getHouseinfoVOS() != null) {
             if (zlbaLists.get(position).getHouseinfoVOS().getXmmc() != null) {
                 holder.tx_projectName.setText(zlbaLists.get(position).getHouseinfoVOS().getXmmc());
@@ -165,6 +167,7 @@ public class AdapterBusinessRentHouseList extends
             holder.bt_scht.setVisibility(View.GONE);//生成合同
             holder.bt_chakan.setVisibility(View.GONE);//查看合同
             holder.bt_bianji.setVisibility(View.GONE);//编辑合同
+            holder.bt_cancel.setVisibility(View.GONE);//注销备案
         } else if ("已注销".equals(zlbaLists.get(position).getStatus())) {
             holder.tx_status.setTextColor(Color.parseColor("#ff5240"));
             holder.tx_status.setBackgroundResource(R.drawable.shape_red);
@@ -187,6 +190,7 @@ public class AdapterBusinessRentHouseList extends
             holder.bt_scht.setVisibility(View.GONE);//生成合同
             holder.bt_chakan.setVisibility(View.GONE);//查看合同
             holder.bt_bianji.setVisibility(View.GONE);//编辑合同
+            holder.bt_cancel.setVisibility(View.GONE);//注销备案
         } else if ("审核不通过".equals(zlbaLists.get(position).getStatus())) {
             holder.tx_status.setTextColor(Color.parseColor("#ff5240"));
             holder.tx_status.setBackgroundResource(R.drawable.shape_red);
@@ -683,6 +687,7 @@ public class AdapterBusinessRentHouseList extends
                     @Override
                     public void handleError(int code, String msg) {
                         mSVProgressHUD.dismiss();
+                        ToastUtils.showSingleToast(msg);
                     }
 
                     @Override
