@@ -118,18 +118,21 @@ public class AdapterBusinessContractSignList extends RecyclerView.Adapter<Adapte
         // Every listener below captures the bind-time position and reads the item from the list at
         // click time.
         holder.tx_projectName.setText(stockHouseInfoList.get(position).getProjectName());
-        // Only the first certificate number is shown. With an empty list this text is not set in
-        // this bind.
+        // Only the first certificate number is shown. With an empty list only the label is shown.
         if (stockHouseInfoList.get(position).getCerts().size() > 0) {
             holder.tx_qzh.setText("权证号：" + stockHouseInfoList.get(position).getCerts().get(0));
+        } else {
+            holder.tx_qzh.setText("权证号：");
         }
         holder.tx_fwzl.setText("房屋坐落：" + stockHouseInfoList.get(position).getAddress());
         holder.tx_status.setText(stockHouseInfoList.get(position).getStatus());
-        // Only the approved-filing status changes the badge background and text colour. No other
-        // branch sets them in this bind.
+        // Only the approved-filing status gets the green badge; others get the layout's gray one.
         if ("备案-审核通过".equals(stockHouseInfoList.get(position).getStatus())) {
             holder.tx_status.setBackgroundResource(R.drawable.shape_green2);
             holder.tx_status.setTextColor(Color.parseColor("#3AB572"));
+        } else {
+            holder.tx_status.setBackgroundResource(R.drawable.shape_gray);
+            holder.tx_status.setTextColor(Color.parseColor("#333333"));
         }
         holder.tx_price.setText("成交总价：人民币" + stockHouseInfoList.get(position).getPrice() + "元");
         holder.tx_createtimeStr.setText(stockHouseInfoList.get(position).getCreateTime());
