@@ -108,6 +108,8 @@ public class AdapterContractSignList extends RecyclerView.Adapter<AdapterContrac
         // Only the first certificate number is shown.
         if (stockHouseInfoList.get(position).getCerts().size() > 0) {
             holder.tx_qzh.setText("权证号：" + stockHouseInfoList.get(position).getCerts().get(0));
+        } else {
+            holder.tx_qzh.setText("权证号：");
         }
 
         holder.tx_fwzl.setText("房屋坐落：" + stockHouseInfoList.get(position).getAddress());
@@ -117,6 +119,9 @@ public class AdapterContractSignList extends RecyclerView.Adapter<AdapterContrac
         if ("备案-审核通过".equals(stockHouseInfoList.get(position).getStatus())) {
             holder.tx_status.setBackgroundResource(R.drawable.shape_green2);
             holder.tx_status.setTextColor(Color.parseColor("#3AB572"));
+        } else {
+            holder.tx_status.setBackgroundResource(R.drawable.shape_gray);
+            holder.tx_status.setTextColor(Color.parseColor("#333333"));
         }
 
         holder.tx_price.setText("成交总价：人民币" + stockHouseInfoList.get(position).getPrice() + "元");
