@@ -621,6 +621,8 @@ public class AdapterContractSignList extends RecyclerView.Adapter<AdapterContrac
         @Override
         public void onError(boolean isFromCache, Call call, @Nullable Response response, @Nullable Exception e) {
             super.onError(isFromCache, call, response, e);
+            mSVProgressHUD.dismiss();
+            ToastUtils.showSingleToast("下载失败");
         }
     }
 
