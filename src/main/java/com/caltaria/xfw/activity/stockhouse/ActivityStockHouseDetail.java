@@ -287,6 +287,7 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
             @Override
             public void handleError(int state, String error) {
                 mSVProgressHUD.dismiss();
+                ToastUtils.showSingleToast(error);
             }
 
             @Override
@@ -385,7 +386,7 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
         // The list is cleared first so switching tabs replaces the pages instead of appending to
         // them.
         networkImage.clear();
-        for (int i = 0; i < stringList.size(); i++) {
+        for (int i = 0; stringList != null && i < stringList.size(); i++) {
             networkImage.add(stringList.get(i));
         }
         banner.setPages(new CBViewHolderCreator<NetWorkImageHolderView>() {
@@ -698,7 +699,7 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
                 break;
             case R.id.bt_cellphone:
                 // The dialog only appears when a contact value exists. The 呼叫 button dials it.
-                if (stockHouseInfoList.contact!=null) {
+                if (stockHouseInfoList != null && stockHouseInfoList.contact!=null) {
                     new DialogAddBuyerCancel(this, "联系方式", stockHouseInfoList.contact, "取消", "呼叫", new DialogAddBuyerCancel.OnCenterItemClickListener() {
                         @Override
                         public void OnCenterItemClick(DialogAddBuyerCancel dialog, View view) {
