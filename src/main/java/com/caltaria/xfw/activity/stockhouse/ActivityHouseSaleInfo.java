@@ -698,8 +698,10 @@ public class ActivityHouseSaleInfo extends AppCompatActivity implements
             txXqName.setText(tipbean.getName());
             // The reverse lookup returns later in onRegeocodeSearched, which fills in township.
             getAddressByLatlng(tipbean.getPoint());
-            stockHouseSaleInfo.setCoordinate(map);
-            stockHouseSaleInfo.setProjectName(tipbean.getName());
+            if (stockHouseSaleInfo != null) {
+                stockHouseSaleInfo.setCoordinate(map);
+                stockHouseSaleInfo.setProjectName(tipbean.getName());
+            }
         }
         if (resultCode == 10012) {
             roomInfoList.clear();
