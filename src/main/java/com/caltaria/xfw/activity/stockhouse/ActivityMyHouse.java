@@ -127,6 +127,9 @@ public class ActivityMyHouse extends AppCompatActivity implements AdapterMyHouse
                 JSONObject reply = new JSONObject(responsed.toString());
                 if (!"10000".equals(reply.optString("code"))) {
                     ToastUtils.showSingleToast(reply.optString("msg"));
+                    if (!isFristRequst && page > 1) {
+                        page--;
+                    }
                     return;
                 }
                 JSONObject json = reply.getJSONObject("data");
