@@ -175,6 +175,9 @@ public class ActivityAcceptList extends AppCompatActivity  implements AdapterAcc
                     }
                 }else{
                     viewNodata.setVisibility(View.VISIBLE);
+                    if (!isFristRequst && page > 1) {
+                        page--;
+                    }
                 }
 
 

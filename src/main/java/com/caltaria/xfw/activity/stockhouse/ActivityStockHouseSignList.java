@@ -169,7 +169,8 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
                     public void handleData(int code, Object data) throws JSONException {
                         refreshLayout.finishRefreshing();
                         // The list and total are read from the "data" object. A body without it
-                        // only ends the refresh and leaves the list untouched.
+                        // ends the refresh, leaves the list untouched and steps a load-more's page
+                        // back.
                         JSONObject jsonObject = new JSONObject(data.toString()).optJSONObject("data");
                         if (jsonObject != null) {
                             total = jsonObject.optInt("total");
@@ -194,6 +195,8 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
                                 viewNodata.setVisibility(View.VISIBLE);
                                 rvContent.setAdapter(null);
                             }
+                        } else if (!isFristRequst && page > 1) {
+                            page--;
                         }
                     }
                 });
