@@ -154,6 +154,9 @@ public class ActivityStockFaceVerify extends AppCompatActivity {
                 mSVProgressHUD.dismiss();
                 JSONObject resBank = new JSONObject(res.toString());
                 JSONObject date_json = resBank.optJSONObject("data");
+                if (date_json == null) {
+                    return;
+                }
                 // optString yields "" for a missing key, so an absent field reaches the SDK as an
                 // empty string, not null.
                 faceId = date_json.optString("faceId");
