@@ -137,6 +137,9 @@ public class ActivityCommodityVerify extends AppCompatActivity {
                 mSVProgressHUD.dismiss();
                 JSONObject jsonObject = new JSONObject(data.toString());
                 JSONObject resultJsonObject = jsonObject.optJSONObject("data");
+                if (resultJsonObject == null) {
+                    return;
+                }
                 faceId = resultJsonObject.optString("faceId");
                 webankAppId = resultJsonObject.optString("openApiAppId");
                 orderNo = resultJsonObject.optString("agreementNo");
