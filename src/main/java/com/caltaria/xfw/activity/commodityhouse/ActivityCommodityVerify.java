@@ -211,11 +211,9 @@ public class ActivityCommodityVerify extends AppCompatActivity {
                             viewSuccse.setVisibility(View.GONE);
 
                             Log.d("ActivityCommodityVerify", "刷脸失败！errorCode=" + errorCode
-                                    + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg
-                                    + "; Sign=" + Sign);
+                                    + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg);
                             if (errorCode == 10000) { // 该错误来源于后台，如果错误码是10000，则表示刷脸前端全部成功，后台对比认为该用户非本人。
-                                Log.d("ActivityCommodityVerify", "后台对比失败! liveRate=" + liveRate +
-                                        "; similarity=" + similarity);
+                                Log.d("ActivityCommodityVerify", "后台对比失败!");
                                 if (faceCode.equals("66660004")) {
                                     Log.d("ActivityCommodityVerify", "但是还是可以拿到刷脸图片!");
                                 } else {

@@ -250,7 +250,7 @@ public class ActivityStockFaceVerify extends AppCompatActivity {
                         String similarity = null;
                         String img = null;
                         // extValues may be null, and then the image, live rate and similarity stay
-                        // null in the logs.
+                        // null.
                         if (extValues != null) {
                             img = extValues.getString("userImg");
                             liveRate = extValues.getString("liveRate");
@@ -266,11 +266,11 @@ public class ActivityStockFaceVerify extends AppCompatActivity {
                                 Toast.makeText(ActivityStockFaceVerify.this, "刷脸成功", Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Log.d(TAG, "刷脸失败！" + "errorCode=" + result + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg + "; Sign=" + sign);
+                            Log.d(TAG, "刷脸失败！" + "errorCode=" + result + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg);
                             // 10000 is logged as a server-side comparison failure; any other
                             // non-zero result is logged as a client-side failure.
                             if (result == 10000) {
-                                Log.d(TAG, "后台对比失败! " + "liveRate=" + liveRate + "; similarity=" + similarity);
+                                Log.d(TAG, "后台对比失败! ");
                                 if (faceCode.equals("66660004")) {
                                     Log.d(TAG, "但是还是可以拿到刷脸图片!");
                                 } else {
