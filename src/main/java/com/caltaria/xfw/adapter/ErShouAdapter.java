@@ -87,21 +87,29 @@ public class ErShouAdapter extends RecyclerView.Adapter<ErShouAdapter.MyViewHold
             holder.lp_add.setText(mDatas.get(position).getRoom()+"室"+mDatas.get(position).getHall()+"厅/"+mDatas.get(position).getHouseearm()+"㎡/"+mDatas.get(position).getHousename());
             holder.lp_price.setText(mDatas.get(position).getPrice()+"/万");
 
-            double v = Double.parseDouble(mDatas.get(position).getPrice());
             // Price is in units of 10,000, so the unit price is price * 10000 / area, rounded
             // half-up to two places. For example, price "120" and area "89" give 1200000 / 89 =
-            // 13483.146..., shown as 13483.15. A non-numeric price or area throws
-            // NumberFormatException, and an area of "0" gives Infinity, which BigDecimal rejects.
-            BigDecimal bigDecimal1 = new BigDecimal(v*10000/ Double.valueOf(mDatas.get(position).getHouseearm()));
-            double f_bigDecimal1 = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            holder.lp_area.setText(f_bigDecimal1+"元/平");
+            // 13483.146..., shown as 13483.15. A non-numeric price or area, or an area of "0",
+            // leaves the unit price empty.
+            double v;
+            try {
+                v = Double.parseDouble(mDatas.get(position).getPrice())*10000/ Double.valueOf(mDatas.get(position).getHouseearm());
+            } catch (NumberFormatException e) {
+                v = Double.NaN;
+            }
+            if (Double.isNaN(v) || Double.isInfinite(v)) {
+                holder.lp_area.setText("");
+            } else {
+                BigDecimal bigDecimal1 = new BigDecimal(v);
+                double f_bigDecimal1 = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                holder.lp_area.setText(f_bigDecimal1+"元/平");
+            }
             holder.lp_hall.setText(mDatas.get(position).getRoom()+"室"+mDatas.get(position).getHall()+"厅/"+mDatas.get(position).getHouseearm()+"㎡/"+mDatas.get(position).getHousename());
             RequestOptions requestOptions = new RequestOptions();
             requestOptions .placeholder( R.mipmap.img_loading);
             requestOptions .fitCenter();
             Glide.with(mcontext).load(mDatas.get(position).getThumb()).apply(requestOptions).into(holder.lp_img);
-            // Fix codes 1 to 5 map to finish labels. Any other value leaves whatever text the view
-            // already held.
+            // Fix codes 1 to 5 map to finish labels. Any other value clears the text.
             if("1".equals(mDatas.get(position).getFix())){
                 holder.lp_fix.setText("毛坯");
             }else if("2".equals(mDatas.get(position).getFix())){
@@ -112,6 +120,8 @@ public class ErShouAdapter extends RecyclerView.Adapter<ErShouAdapter.MyViewHold
                 holder.lp_fix.setText("豪华装修");
             }else if("5".equals(mDatas.get(position).getFix())){
                 holder.lp_fix.setText("其他");
+            }else {
+                holder.lp_fix.setText("");
             }
             String fyts = mDatas.get(position).getFyts();
             // A comma list becomes space-separated text with a trailing space. An empty string
