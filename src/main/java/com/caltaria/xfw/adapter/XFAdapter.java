@@ -108,6 +108,10 @@ public class XFAdapter extends RecyclerView.Adapter<XFAdapter.MyViewHolder> {
             // Buildtype is a comma-separated list, and only lists of 1 to 3 entries are handled.
             // Each known label always goes to its own view: 住宅 → type1, 车位 → type2, 商业 → type3,
             // 限价住房 → type4. So "住宅,商业" shows type1 and type3. Unknown labels are ignored.
+            holder.lp_build_type1.setVisibility(View.GONE);
+            holder.lp_build_type2.setVisibility(View.GONE);
+            holder.lp_build_type3.setVisibility(View.GONE);
+            holder.lp_build_type4.setVisibility(View.GONE);
             String[] ss = mDatas.get(pos).getBuildtype().split(",");
             if (ss.length == 1){
                 if (("住宅").equals(ss[0])){
