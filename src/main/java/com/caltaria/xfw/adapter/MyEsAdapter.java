@@ -71,28 +71,29 @@ public class MyEsAdapter extends RecyclerView.Adapter<MyEsAdapter.MyViewHolder> 
     //为headerView设置值
     public void setmHeaderView(View headerView) {
         mHeaderView = headerView;
-        // This reports a top insert so existing rows shift down by one.
-        notifyItemInserted(0);
+        // The header slots and the footer change the item count, so every row is rebound.
+        notifyDataSetChanged();
     }
 
     //为headerView2设置值
     public void setmHeaderView2(View headerView2) {
         mHeaderView2 = headerView2;
-        notifyItemInserted(1);
+        notifyDataSetChanged();
     }
 
     //为headerView3设置值
     public void setmHeaderView3(View headerView3) {
         mHeaderView3 = headerView3;
-        notifyItemInserted(2);
+        notifyDataSetChanged();
     }
 
 
     //为footView设置值
     public void setmHeaderFootView(View headerView_foot) {
         mHeaderView_foot = headerView_foot;
-        // The count used here depends only on mHeaderView and mDatas.
-        notifyItemInserted(getItemCount());
+        // The item count depends only on mHeaderView and mDatas, so the rows are rebound without
+        // reporting an insert.
+        notifyDataSetChanged();
     }
 
     //给mdate赋值
