@@ -354,7 +354,11 @@ public class ActivityStockHouseSignPageTwo extends AppCompatActivity {
                 if (TextUtils.isEmpty(s)) {
                     stockHouseContractInfoReviewVO.setBreakContractReturnDownPayPercentage(BigDecimal.valueOf(0.0));
                 } else {
-                    stockHouseContractInfoReviewVO.setBreakContractReturnDownPayPercentage(BigDecimal.valueOf(Double.parseDouble(s.toString())));
+                    try {
+                        stockHouseContractInfoReviewVO.setBreakContractReturnDownPayPercentage(BigDecimal.valueOf(Double.parseDouble(s.toString())));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." or "-" keeps the previous value until it parses.
+                    }
                 }
             }
         });
