@@ -187,7 +187,9 @@ public class FragmentAddPicture3 extends BaseFragment implements EasyPermissions
 
     @Override
     public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
-
+        if (fromPosition < outsideImgsList.size() && toPosition < outsideImgsList.size()) {
+            outsideImgsList.add(toPosition, outsideImgsList.remove(fromPosition));
+        }
     }
 
     @Override
