@@ -216,6 +216,14 @@ public class ListingsTest {
         assertEquals("城东区建设路1号", text(detail, R.id.tv_adress));
         assertEquals("青秀区", text(detail, R.id.lp_quyu));
         assertEquals(1, ((MapView) detail.findViewById(R.id.map)).getMap().getMapScreenMarkers().size());
+
+        pick(search.findViewById(R.id.dropDownMenu), 2, 5); // 100-120平米
+        Wait.until(() -> ((TextView) row(list, 0).findViewById(R.id.lp_add)).getText().toString().contains("/102㎡/"));
+        for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
+            String area = ((TextView) row(list, i).findViewById(R.id.lp_add)).getText().toString().split("/")[1];
+            int metres = Integer.parseInt(area.replace("㎡", ""));
+            assertTrue(area, metres >= 100 && metres <= 120);
+        }
     }
 
     @Test

@@ -196,6 +196,7 @@ public class StockContractTest {
         ActivityStockHouseNewContractPageThree three = next(two, ActivityStockHouseNewContractPageThree.class);
         type(three, R.id.ed_price, "1250000");
         type(three, R.id.ed_deposit, "50000");
+        type(three, R.id.ed_overdueOverDayCancelPercent, "5");
         click(three.findViewById(R.id.tx_depositPayDay));
         submitDialog();
         pick(three, R.id.tx_payWayType);
@@ -252,6 +253,7 @@ public class StockContractTest {
         ActivityStockHouseNewContractPageThree reThree = next(reTwo, ActivityStockHouseNewContractPageThree.class);
         assertEquals("1250000", text(reThree, R.id.ed_price));
         assertEquals("中国建设银行", text(reThree, R.id.tx_fundSupervisionBank));
+        assertEquals("5", text(reThree, R.id.ed_overdueOverDayCancelPercent));
         click(reThree.findViewById(R.id.bt_next));
         ActivityStockHouseNewContractPageFour reFour = next(reThree, ActivityStockHouseNewContractPageFour.class);
         assertEquals("水,电", text(reFour, R.id.tx_payByseller));

@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,7 +179,10 @@ public class StockPlatformTest {
         assertEquals("翡翠园", text(row(rows, 0), R.id.tx_projectName));
 
         row(rows, 0).performClick();
-        final ActivityStockHouseDetail detail = open(list, ActivityStockHouseDetail.class);
+        ActivityController<ActivityStockHouseDetail> shown = Robolectric.buildActivity(ActivityStockHouseDetail.class, shadowOf(list).getNextStartedActivity()).create();
+        // A tap on the phone button before the detail has come back: there is no number to show yet.
+        shown.get().findViewById(R.id.bt_cellphone).performClick();
+        final ActivityStockHouseDetail detail = shown.start().postCreate(null).resume().visible().get();
         settle(() -> text(detail.getWindow().getDecorView(), R.id.tx_title).length() > 0);
         assertEquals("420万", text(detail.getWindow().getDecorView(), R.id.tx_price));
         assertEquals("单价：26923.08元/㎡", text(detail.getWindow().getDecorView(), R.id.tx_unit_price));
