@@ -188,12 +188,6 @@ public class ActivityCommodityVerify extends AppCompatActivity {
                 WbCloudFaceVerifySdk.getInstance().startFaceVerifyActivity(ActivityCommodityVerify.this, new WbCloudFaceVerifySdk.FaceVerifyResultForSecureListener() {
                     @Override
                     public void onFinish(int errorCode, boolean sign, String faceCode, String faceMsg, String Sign, Bundle extraData) {
-                        String liveRate = null, similarity = null, userImgString = null;
-                        if (extraData != null) {
-                            liveRate = extraData.getString("liveRate");
-                            similarity = extraData.getString("similiraty");
-                            userImgString = extraData.getString("userImg");
-                        }
                         if (errorCode == 0) {
                             Log.d("ActivityCommodityVerify", "刷脸成功！可以拿到刷脸照片！errorCode=" + errorCode
                                     + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg);

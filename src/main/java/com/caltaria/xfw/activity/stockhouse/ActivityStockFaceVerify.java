@@ -246,16 +246,6 @@ public class ActivityStockFaceVerify extends AppCompatActivity {
                      */
                     @Override
                     public void onFinish(int result, boolean sou_liveness, String faceCode, String faceMsg, String sign, Bundle extValues) {
-                        String liveRate = null;
-                        String similarity = null;
-                        String img = null;
-                        // extValues may be null, and then the image, live rate and similarity stay
-                        // null.
-                        if (extValues != null) {
-                            img = extValues.getString("userImg");
-                            liveRate = extValues.getString("liveRate");
-                            similarity = extValues.getString("similiraty");
-                        }
                         if (result == 0) {
                             Log.d(TAG, "刷脸成功！可以拿到刷脸照片！" + "errorCode=" + result + " ;faceCode=" + faceCode + "; faceMsg=" + faceMsg);
 
