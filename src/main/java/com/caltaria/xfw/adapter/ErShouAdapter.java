@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.caltaria.xfw.R;
 import com.caltaria.xfw.model.ESHouseinfos;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,23 +86,7 @@ public class ErShouAdapter extends RecyclerView.Adapter<ErShouAdapter.MyViewHold
             holder.lp_add.setText(mDatas.get(position).getRoom()+"室"+mDatas.get(position).getHall()+"厅/"+mDatas.get(position).getHouseearm()+"㎡/"+mDatas.get(position).getHousename());
             holder.lp_price.setText(mDatas.get(position).getPrice()+"/万");
 
-            // Price is in units of 10,000, so the unit price is price * 10000 / area, rounded
-            // half-up to two places. For example, price "120" and area "89" give 1200000 / 89 =
-            // 13483.146..., shown as 13483.15. A non-numeric price or area, or an area of "0",
-            // leaves the unit price empty.
-            double v;
-            try {
-                v = Double.parseDouble(mDatas.get(position).getPrice())*10000/ Double.valueOf(mDatas.get(position).getHouseearm());
-            } catch (NumberFormatException e) {
-                v = Double.NaN;
-            }
-            if (Double.isNaN(v) || Double.isInfinite(v)) {
-                holder.lp_area.setText("");
-            } else {
-                BigDecimal bigDecimal1 = new BigDecimal(v);
-                double f_bigDecimal1 = bigDecimal1.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                holder.lp_area.setText(f_bigDecimal1+"元/平");
-            }
+            holder.lp_area.setText(mDatas.get(position).getUnitPriceText());
             holder.lp_hall.setText(mDatas.get(position).getRoom()+"室"+mDatas.get(position).getHall()+"厅/"+mDatas.get(position).getHouseearm()+"㎡/"+mDatas.get(position).getHousename());
             RequestOptions requestOptions = new RequestOptions();
             requestOptions .placeholder( R.mipmap.img_loading);

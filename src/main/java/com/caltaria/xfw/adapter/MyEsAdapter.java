@@ -18,7 +18,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.caltaria.xfw.R;
 import com.caltaria.xfw.model.ESHouseinfos;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,20 +189,7 @@ public class MyEsAdapter extends RecyclerView.Adapter<MyEsAdapter.MyViewHolder> 
                 holder.lp_add.setText(mDatas.get(pos).getRoom() + "室" + mDatas.get(pos).getHall() + "厅/" + mDatas.get(pos).getHouseearm() + "㎡/" + mDatas.get(pos).getHousename());//户型
                 holder.lp_price.setText(mDatas.get(pos).getPrice() + "/万");//总价
                 //平方价平均价格
-                double avg;
-                try {
-                    avg = Double.parseDouble(mDatas.get(pos).getPrice()) * 10000 / (Double.valueOf(mDatas.get(pos).getHouseearm()));
-                } catch (NumberFormatException e) {
-                    avg = Double.NaN;
-                }
-                if (Double.isNaN(avg) || Double.isInfinite(avg)) {
-                    holder.lp_area.setText("");
-                } else {
-                    BigDecimal b = new BigDecimal(avg);
-                    // This rounds half-up to two decimals, so 12345.678 becomes 12345.68.
-                    double lp_area_2 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                    holder.lp_area.setText(String.valueOf(lp_area_2) + "元/平");
-                }
+                holder.lp_area.setText(mDatas.get(pos).getUnitPriceText());
                 holder.lp_hall.setText(mDatas.get(pos).getRoom() + "室" + mDatas.get(pos).getHall() + "厅/" + mDatas.get(pos).getHouseearm() + "㎡/" + mDatas.get(pos).getHousename());
 
                 //加载预览图，使用glide加载网络图片

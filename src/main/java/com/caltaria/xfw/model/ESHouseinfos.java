@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.caltaria.xfw.base.BaseObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,6 +126,24 @@ public class ESHouseinfos extends BaseObject {
 
 	public void setPrice(String price) {
 		this.price = price;
+	}
+
+	/**
+	 * The unit price a row shows. Price is in units of 10,000, so it is price * 10000 / area,
+	 * rounded half-up to two places: price "120" and area "89" give 1200000 / 89 = 13483.146...,
+	 * shown as "13483.15元/平". A non-numeric price or area, or an area of "0", gives "".
+	 */
+	public String getUnitPriceText() {
+		double v;
+		try {
+			v = Double.parseDouble(price) * 10000 / Double.valueOf(houseearm);
+		} catch (NumberFormatException e) {
+			return "";
+		}
+		if (Double.isNaN(v) || Double.isInfinite(v)) {
+			return "";
+		}
+		return new BigDecimal(v).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "元/平";
 	}
 
 	public String getFix() {
