@@ -204,9 +204,8 @@ public class ListingsTest {
         pick(search.findViewById(R.id.dropDownMenu), 2, 3); // 60-80平米
         Wait.until(() -> ((TextView) row(list, 3).findViewById(R.id.lp_add)).getText().toString().contains("/61㎡/"));
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
-            String area = ((TextView) row(list, i).findViewById(R.id.lp_add)).getText().toString().split("/")[1];
-            int metres = Integer.parseInt(area.replace("㎡", ""));
-            assertTrue(area, metres >= 60 && metres <= 80);
+            int metres = metres(row(list, i));
+            assertTrue(metres + "㎡", metres >= 60 && metres <= 80);
         }
         row(list, 0).performClick();
         final ActivityOldHouseDetail detail = next(search, ActivityOldHouseDetail.class);
@@ -220,9 +219,8 @@ public class ListingsTest {
         pick(search.findViewById(R.id.dropDownMenu), 2, 5); // 100-120平米
         Wait.until(() -> ((TextView) row(list, 0).findViewById(R.id.lp_add)).getText().toString().contains("/102㎡/"));
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
-            String area = ((TextView) row(list, i).findViewById(R.id.lp_add)).getText().toString().split("/")[1];
-            int metres = Integer.parseInt(area.replace("㎡", ""));
-            assertTrue(area, metres >= 100 && metres <= 120);
+            int metres = metres(row(list, i));
+            assertTrue(metres + "㎡", metres >= 100 && metres <= 120);
         }
     }
 
@@ -237,6 +235,11 @@ public class ListingsTest {
         for (int i = 0; i < list.getAdapter().getItemCount() - 1; i++) {
             assertTrue(unitPrice(row(list, i)) >= 8000 && unitPrice(row(list, i)) < 10000);
         }
+    }
+
+    /** The ㎡ that a resale row shows. */
+    private static int metres(View row) {
+        return Integer.parseInt(((TextView) row.findViewById(R.id.lp_add)).getText().toString().split("/")[1].replace("㎡", ""));
     }
 
     /** The 元/平 that a resale row shows. */
