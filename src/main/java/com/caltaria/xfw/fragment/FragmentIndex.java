@@ -693,15 +693,12 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                 Log.e("XFW", result.toString());
                 try {
 
-                    indeGirdList = new ArrayList<IndeGird>();
                     JSONObject jsonObject = new JSONObject(result.toString());
                     JSONObject data = jsonObject.getJSONObject("data");
-                    // The parsed list also travels with the message, and the handler shows that
-                    // list when the message arrives.
-                    List<IndeGird> girdList = IndeGird.getIndeGirdlist(getActivity(), data);
-                    indeGirdList = girdList;
+                    // The parsed list travels with the message; the handler keeps it in
+                    // indeGirdList when it shows it, so clicks read the grid on screen.
                     Message msg = new Message();
-                    msg.obj = girdList;
+                    msg.obj = IndeGird.getIndeGirdlist(getActivity(), data);
                     switch (tocken) {
                         case "api/house/latestNewHouseList":
                             msg.what = 10001;
@@ -887,7 +884,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                     if ("N".equals(type)) {
                         Intent intent = new Intent(FragmentIndex.this.getActivity(), ActivityHouseDetail.class);
                         // Clicks read the indeGirdList field, not this adapter's list; the two are
-                        // the same object until the next grid response replaces the field.
+                        // the same object until the next grid is shown.
                         intent.putExtra("houseId", indeGirdList.get(position).getItemid());
                         startActivity(intent);
                     } else if ("E".equals(type)) {
