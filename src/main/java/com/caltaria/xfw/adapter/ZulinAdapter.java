@@ -29,7 +29,6 @@ public class ZulinAdapter extends RecyclerView.Adapter<ZulinAdapter.MyViewHolder
     private OnItemClickListener mListener;
 
     private Context mcontext;
-    private String indexUrl ;
     //添加数据，并且通知更新
     public void addDatas(List<RentalData> mDatas , Context mContext) {
         // Glide uses this context in onBindViewHolder. The list starts empty, so no row can bind
@@ -97,7 +96,7 @@ public class ZulinAdapter extends RecyclerView.Adapter<ZulinAdapter.MyViewHolder
         // getHouseImg is a comma-separated list, and only the first entry is loaded; for example,
         // "a.jpg,b.jpg" loads "a.jpg". The length check matters because split drops trailing empty
         // parts, so a value made only of commas yields no entries.
-        indexUrl = null;
+        String indexUrl = null;
         if (mDatas.get(position).getHouseImg().split(",").length >0){
             indexUrl = mDatas.get(position).getHouseImg().split(",")[0];
         }
