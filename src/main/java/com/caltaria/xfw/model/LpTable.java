@@ -14,14 +14,6 @@ import org.json.JSONObject;
 public class LpTable extends BaseObject {
 
     /**
-     * These lists are shared by every call rather than held per result. A call that finds the
-     * matching key assigns a fresh list, so a DataBean that was already returned keeps the list it
-     * was given.
-     */
-    static List<DataBean.UnitsBean> units;
-    static List<DataBean.BuildingsBean> buildings;
-    static List<DataBean.FloorsBean> floors;
-    /**
      * Parses jLpTabel's "data" object into a list that holds exactly one DataBean. "data" and its
      * "houses" array are required. "floors", "buildings" and "units" are optional and are skipped
      * when absent or not arrays. Any key read inside an element is required, so one malformed
@@ -34,6 +26,10 @@ public class LpTable extends BaseObject {
         JSONArray jhouses = jo.getJSONArray("houses");
          JSONArray junits = jo.optJSONArray("units");
 
+        // Each call builds its own lists; a key that is absent leaves its list null.
+        List<DataBean.UnitsBean> units = null;
+        List<DataBean.BuildingsBean> buildings = null;
+        List<DataBean.FloorsBean> floors = null;
         DataBean dl = new DataBean();
         if(jfloors != null) {
             floors = new ArrayList<DataBean.FloorsBean>();
@@ -95,10 +91,10 @@ public class LpTable extends BaseObject {
 
         // DataBean's fields are private, but they can be reached here because DataBean is nested
         // inside LpTable.
-        dl.floors = jfloors != null ? floors : null;
-        dl.buildings = jbuildings != null ? buildings : null;
+        dl.floors = floors;
+        dl.buildings = buildings;
         dl.houses = houses;
-        dl.units = junits != null ? units : null;
+        dl.units = units;
         List<DataBean> layout = new ArrayList<DataBean>();
          layout.add(dl);
          return layout;
