@@ -192,7 +192,7 @@ final class BusinessRental {
         });
 
         // Saving the rental listing of a verified company house (the publish screen, whose listing
-        // the rental issue's route keeps) leaves the house ready to publish.
+        // RentalFiling's route keeps) leaves the house ready to publish.
         final HousingServer.Route listing = server.routes.get("api/rental/editHouseInfo");
         server.routes.put("api/rental/editHouseInfo", request -> {
             JsonObject reply = listing != null ? listing.handle(request) : HousingServer.fail("404", "no such endpoint: api/rental/editHouseInfo");

@@ -63,7 +63,7 @@ final class RentalFiling {
         JsonObject get() throws Exception;
     }
 
-    /** Any non-empty token is a logged-in user (the account area issues them); an account's token reaches what the account filed. */
+    /** Any non-empty token is a logged-in user (Accounts issues them at login); an account's token reaches what the account filed. */
     private synchronized JsonObject withUser(HousingServer.Request req, Answer answer) throws Exception {
         if (req.token == null || req.token.isEmpty()) {
             return HousingServer.fail("20000", "用户未登录，请前往登录");
