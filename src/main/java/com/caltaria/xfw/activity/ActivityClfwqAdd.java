@@ -139,7 +139,7 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                 switch (msg.what) {
                     case 1: {
                         Bundle b = msg.getData();
-                        String dd = (String) b.getString("msg");
+                        String dd = b.getString("msg");
                         Toast.makeText(ActivityClfwqAdd.this, dd, Toast.LENGTH_SHORT).show();
                         break;
                     }

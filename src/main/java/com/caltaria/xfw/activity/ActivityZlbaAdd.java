@@ -188,7 +188,7 @@ public class ActivityZlbaAdd extends AppCompatActivity {
         } else {
             if (zlbaTwoList != null) {
                 cityName = zlbaTwoList.get(0).getSzcq();
-                ZlbaTwo.CzrBean czrBean = (ZlbaTwo.CzrBean) zlbaTwoList.get(0).getCzrBeanList().get(0);
+                ZlbaTwo.CzrBean czrBean = zlbaTwoList.get(0).getCzrBeanList().get(0);
                 houseOwner = czrBean.getCzrxm(); // 取第一个出租人
                 fwzl = zlbaTwoList.get(0).getFwzl();
             }

@@ -156,7 +156,7 @@ public class ActivityZlbaGeRenAdd extends AppCompatActivity {
             // one entry, each with at least one CzrBean; get(0) throws on an empty list.
             if (zlbaTwoList != null) {
                 cityName = zlbaTwoList.get(0).getSzcq();
-                houseOwner = ((ZlbaTwo.CzrBean) zlbaTwoList.get(0).getCzrBeanList().get(0)).getCzrxm();
+                houseOwner = zlbaTwoList.get(0).getCzrBeanList().get(0).getCzrxm();
                 fwzl = zlbaTwoList.get(0).getFwzl();
             }
         }

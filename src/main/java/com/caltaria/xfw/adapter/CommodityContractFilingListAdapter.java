@@ -198,7 +198,7 @@ public class CommodityContractFilingListAdapter extends RecyclerView.Adapter<Com
                     // downloading again, so the name alone decides reuse.
                     if (!file.exists()) {
                         // The tag is the OKhandler instance, not the adapter.
-                        GetRequest request = (GetRequest) OkHttpUtils.get(pdf_url).tag(this);
+                        GetRequest request = OkHttpUtils.get(pdf_url).tag(this);
                         request.execute(new DownloadFileCallBack(FileDownloadUtils.getFileSavePath(mcontext) + "/pdf/", filename));
                     } else {
                         mSVProgressHUD.dismiss();

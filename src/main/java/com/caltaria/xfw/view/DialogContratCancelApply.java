@@ -96,9 +96,9 @@ public class DialogContratCancelApply extends Dialog implements View.OnClickList
         CancelInfo.Msrs msrs = cancelInfo.getMsrs();
         CancelInfo.Cmrs cmrs = cancelInfo.getCmrs();
         tx_fwzl.setText(cancelInfo.getFwzl());//房屋坐落
-        tx_kfqy.setText(((CancelInfo.Cmr) cmrs.getCmr().get(0)).getCmrxm());//开发企业
-        tx_buyer.setText(((CancelInfo.Msr) msrs.getMsr().get(0)).getMsrxm());//买受人
-        tx_sfzh.setText(((CancelInfo.Msr) msrs.getMsr().get(0)).getMsrzjhm());//身份证号码
+        tx_kfqy.setText(cmrs.getCmr().get(0).getCmrxm());//开发企业
+        tx_buyer.setText(msrs.getMsr().get(0).getMsrxm());//买受人
+        tx_sfzh.setText(msrs.getMsr().get(0).getMsrzjhm());//身份证号码
         tx_sjyt.setText(cancelInfo.getSjyt());//设计用途
         tx_fwjg.setText(cancelInfo.getFwjg());//房屋结构
         tx_jzmj.setText(cancelInfo.getFwmj() + "㎡");//建筑面积

@@ -564,7 +564,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = (String) options2Items.get(options1);
+                String tx = options2Items.get(options1);
                 txFwyt.setText(tx);
             }
         })

@@ -814,7 +814,7 @@ public class ActivityStockHouseNewContractPageTwo extends AppCompatActivity {
                 Log.e("XFW",options1+"");
                 // options1 is a position in datalist, so datalist must be the same list the picker
                 // is given at the end of this method.
-                String data = (String) datalist.get(options1);
+                String data = datalist.get(options1);
                 // The label is written even for "other". The hidden TextView then holds the label,
                 // not the free text that gets stored.
                 textView.setText(data);
