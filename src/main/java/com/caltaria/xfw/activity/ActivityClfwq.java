@@ -50,6 +50,7 @@ import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.caltaria.xfw.view.MyListView;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -551,7 +552,7 @@ public class ActivityClfwq extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The picker's results come back under request code 188 and are routed using the imgType
         // stored at click time.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             refreshAdapter(PictureSelector.obtainMultipleResult(data), imgType);
         }
         // The add screen is started with request code 10001, but this branch checks the result

@@ -40,6 +40,7 @@ import com.caltaria.xfw.okhttp.MyDataCallBack;
 import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.caltaria.xfw.view.MyGridView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.IOException;
@@ -527,7 +528,7 @@ public class ActivityJZSupdata extends AppCompatActivity implements View.OnClick
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188://选择图片
+                    case PictureConfig.CHOOSE_REQUEST://选择图片
                         refreshAdapter(PictureSelector.obtainMultipleResult(data));
                         break;
                 }

@@ -35,6 +35,7 @@ import com.caltaria.xfw.model.ZlbaTwo;
 import com.caltaria.xfw.okhttp.MyDataCallBack;
 import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -298,7 +299,7 @@ public class ActivityZlbaGeRenAdd extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // request code used by the picture selector
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 refreshAdapter(PictureSelector.obtainMultipleResult(data), imgType);
             }
         }

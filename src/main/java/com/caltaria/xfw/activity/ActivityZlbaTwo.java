@@ -51,6 +51,7 @@ import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.caltaria.xfw.view.MyGridView;
 import com.caltaria.xfw.view.MyListView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -459,7 +460,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
             case RESULT_OK:
                 switch (requestCode) {
                     // 图片选择器的请求码
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         List<LocalMedia> picList = PictureSelector.obtainMultipleResult(data);
                         refreshAdapter(picList);
                         break;

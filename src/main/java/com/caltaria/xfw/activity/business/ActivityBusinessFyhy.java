@@ -59,6 +59,7 @@ import com.caltaria.xfw.view.MyListView;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 import com.caltaria.xfw.view.loadingbutton.LoadingButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -750,7 +751,7 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 188:
+                    case PictureConfig.CHOOSE_REQUEST:
                         // 图片选择结果回调
                         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                         // LocalMedia 里面返回三种path

@@ -35,6 +35,7 @@ import com.caltaria.xfw.view.DialogContratCancel1;
 import com.caltaria.xfw.view.DialogContratCancelFault;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -424,7 +425,7 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // 188 is the request code used for the picture selector. Its results go through
         // refreshAdapter.
-        if(resultCode == RESULT_OK && requestCode == 188){
+        if(resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(selectList);
