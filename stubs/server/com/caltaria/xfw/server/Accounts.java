@@ -111,7 +111,6 @@ public final class Accounts {
         r.put("api/sso/changePassword", a::changePassword);
         r.put("api/sso/getUserInfo", req -> a.withUser(req, u -> HousingServer.ok(a.userJson(u, null))));
         r.put("api/sso/logout", a::logout);
-        // Other areas upload pictures too; one handler serves them all.
         r.put("api/sso/idCardImgValid", req -> a.withUser(req, u -> a.idCardImgValid(req)));
         r.put("api/sso/idCards", req -> a.withUser(req, u -> a.idCards(req, u)));
         r.put("api/personalAssets", req -> a.withUser(req, u -> {

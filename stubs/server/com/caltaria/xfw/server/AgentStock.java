@@ -630,7 +630,6 @@ public final class AgentStock {
 
     /** The self-service stock-house signing. */
     private static void selfServiceSigning(final HousingServer server) {
-        // --- self-service stock-house signing ---
         // The certificates are the account's (api/personalAssets); the default seller is the account.
         server.routes.put("api/house/getDefaultSellerInfo", request -> {
             if (!loggedIn(request)) return notLoggedIn();

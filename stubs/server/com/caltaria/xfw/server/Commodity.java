@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: commodity-house (商品房) contracts. The signed contracts and the
  * presale certificates come from the data file (no screen creates them); what the app sends is kept
- * here: uploaded pictures, face-check orders, the buyers' confirmations and materials of a
+ * here: face-check orders, the buyers' confirmations and materials of a
  * cancellation (注销), the submitted cancellations, the file-search (查档) applicant's face check and
  * the file-search records. A contract belongs to the accounts whose ID numbers are among its parties;
  * the token names the account (Accounts.userOf), and the file search is kept per account.
