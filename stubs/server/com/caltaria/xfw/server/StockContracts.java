@@ -63,27 +63,27 @@ final class StockContracts {
     static void register(final HousingServer server) {
         final StockContracts s = new StockContracts(server);
         for (String prefix : new String[]{P, P + "agent/"}) {
-            server.routes.put(prefix + "echoContract", request -> s.user(request) ? s.echo(request) : notLoggedIn());
-            server.routes.put(prefix + "addOrUpdateStockHouseContract", request -> s.user(request) ? s.save(request) : notLoggedIn());
-            server.routes.put(prefix + "startFlow", request -> s.user(request) ? s.startFlow(request) : notLoggedIn());
-            server.routes.put(prefix + "getPreViewContractUrl", request -> s.user(request) ? s.preview(request) : notLoggedIn());
+            server.routes.put(prefix + "echoContract", request -> s.loggedIn(request) ? s.echo(request) : notLoggedIn());
+            server.routes.put(prefix + "addOrUpdateStockHouseContract", request -> s.loggedIn(request) ? s.save(request) : notLoggedIn());
+            server.routes.put(prefix + "startFlow", request -> s.loggedIn(request) ? s.startFlow(request) : notLoggedIn());
+            server.routes.put(prefix + "getPreViewContractUrl", request -> s.loggedIn(request) ? s.preview(request) : notLoggedIn());
         }
-        server.routes.put(P + "contractBizList", request -> s.user(request) ? s.list(request) : notLoggedIn());
-        server.routes.put(P + "getESignContract", request -> s.user(request) ? s.esigned(request) : notLoggedIn());
-        server.routes.put(P + "getOfficialContract", request -> s.user(request) ? s.official(request) : notLoggedIn());
-        server.routes.put(P + "applyDiscard", request -> s.user(request) ? s.discard(request, "signing", "discardApplied", true) : notLoggedIn());
-        server.routes.put(P + "confirmDiscard", request -> s.user(request) ? s.discard(request, "discardApplied", "discarded", true) : notLoggedIn());
-        server.routes.put(P + "cancelDiscard", request -> s.user(request) ? s.discard(request, "discardApplied", "signing", false) : notLoggedIn());
-        server.routes.put(P + "offlineContractBizList", request -> s.user(request) ? s.offlineList(request) : notLoggedIn());
-        server.routes.put(P + "offlineDiscardApply", request -> s.user(request) ? s.offlineDiscard(request, "filed", "discardApplied", true) : notLoggedIn());
-        server.routes.put(P + "offlineConfirmDiscard", request -> s.user(request) ? s.offlineDiscard(request, "discardApplied", "discarded", true) : notLoggedIn());
-        server.routes.put(P + "offlineCancelDiscard", request -> s.user(request) ? s.offlineDiscard(request, "discardApplied", "filed", false) : notLoggedIn());
-        server.routes.put("api/stockHouse/getContractReview", request -> s.user(request) ? s.review(request) : notLoggedIn());
-        server.routes.put("api/stockHouse/addOrUpdateStockHouseContract", request -> s.user(request) ? s.saveReviewed(request) : notLoggedIn());
-        server.routes.put("api/faceId/getAppFaceIdParam", request -> s.user(request) ? s.faceParams(request) : notLoggedIn());
+        server.routes.put(P + "contractBizList", request -> s.loggedIn(request) ? s.list(request) : notLoggedIn());
+        server.routes.put(P + "getESignContract", request -> s.loggedIn(request) ? s.esigned(request) : notLoggedIn());
+        server.routes.put(P + "getOfficialContract", request -> s.loggedIn(request) ? s.official(request) : notLoggedIn());
+        server.routes.put(P + "applyDiscard", request -> s.loggedIn(request) ? s.discard(request, "signing", "discardApplied", true) : notLoggedIn());
+        server.routes.put(P + "confirmDiscard", request -> s.loggedIn(request) ? s.discard(request, "discardApplied", "discarded", true) : notLoggedIn());
+        server.routes.put(P + "cancelDiscard", request -> s.loggedIn(request) ? s.discard(request, "discardApplied", "signing", false) : notLoggedIn());
+        server.routes.put(P + "offlineContractBizList", request -> s.loggedIn(request) ? s.offlineList(request) : notLoggedIn());
+        server.routes.put(P + "offlineDiscardApply", request -> s.loggedIn(request) ? s.offlineDiscard(request, "filed", "discardApplied", true) : notLoggedIn());
+        server.routes.put(P + "offlineConfirmDiscard", request -> s.loggedIn(request) ? s.offlineDiscard(request, "discardApplied", "discarded", true) : notLoggedIn());
+        server.routes.put(P + "offlineCancelDiscard", request -> s.loggedIn(request) ? s.offlineDiscard(request, "discardApplied", "filed", false) : notLoggedIn());
+        server.routes.put("api/stockHouse/getContractReview", request -> s.loggedIn(request) ? s.review(request) : notLoggedIn());
+        server.routes.put("api/stockHouse/addOrUpdateStockHouseContract", request -> s.loggedIn(request) ? s.saveReviewed(request) : notLoggedIn());
+        server.routes.put("api/faceId/getAppFaceIdParam", request -> s.loggedIn(request) ? s.faceParams(request) : notLoggedIn());
     }
 
-    private boolean user(HousingServer.Request request) {
+    private boolean loggedIn(HousingServer.Request request) {
         return Accounts.mobileOf(server, request.token) != null;
     }
 
