@@ -88,7 +88,6 @@ public class AccountTest {
     }
 
     /** Starts the screen that the click on id in from opened, as Android would. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T opened(Activity from, int id, Class<T> type) {
         click(from, id);
         Intent intent = shadowOf(from).getNextStartedActivity();

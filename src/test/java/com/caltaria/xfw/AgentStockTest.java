@@ -112,7 +112,7 @@ public class AgentStockTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A picked picture, as the picker hands it back under request code 188. */
+    /** A picked picture, as the picker hands it back under PictureConfig.CHOOSE_REQUEST. */
     private static Intent picture(Activity host, String name) throws Exception {
         File file = new File(host.getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);

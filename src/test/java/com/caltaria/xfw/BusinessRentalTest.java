@@ -96,7 +96,6 @@ public class BusinessRentalTest {
     }
 
     /** Starts the screen that the activity started last, from the Intent it started it with. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);

@@ -311,7 +311,7 @@ public class RentalFilingTest {
         Wait.until(() -> three.isFinishing());
 
         ActivityZlbaList list = myFilings();
-        View first = row((ListView) list.findViewById(R.id.listview), 0);
+        View first = row(list.findViewById(R.id.listview), 0);
         assertEquals("邕房权证字第0201001号", ((TextView) first.findViewById(R.id.tx_cerno)).getText().toString());
         assertEquals("备案通过", ((TextView) first.findViewById(R.id.tx_status)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tx_zlzx).getVisibility());
@@ -490,9 +490,9 @@ public class RentalFilingTest {
         android.support.v7.widget.RecyclerView rows = signList.findViewById(R.id.rv_content);
         Wait.until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         listRow(rows, 0).findViewById(R.id.bt_bianji).performClick();
-        com.caltaria.xfw.activity.business.ActivityBusinessWqOne wizard = Robolectric.buildActivity(
-                com.caltaria.xfw.activity.business.ActivityBusinessWqOne.class,
-                started(signList, com.caltaria.xfw.activity.business.ActivityBusinessWqOne.class)).setup().get();
+        ActivityBusinessWqOne wizard = Robolectric.buildActivity(
+                ActivityBusinessWqOne.class,
+                started(signList, ActivityBusinessWqOne.class)).setup().get();
         ListView owners = wizard.findViewById(R.id.listview_qlr);
         Wait.until(() -> owners.getAdapter() != null && owners.getAdapter().getCount() == 1);
         long id = call("api/filing/getFilingList", null).getJSONArray("data").getJSONObject(0).getLong("id");

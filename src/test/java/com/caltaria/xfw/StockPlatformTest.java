@@ -122,7 +122,6 @@ public class StockPlatformTest {
     }
 
     /** Opens the screen that the activity started last. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(Activity from, Class<T> expected) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", intent);
