@@ -60,7 +60,7 @@ public class App extends Application {
      * True when the field holds text. An empty field is scrolled into view and focused, and its
      * hint is shown as a toast.
      */
-    public static boolean iseditEmpty(final TextView textView, final ScrollView scrollView) {
+    public static boolean isEditFilled(final TextView textView, final ScrollView scrollView) {
         if (!TextUtils.isEmpty(textView.getText().toString().trim())) {
             return true;
         }

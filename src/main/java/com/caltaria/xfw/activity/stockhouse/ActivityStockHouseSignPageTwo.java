@@ -558,9 +558,9 @@ public class ActivityStockHouseSignPageTwo extends AppCompatActivity {
      * three hold text.
      */
     private void editData() {
-        if (iseditEmpty(edTransferPercentage)) {
-            if (iseditEmpty(edPrice)) {
-                if (iseditEmpty(txLoansType)) {
+        if (isEditFilled(edTransferPercentage)) {
+            if (isEditFilled(edPrice)) {
+                if (isEditFilled(txLoansType)) {
                     try {
                         mSVProgressHUD.showWithStatus("加载中...");
                         Gson gson = new Gson();
@@ -820,7 +820,7 @@ public class ActivityStockHouseSignPageTwo extends AppCompatActivity {
     /**
      * 输入框不为空 校验
      */
-    private boolean iseditEmpty(final TextView editText) {
+    private boolean isEditFilled(final TextView editText) {
         // Returns true when the field holds non-blank text after trimming, and false when it is
         // blank. On false it also shakes the field and scrolls to it, so callers treat true as
         // "may proceed".

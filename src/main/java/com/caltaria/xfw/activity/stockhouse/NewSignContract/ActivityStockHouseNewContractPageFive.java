@@ -256,16 +256,16 @@ public class ActivityStockHouseNewContractPageFive extends AppCompatActivity {
      * 办理方式和登记期限必填；选了委托代理人或其他方式时，对应一栏也必填。通过后带着合同和 isType 进入第六章。
      */
     private void editData() {
-        if (!App.iseditEmpty(txBusinessWay, scrollview)) {
+        if (!App.isEditFilled(txBusinessWay, scrollview)) {
             return;
         }
-        if ("2".equals(estateInfo.getBusinessWay()) && !App.iseditEmpty(edAgentName, scrollview)) {
+        if ("2".equals(estateInfo.getBusinessWay()) && !App.isEditFilled(edAgentName, scrollview)) {
             return;
         }
-        if ("3".equals(estateInfo.getBusinessWay()) && !App.iseditEmpty(edOtherBusinessWay, scrollview)) {
+        if ("3".equals(estateInfo.getBusinessWay()) && !App.isEditFilled(edOtherBusinessWay, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edRegisterDay, scrollview)) {
+        if (!App.isEditFilled(edRegisterDay, scrollview)) {
             return;
         }
         Intent intent = new Intent(ActivityStockHouseNewContractPageFive.this, ActivityStockHouseNewContractPageSix.class);

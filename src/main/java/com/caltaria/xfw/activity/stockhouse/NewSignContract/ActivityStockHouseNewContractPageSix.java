@@ -504,8 +504,8 @@ public class ActivityStockHouseNewContractPageSix extends AppCompatActivity {
     private void editData(String Api) {
         // && stops at the first check that returns false, so later fields are not checked on that
         // pass.
-        if (App.iseditEmpty(edTotalPage, scrollview) && App.iseditEmpty(edCopies, scrollview)
-                && App.iseditEmpty(edSellerCopies, scrollview) && App.iseditEmpty(edBuyerCopies, scrollview)) {
+        if (App.isEditFilled(edTotalPage, scrollview) && App.isEditFilled(edCopies, scrollview)
+                && App.isEditFilled(edSellerCopies, scrollview) && App.isEditFilled(edBuyerCopies, scrollview)) {
             try {
                 mSVProgressHUD.showWithStatus("加载中...");
                 // The whole model, including otherInfo as edited on this page, is serialized with

@@ -757,7 +757,7 @@ public class ActivityStockHouseNewContractPageThree extends AppCompatActivity {
     private void editData(String api) {
         // The next page opens only when all six checks return true; && stops at the first false,
         // so later fields are not checked in that pass.
-        if (App.iseditEmpty(edPrice, scrollview) && App.iseditEmpty(txDepositPayDay, scrollview) && App.iseditEmpty(edDeposit, scrollview) && App.iseditEmpty(txPayWayType, scrollview) && App.iseditEmpty(edEstateRegisterDay, scrollview) && App.iseditEmpty(txFundSupervision, scrollview)) {
+        if (App.isEditFilled(edPrice, scrollview) && App.isEditFilled(txDepositPayDay, scrollview) && App.isEditFilled(edDeposit, scrollview) && App.isEditFilled(txPayWayType, scrollview) && App.isEditFilled(edEstateRegisterDay, scrollview) && App.isEditFilled(txFundSupervision, scrollview)) {
             try {
                 // The model is serialized with Gson and parsed back as a JSONObject; if that parse
                 // throws, the exception is logged and this page stays open.

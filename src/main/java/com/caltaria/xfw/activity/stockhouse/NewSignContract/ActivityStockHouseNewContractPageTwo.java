@@ -907,60 +907,60 @@ public class ActivityStockHouseNewContractPageTwo extends AppCompatActivity {
 
     /**
      * Validates the required fields in on-screen order and opens page three. A false result from
-     * App.iseditEmpty stops at the first failing field; scrollview is passed along with it. The
+     * App.isEditFilled stops at the first failing field; scrollview is passed along with it. The
      * api argument is not used in this method.
      */
     private void editData(String api){
         // Only the fields checked here are required. Estate unit, public area, elevator,
         // structure, room, promises, cannot-sign, interest and compensation may be left empty.
-        if (!App.iseditEmpty(txAddress, scrollview)) {
+        if (!App.isEditFilled(txAddress, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edBottomFloor, scrollview)) {
+        if (!App.isEditFilled(edBottomFloor, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edTopFloor, scrollview)) {
+        if (!App.isEditFilled(edTopFloor, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edHeight, scrollview)) {
+        if (!App.isEditFilled(edHeight, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edDistrictNo, scrollview)) {
+        if (!App.isEditFilled(edDistrictNo, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edTotalFloor, scrollview)) {
+        if (!App.isEditFilled(edTotalFloor, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edAboveground, scrollview)) {
+        if (!App.isEditFilled(edAboveground, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edUnderground, scrollview)) {
+        if (!App.isEditFilled(edUnderground, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edBuildingArea, scrollview)) {
+        if (!App.isEditFilled(edBuildingArea, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edSuiteArea, scrollview)) {
+        if (!App.isEditFilled(edSuiteArea, scrollview)) {
             return;
         }
         // The picker-backed fields are checked through their TextView. For an "other" choice the
         // free-text field is checked instead while it is shown.
-        if (!App.iseditEmpty(txApartmentlayout, scrollview)) {
+        if (!App.isEditFilled(txApartmentlayout, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edUsage.getVisibility() == View.VISIBLE ? edUsage : txUsage, scrollview)) {
+        if (!App.isEditFilled(edUsage.getVisibility() == View.VISIBLE ? edUsage : txUsage, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edHousingProperty.getVisibility() == View.VISIBLE ? edHousingProperty : txHousingProperty, scrollview)) {
+        if (!App.isEditFilled(edHousingProperty.getVisibility() == View.VISIBLE ? edHousingProperty : txHousingProperty, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(txDecoration, scrollview)) {
+        if (!App.isEditFilled(txDecoration, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(edCertificateType.getVisibility() == View.VISIBLE ? edCertificateType : txCertificateType, scrollview)) {
+        if (!App.isEditFilled(edCertificateType.getVisibility() == View.VISIBLE ? edCertificateType : txCertificateType, scrollview)) {
             return;
         }
-        if (!App.iseditEmpty(txCertificateNo, scrollview)) {
+        if (!App.isEditFilled(txCertificateNo, scrollview)) {
             return;
         }
         // The model is serialized with Gson and parsed back as a JSONObject. If parsing throws a
