@@ -30,9 +30,9 @@ public class ActivityAddRoom extends AppCompatActivity {
     @BindView(R.id.bt_save)
     FrameLayout btSave;
     @BindView(R.id.ed_room)
-    EditText edSzcs;
+    EditText edRoom;
     @BindView(R.id.ed_hall)
-    EditText edZcs;
+    EditText edHall;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -44,10 +44,10 @@ public class ActivityAddRoom extends AppCompatActivity {
         int hall = getIntent().getIntExtra("hall", 0);
         // A count of 0 leaves the field empty for the user to type.
         if (room > 0) {
-            edSzcs.setText(String.valueOf(room));
+            edRoom.setText(String.valueOf(room));
         }
         if (hall > 0) {
-            edZcs.setText(String.valueOf(hall));
+            edHall.setText(String.valueOf(hall));
         }
     }
 
@@ -58,10 +58,10 @@ public class ActivityAddRoom extends AppCompatActivity {
                 finish();
                 break;
             case R.id.bt_save:
-                String room = edSzcs.getText().toString().trim();
-                String hall = edZcs.getText().toString().trim();
+                String room = edRoom.getText().toString().trim();
+                String hall = edHall.getText().toString().trim();
                 if ("".equals(room)) {
-                    edSzcs.setError("请输入室的数量");
+                    edRoom.setError("请输入室的数量");
                     return;
                 }
                 Intent intent = new Intent();

@@ -54,9 +54,8 @@ public class ActivityAddRoom_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The id decides which input a field holds: edSzcs reads ed_room and edZcs reads ed_hall.
-    target.edSzcs = Utils.findRequiredViewAsType(source, R.id.ed_room, "field 'edSzcs'", EditText.class);
-    target.edZcs = Utils.findRequiredViewAsType(source, R.id.ed_hall, "field 'edZcs'", EditText.class);
+    target.edRoom = Utils.findRequiredViewAsType(source, R.id.ed_room, "field 'edRoom'", EditText.class);
+    target.edHall = Utils.findRequiredViewAsType(source, R.id.ed_hall, "field 'edHall'", EditText.class);
   }
 
   @Override
@@ -70,8 +69,8 @@ public class ActivityAddRoom_ViewBinding implements Unbinder {
     target.title = null;
     target.back = null;
     target.btSave = null;
-    target.edSzcs = null;
-    target.edZcs = null;
+    target.edRoom = null;
+    target.edHall = null;
 
     view2131361869.setOnClickListener(null);
     view2131361869 = null;
