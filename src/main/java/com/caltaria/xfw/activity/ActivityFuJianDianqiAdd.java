@@ -133,8 +133,8 @@ public class ActivityFuJianDianqiAdd extends AppCompatActivity {
                         // The finish button in the custom layout calls returnData() before
                         // dismiss(), so onOptionsSelect fires with the current wheel position
                         // before the dialog closes.
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_finish);
-                        tvCancel.setOnClickListener(new View.OnClickListener() {
+                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 pvCustomOptions.returnData();

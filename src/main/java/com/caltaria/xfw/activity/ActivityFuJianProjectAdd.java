@@ -141,8 +141,8 @@ public class ActivityFuJianProjectAdd extends AppCompatActivity {
                     public void customLayout(View v) {
                         // returnData() must run before dismiss() so onOptionsSelect receives the
                         // current wheel position.
-                        final TextView tvCancel = (TextView) v.findViewById(R.id.tv_finish);
-                        tvCancel.setOnClickListener(new View.OnClickListener() {
+                        final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
+                        tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 pvCustomOptions.returnData();
