@@ -2,6 +2,7 @@ package com.caltaria.xfw.activity.business;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,9 +84,8 @@ public class ActivityBusinessHouseList extends AppCompatActivity implements Adap
         // Storage permissions are requested only above API 21. The outcome is only logged, and the
         // list loads whether or not they are granted.
         if (Build.VERSION.SDK_INT > 21) {
-            // 0 is PackageManager.PERMISSION_GRANTED. Only the write permission is checked, but
-            // both are requested together.
-            if ((ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))!=0){
+            // Only the write permission is checked, but both are requested together.
+            if ((ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }
         }
@@ -167,7 +167,6 @@ public class ActivityBusinessHouseList extends AppCompatActivity implements Adap
                 if (!keyword.equals(ActivityBusinessHouseList.this.keyword)) {
                     return;
                 }
-                JSONObject jsonObject = new JSONObject(data.toString());
                 // The parsed list replaces zlbaLists and may be null or empty.
                 zlbaLists = ZlbaList.getZlbaList(ActivityBusinessHouseList.this,new JSONObject(data.toString()));
                 if (zlbaLists !=null &&  zlbaLists.size() > 0){

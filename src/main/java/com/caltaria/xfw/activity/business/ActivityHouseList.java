@@ -1,6 +1,7 @@
 package com.caltaria.xfw.activity.business;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,7 +78,7 @@ public class ActivityHouseList extends AppCompatActivity implements AdapterRentH
         setContentView(R.layout.activity_rent_houseing_list);
         ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT > 21) {
-            if ((ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))!=0){
+            if ((ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }
         }
@@ -140,7 +141,6 @@ public class ActivityHouseList extends AppCompatActivity implements AdapterRentH
                 if (!keyword.equals(ActivityHouseList.this.keyword)) {
                     return;
                 }
-                JSONObject jsonObject = new JSONObject(data.toString());
                 zlbaLists = ZlbaList.getZlbaList(ActivityHouseList.this,new JSONObject(data.toString()));
                 if (zlbaLists !=null &&  zlbaLists.size() > 0){
                     viewNodata.setVisibility(View.GONE);
