@@ -134,7 +134,7 @@ public class ActivityMyHouse extends AppCompatActivity implements AdapterMyHouse
                 }
                 JSONObject json = reply.getJSONObject("data");
                 total = json.getInt("total");
-                List<StockHouseList> pageList = StockHouseList.getStockHouseInfoList(ActivityMyHouse.this, json);
+                List<StockHouseList> pageList = StockHouseList.getStockHouseList(ActivityMyHouse.this, json);
                 if (isFristRequst) {
                     stockHouseInfoList = pageList;
                 } else {

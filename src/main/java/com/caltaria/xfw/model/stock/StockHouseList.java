@@ -90,7 +90,7 @@ public class StockHouseList {
     /**
      * Reads data.itemList; a missing list gives an empty one. Missing strings read as "".
      */
-    public static List<StockHouseList> getStockHouseInfoList(Context context, JSONObject data) throws JSONException {
+    public static List<StockHouseList> getStockHouseList(Context context, JSONObject data) throws JSONException {
         List<StockHouseList> list = new ArrayList<>();
         JSONArray items = data.optJSONArray("itemList");
         if (items == null) {

@@ -157,7 +157,7 @@ public class ActivityBusinessStockHouseList extends AppCompatActivity implements
                 // before the list is read.
                 JSONObject json = new JSONObject(responsed.toString()).getJSONObject("data");
                 total = json.getInt("total");
-                List<StockHouseList> pageList = StockHouseList.getStockHouseInfoList(ActivityBusinessStockHouseList.this, json);
+                List<StockHouseList> pageList = StockHouseList.getStockHouseList(ActivityBusinessStockHouseList.this, json);
                 // A null or empty page leaves the adapter contents and viewNodata visibility as
                 // they were.
                 if (pageList != null && pageList.size() > 0) {
