@@ -379,10 +379,10 @@ public class BleContoller implements ViewModel {
 
         if (mBluetoothAdapter == null) {
             Logger.i("changeBleScanType", "本机不支持BLE2");
-            UnlockStateEvent bleUnlockUpdateUIEvent = new UnlockStateEvent();
-            bleUnlockUpdateUIEvent.setStateCode(3);//蓝牙操作错误状态
-            bleUnlockUpdateUIEvent.setStateMsg("手机不支持ble蓝牙2!");
-            EventBus.getDefault().post(bleUnlockUpdateUIEvent);
+            UnlockStateEvent unlockStateEvent = new UnlockStateEvent();
+            unlockStateEvent.setStateCode(3);//蓝牙操作错误状态
+            unlockStateEvent.setStateMsg("手机不支持ble蓝牙2!");
+            EventBus.getDefault().post(unlockStateEvent);
             return;
         }
         Logger.i("countScanTime", " changeBleScanType  begin3");
