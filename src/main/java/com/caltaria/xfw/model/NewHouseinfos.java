@@ -77,30 +77,30 @@ public class NewHouseinfos extends BaseObject {
 			// shared list.
 			JSONObject branchObj = jsonNameArrays.getJSONObject(i);
 
-			NewHouseinfos address = new NewHouseinfos();
+			NewHouseinfos houseinfo = new NewHouseinfos();
 
-			address.setTitle(getJsonString(branchObj, "title"));
-			address.setCatid(getJsonString(branchObj, "catid"));
-			address.setThumb(getJsonString(branchObj, "thumb"));
-			address.setBuildtype(getJsonString(branchObj, "buildtype"));
+			houseinfo.setTitle(getJsonString(branchObj, "title"));
+			houseinfo.setCatid(getJsonString(branchObj, "catid"));
+			houseinfo.setThumb(getJsonString(branchObj, "thumb"));
+			houseinfo.setBuildtype(getJsonString(branchObj, "buildtype"));
 
-			address.setZhprice(getJsonInt(branchObj, "zhprice"));
+			houseinfo.setZhprice(getJsonInt(branchObj, "zhprice"));
 
-			address.setSyprice(getJsonInt(branchObj, "syprice"));
-			address.setAdddate(getJsonString(branchObj, "adddate"));
-			address.setKfs(getJsonString(branchObj, "kfs"));
-			address.setNote(getJsonString(branchObj, "note"));
-			address.setMap(getJsonString(branchObj, "map"));
-			address.setTypeid(getJsonInt(branchObj, "typeid"));
-			address.setSelltime(getJsonString(branchObj, "selltime"));
-			address.setCcompletion(getJsonString(branchObj, "ccompletion"));
-			address.setEmail(getJsonString(branchObj, "email"));
-			address.setAddress(getJsonString(branchObj, "address"));
-			address.setIs_favorite(getJsonBoolean(branchObj, "is_favorite"));
-			address.setIsnew(getJsonInt(branchObj, "isnew"));
-			address.setItemid(getJsonInt(branchObj, "itemid"));
+			houseinfo.setSyprice(getJsonInt(branchObj, "syprice"));
+			houseinfo.setAdddate(getJsonString(branchObj, "adddate"));
+			houseinfo.setKfs(getJsonString(branchObj, "kfs"));
+			houseinfo.setNote(getJsonString(branchObj, "note"));
+			houseinfo.setMap(getJsonString(branchObj, "map"));
+			houseinfo.setTypeid(getJsonInt(branchObj, "typeid"));
+			houseinfo.setSelltime(getJsonString(branchObj, "selltime"));
+			houseinfo.setCcompletion(getJsonString(branchObj, "ccompletion"));
+			houseinfo.setEmail(getJsonString(branchObj, "email"));
+			houseinfo.setAddress(getJsonString(branchObj, "address"));
+			houseinfo.setIs_favorite(getJsonBoolean(branchObj, "is_favorite"));
+			houseinfo.setIsnew(getJsonInt(branchObj, "isnew"));
+			houseinfo.setItemid(getJsonInt(branchObj, "itemid"));
 
-			list.add(address);
+			list.add(houseinfo);
 
 		}
 
@@ -114,45 +114,44 @@ public class NewHouseinfos extends BaseObject {
 	public static List<NewHouseinfos> getNewHouseinfos(Context context,
 			JSONObject jsonObject) throws JSONException {
 
-		List<NewHouseinfos> contacts = new ArrayList<NewHouseinfos>();
+		List<NewHouseinfos> houseList = new ArrayList<NewHouseinfos>();
 
 		JSONArray jsonArray = jsonObject.getJSONArray("itemList");
 		
 		for (int i = 0; i < jsonArray.length(); i++) {
-			// Despite its name, this holds one element of itemList, not the whole response.
-			JSONObject jsonTotal = jsonArray.getJSONObject(i);
+			JSONObject item = jsonArray.getJSONObject(i);
 			
-			NewHouseinfos address = new NewHouseinfos();
+			NewHouseinfos houseinfo = new NewHouseinfos();
 
-			address.setTitle(getJsonString(jsonTotal, "title"));
-			address.setCatid(getJsonString(jsonTotal, "catid"));
-			address.setThumb(getJsonString(jsonTotal, "thumb"));
-			address.setBuildtype(getJsonString(jsonTotal, "buildtype"));
+			houseinfo.setTitle(getJsonString(item, "title"));
+			houseinfo.setCatid(getJsonString(item, "catid"));
+			houseinfo.setThumb(getJsonString(item, "thumb"));
+			houseinfo.setBuildtype(getJsonString(item, "buildtype"));
 
-			address.setZhprice(getJsonInt(jsonTotal, "zhprice"));
+			houseinfo.setZhprice(getJsonInt(item, "zhprice"));
 
-			address.setSyprice(getJsonInt(jsonTotal, "syprice"));
-			address.setAdddate(getJsonString(jsonTotal, "adddate"));
-			address.setKfs(getJsonString(jsonTotal, "kfs"));
-			address.setNote(getJsonString(jsonTotal, "note"));
-			address.setMap(getJsonString(jsonTotal, "map"));
-			address.setTypeid(getJsonInt(jsonTotal, "typeid"));
-			address.setSelltime(getJsonString(jsonTotal, "selltime"));
-			address.setCcompletion(getJsonString(jsonTotal, "ccompletion"));
-			address.setEmail(getJsonString(jsonTotal, "email"));
-			address.setAddress(getJsonString(jsonTotal, "address"));
+			houseinfo.setSyprice(getJsonInt(item, "syprice"));
+			houseinfo.setAdddate(getJsonString(item, "adddate"));
+			houseinfo.setKfs(getJsonString(item, "kfs"));
+			houseinfo.setNote(getJsonString(item, "note"));
+			houseinfo.setMap(getJsonString(item, "map"));
+			houseinfo.setTypeid(getJsonInt(item, "typeid"));
+			houseinfo.setSelltime(getJsonString(item, "selltime"));
+			houseinfo.setCcompletion(getJsonString(item, "ccompletion"));
+			houseinfo.setEmail(getJsonString(item, "email"));
+			houseinfo.setAddress(getJsonString(item, "address"));
 			// The response key is "lng", not "lon". optString does not throw when either
 			// coordinate key is missing.
-			address.setLon(jsonTotal.optString("lng"));
-			address.setLat(jsonTotal.optString("lat"));
-			address.setIs_favorite(getJsonBoolean(jsonTotal, "is_favorite"));
-			address.setIsnew(getJsonInt(jsonTotal, "isnew"));
-			address.setItemid(getJsonInt(jsonTotal, "itemid"));
+			houseinfo.setLon(item.optString("lng"));
+			houseinfo.setLat(item.optString("lat"));
+			houseinfo.setIs_favorite(getJsonBoolean(item, "is_favorite"));
+			houseinfo.setIsnew(getJsonInt(item, "isnew"));
+			houseinfo.setItemid(getJsonInt(item, "itemid"));
 
-			contacts.add(address);
+			houseList.add(houseinfo);
 		}
 
-		return contacts;
+		return houseList;
 	}
 	
 	public String getLat() {
