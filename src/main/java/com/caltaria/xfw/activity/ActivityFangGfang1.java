@@ -194,7 +194,7 @@ public class ActivityFangGfang1 extends AppCompatActivity {
                 try {
                     JSONObject obj = new JSONObject(result.toString());
                   // The whole list is replaced, not merged; only element 0 is read later.
-                  list = FGFDetail.getFGFLISTList(ActivityFangGfang1.this, obj);
+                  list = FGFDetail.getFGFDetailList(ActivityFangGfang1.this, obj);
                     Message message = new Message();
                     message.what = 1;
                     handler.sendMessage(message);

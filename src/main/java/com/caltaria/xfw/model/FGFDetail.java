@@ -144,7 +144,7 @@ public class FGFDetail extends BaseObject{
 	/**
 	 * "data" is a single object, so the returned list always holds exactly one FGFDetail.
 	 */
-	public static List<FGFDetail> getFGFLISTList(Context context, JSONObject json) throws JSONException{
+	public static List<FGFDetail> getFGFDetailList(Context context, JSONObject json) throws JSONException{
 		List<FGFDetail> fdlist = new ArrayList<FGFDetail>();
 		JSONObject jsonobject = json.getJSONObject("data");
 		FGFDetail fgfdetail = new FGFDetail();
