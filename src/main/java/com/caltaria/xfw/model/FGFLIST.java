@@ -50,18 +50,18 @@ public class FGFLIST extends BaseObject {
      */
     public static List<FGFLIST> getFGFLISTList(Context context, JSONObject obj)
             throws JSONException {
-        List<FGFLIST> areas = new ArrayList<FGFLIST>();
+        List<FGFLIST> list = new ArrayList<FGFLIST>();
         JSONObject result = obj.getJSONObject("data");
         JSONArray array = result.getJSONArray("itemList");
-        FGFLIST area = null;
+        FGFLIST entry = null;
         for (int i = 0; i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
-            area = new FGFLIST();
-            area.setYwbh(BaseObject.getJsonString(item, "ywbh"));
-            area.setYwzt(BaseObject.getJsonString(item, "ywzt"));
-            area.setHtyj(BaseObject.getJsonString(item, "htyj"));
-            areas.add(area);
+            entry = new FGFLIST();
+            entry.setYwbh(BaseObject.getJsonString(item, "ywbh"));
+            entry.setYwzt(BaseObject.getJsonString(item, "ywzt"));
+            entry.setHtyj(BaseObject.getJsonString(item, "htyj"));
+            list.add(entry);
         }
-        return areas;
+        return list;
     }
 }

@@ -124,11 +124,11 @@ public class FilterStreetEntity extends BaseFilterBean {
                         // getJSONObject throws JSONException if an element is not an object, which
                         // aborts the whole list. optString gives "" and optInt gives 0 for missing
                         // keys, so a street without an id gets street_id 0.
-                        JSONObject streetName = qingxiu.getJSONObject(j);
+                        JSONObject street = qingxiu.getJSONObject(j);
                         FilterChildAreasEntity childBean = new FilterChildAreasEntity();
-                        childBean.setName(streetName.optString("streetName"));
+                        childBean.setName(street.optString("streetName"));
                         childBean.setSelected(0);
-                        childBean.setStreet_id(streetName.optInt("id"));
+                        childBean.setStreet_id(street.optInt("id"));
                         bean.childAreas.add(childBean);
                     }
                 }
@@ -142,11 +142,11 @@ public class FilterStreetEntity extends BaseFilterBean {
                 JSONArray xingning = data.optJSONArray("兴宁区");
                 if (xingning!=null){
                     for (int j = 0; j < xingning.length(); j++) {
-                        JSONObject streetName = xingning.getJSONObject(j);
+                        JSONObject street = xingning.getJSONObject(j);
                         FilterChildAreasEntity childBean = new FilterChildAreasEntity();
-                        childBean.setName(streetName.optString("streetName"));
+                        childBean.setName(street.optString("streetName"));
                         childBean.setSelected(0);
-                        childBean.setStreet_id(streetName.optInt("id"));
+                        childBean.setStreet_id(street.optInt("id"));
                         bean.childAreas.add(childBean);
                     }
                 }
@@ -160,11 +160,11 @@ public class FilterStreetEntity extends BaseFilterBean {
                 JSONArray xiangTang = data.optJSONArray("西乡塘区");
                 if (xiangTang!=null){
                     for (int j = 0; j < xiangTang.length(); j++) {
-                        JSONObject streetName = xiangTang.getJSONObject(j);
+                        JSONObject street = xiangTang.getJSONObject(j);
                         FilterChildAreasEntity childBean = new FilterChildAreasEntity();
-                        childBean.setName(streetName.optString("streetName"));
+                        childBean.setName(street.optString("streetName"));
                         childBean.setSelected(0);
-                        childBean.setStreet_id(streetName.optInt("id"));
+                        childBean.setStreet_id(street.optInt("id"));
                         bean.childAreas.add(childBean);
                     }
                 }
@@ -178,11 +178,11 @@ public class FilterStreetEntity extends BaseFilterBean {
                 JSONArray yongning = data.optJSONArray("邕宁区");
                 if (yongning!=null){
                     for (int j = 0; j < yongning.length(); j++) {
-                        JSONObject streetName = yongning.getJSONObject(j);
+                        JSONObject street = yongning.getJSONObject(j);
                         FilterChildAreasEntity childBean = new FilterChildAreasEntity();
-                        childBean.setName(streetName.optString("streetName"));
+                        childBean.setName(street.optString("streetName"));
                         childBean.setSelected(0);
-                        childBean.setStreet_id(streetName.optInt("id"));
+                        childBean.setStreet_id(street.optInt("id"));
                         bean.childAreas.add(childBean);
                     }
                 }
@@ -196,11 +196,11 @@ public class FilterStreetEntity extends BaseFilterBean {
                 JSONArray liangqing = data.optJSONArray("良庆区");
                 if (liangqing!=null){
                     for (int j = 0; j < liangqing.length(); j++) {
-                        JSONObject streetName = liangqing.getJSONObject(j);
+                        JSONObject street = liangqing.getJSONObject(j);
                         FilterChildAreasEntity childBean = new FilterChildAreasEntity();
-                        childBean.setName(streetName.optString("streetName"));
+                        childBean.setName(street.optString("streetName"));
                         childBean.setSelected(0);
-                        childBean.setStreet_id(streetName.optInt("id"));
+                        childBean.setStreet_id(street.optInt("id"));
                         bean.childAreas.add(childBean);
                     }
                 }
@@ -214,11 +214,11 @@ public class FilterStreetEntity extends BaseFilterBean {
                 JSONArray jiangnan = data.optJSONArray("江南区");
                 if (jiangnan!=null){
                     for (int j = 0; j < jiangnan.length(); j++) {
-                        JSONObject streetName = jiangnan.getJSONObject(j);
+                        JSONObject street = jiangnan.getJSONObject(j);
                         FilterChildAreasEntity childBean = new FilterChildAreasEntity();
-                        childBean.setName(streetName.optString("streetName"));
+                        childBean.setName(street.optString("streetName"));
                         childBean.setSelected(0);
-                        childBean.setStreet_id(streetName.optInt("id"));
+                        childBean.setStreet_id(street.optInt("id"));
                         bean.childAreas.add(childBean);
                     }
                 }
