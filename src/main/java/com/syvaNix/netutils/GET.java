@@ -48,17 +48,17 @@ public class GET extends NetUtils {
 	public GET(Context context, String url, final LinkedHashMap<String, Object> params,
 					boolean isModal, onNetCallBack back) {
 		if (params != null && params.size() != 0) {
-			String ppp = url + "?";
+			String queryUrl = url + "?";
 			for (Map.Entry<String, Object> entry : params.entrySet()) {
 				try {
-					ppp += entry.getKey().toString() + "="
+					queryUrl += entry.getKey().toString() + "="
 							+ URLEncoder.encode(entry.getValue().toString(), "UTF-8")
 							+ "&";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 			}
-			url = ppp.substring(0, ppp.length() - 1);
+			url = queryUrl.substring(0, queryUrl.length() - 1);
 		}
 		this.back = back;
 		this.url = url;
