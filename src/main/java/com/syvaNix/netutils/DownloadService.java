@@ -157,9 +157,9 @@ public class DownloadService extends Service {
 			if (msg.what == 1) {
 				int load = msg.arg1;
 				DecimalFormat df = new DecimalFormat("#.##");
-				String end = df.format((double) load / 1024 / 1024);
-				String start = df.format((double) fileSize / 1024 / 1024);
-				String nMessage = "进度：" + end + "MB/" + start + "MB";
+				String loadedMb = df.format((double) load / 1024 / 1024);
+				String totalMb = df.format((double) fileSize / 1024 / 1024);
+				String nMessage = "进度：" + loadedMb + "MB/" + totalMb + "MB";
 				if (resId != 0)
 					NotificationTool.getInstance(mContext).SendLockNotification(
 							mContext, APPID, fileName + "下载中...", fileName,
