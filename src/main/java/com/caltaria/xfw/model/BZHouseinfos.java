@@ -120,7 +120,6 @@ public class BZHouseinfos extends BaseObject{
 			houseinfos.setBuildtype(getJsonString(jsonObject, "buildtype"));
 			houseinfos.setTelephone(getJsonString(jsonObject, "telephone"));
 			houseinfos.setKfs(getJsonString(jsonObject, "kfs"));
-			houseinfos.setTelephone(getJsonString(jsonObject, "telephone"));
 			houseinfos.setSell_address(getJsonString(jsonObject, "sell_address"));
 			houseinfos.setHits(getJsonInt(jsonObject, "hits"));
 			houseinfos.setIs_favorite(getJsonBoolean(jsonObject, "is_favorite"));
@@ -146,7 +145,6 @@ public class BZHouseinfos extends BaseObject{
 			houseinfos.setBuildtype(getJsonString(jsonObject, "buildtype"));
 			houseinfos.setTelephone(getJsonString(jsonObject, "telephone"));
 			houseinfos.setKfs(getJsonString(jsonObject, "kfs"));
-			houseinfos.setTelephone(getJsonString(jsonObject, "telephone"));
 			houseinfos.setSell_address(getJsonString(jsonObject, "sell_address"));
 			houseinfos.setHits(getJsonInt(jsonObject, "hits"));
 			houseinfos.setIs_favorite(getJsonBoolean(jsonObject, "is_favorite"));

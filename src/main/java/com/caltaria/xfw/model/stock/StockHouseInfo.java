@@ -658,7 +658,7 @@ public class StockHouseInfo extends BaseObject {
             stockHouseContract.setHasMortgage(contractJson.optString("hasMortgage"));
             stockHouseContract.setPrice(contractJson.optString("price"));
             // payType is stored as text like every other contract value, "" when absent.
-            stockHouseContract.setPayType(String.valueOf(contractJson.optString("payType")));
+            stockHouseContract.setPayType(contractJson.optString("payType"));
             stockHouseContract.setOneOffPayLimitDay(contractJson.optString("oneOffPayLimitDay"));
             stockHouseContract.setPriceUpCase(contractJson.optString("priceUpCase"));
             stockHouseContract.setInstallmentDesc(contractJson.optString("installmentDesc"));
