@@ -159,7 +159,7 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
             @Override
             public void onLoadMore() {
                 //将上拉加载状态栏打开
-                myAdapter.setLoadState(1);
+                myAdapter.setLoadState(myAdapter.LOADING);
                 // More is requested only while fewer rows are held than the server's total. State
                 // 1 shows the loading footer and 3 the no-more-data footer.
                 if (arrayList.size() < total) {
@@ -168,7 +168,7 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
                     getData();
                 } else {
                     //无新数据
-                    myAdapter.setLoadState(3);
+                    myAdapter.setLoadState(myAdapter.LOADING_END);
                 }
             }
         });

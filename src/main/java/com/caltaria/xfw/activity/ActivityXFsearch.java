@@ -139,7 +139,7 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
         rvContent.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             public void onLoadMore() {
                 // 1: 加载中
-                myAdapter.setLoadState(1);
+                myAdapter.setLoadState(myAdapter.LOADING);
                 // total and arrayList come from the latest response. Load-more requests again only
                 // while fewer items than total have arrived; otherwise it shows the all-loaded
                 // state.
@@ -149,7 +149,7 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
                     getData();
                 } else {
                     // 3: 已全部加载
-                    myAdapter.setLoadState(3);
+                    myAdapter.setLoadState(myAdapter.LOADING_END);
                 }
             }
         });

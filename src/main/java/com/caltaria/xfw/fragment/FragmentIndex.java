@@ -380,31 +380,31 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
             public void onLoadMore() {
                 // loading view
                 if (select_type == 0) {
-                    myAdapter.setLoadState(1);
+                    myAdapter.setLoadState(myAdapter.LOADING);
                     if (arrayList.size() >= size) {
                         isFristRequst = false;
                         page++;
                         getHouseData("api/house/newHouseList");
                     } else {
-                        myAdapter.setLoadState(3);
+                        myAdapter.setLoadState(myAdapter.LOADING_END);
                     }
                 } else if (select_type == 1) {
-                    erAdapter.setLoadState(1);
+                    erAdapter.setLoadState(erAdapter.LOADING);
                     if (es_arrayList.size() >= size) {
                         isFristRequst1 = false;
                         page++;
                         getHouseData("api/house/saleList");
                     } else {
-                        erAdapter.setLoadState(3);
+                        erAdapter.setLoadState(erAdapter.LOADING_END);
                     }
                 } else if (select_type == 2) {
-                    bzAdapter.setLoadState(1);
+                    bzAdapter.setLoadState(bzAdapter.LOADING);
                     if (bzHouseinfosList.size() >= size) {
                         isFristRequst2 = false;
                         page++;
                         getHouseData("api/house/baozhangfangList");
                     } else {
-                        bzAdapter.setLoadState(3);
+                        bzAdapter.setLoadState(bzAdapter.LOADING_END);
                     }
                 }
             }

@@ -121,15 +121,15 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
             @Override
             public void onLoadMore() {
                 //显示加载到底部
-                baseAdapter.setLoadState(1);
-                // Compares the size of the last fetched page, not of everything shown. Load state
-                // 3 is set when that page reached 20 items.
+                baseAdapter.setLoadState(baseAdapter.LOADING);
+                // Compares the size of the last fetched page, not of everything shown. LOADING_END
+                // is set when that page reached 20 items.
                 if(arrayList.size() < 20){
                     isFristRequst = false;
                     page = page + 1;
                     getData();
                 } else {
-                    baseAdapter.setLoadState(3);
+                    baseAdapter.setLoadState(baseAdapter.LOADING_END);
                 }
             }
         });
