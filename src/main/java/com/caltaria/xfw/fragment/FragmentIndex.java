@@ -682,12 +682,12 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
     }
 
     /**
-     * tocken is the API path, and it also picks the message code; a path not listed leaves what at
+     * api is the API path, and it also picks the message code; a path not listed leaves what at
      * 0, which the handler passes to its default case.
      */
-    private void getNewHouseGird(final String tocken) {
+    private void getNewHouseGird(final String api) {
         Map<String, String> params = new HashMap<String, String>();
-        OkHTTPManger.getInstance().getAsynBackStringWithParms(tocken, params, "", new MyDataCallBack() {
+        OkHTTPManger.getInstance().getAsynBackStringWithParms(api, params, "", new MyDataCallBack() {
             @Override
             public void requestSuccess(Object result) {
                 Log.e("XFW", result.toString());
@@ -699,7 +699,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                     // indeGirdList when it shows it, so clicks read the grid on screen.
                     Message msg = new Message();
                     msg.obj = IndeGird.getIndeGirdlist(getActivity(), data);
-                    switch (tocken) {
+                    switch (api) {
                         case "api/house/latestNewHouseList":
                             msg.what = 10001;
                             break;
@@ -738,14 +738,14 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
      * The dialog is shown before the request; every success path and the failure path dismiss it.
      * Each call sends the current search text, perPage = size (15) and page.
      */
-    private void getHouseData(final String tocken) {
+    private void getHouseData(final String api) {
         progressDlg.show();
         final String sent = search;
         Map<String, String> params = new HashMap<String, String>();
         params.put("search", search);
         params.put("perPage", String.valueOf(size));
         params.put("page", String.valueOf(page));
-        OkHTTPManger.getInstance().getAsynBackStringWithParms(tocken, params, "", new MyDataCallBack() {
+        OkHTTPManger.getInstance().getAsynBackStringWithParms(api, params, "", new MyDataCallBack() {
             @Override
             public void requestSuccess(Object result) {
                 Log.e("XFW", result.toString());
@@ -766,7 +766,7 @@ public class FragmentIndex extends Fragment implements RadioGroup.OnCheckedChang
                     // 10009, and the lists are left as they were.
                     if ("10000".equals(code)) {
                         progressDlg.dismiss();
-                        switch (tocken) {
+                        switch (api) {
                             case "api/house/newHouseList":
                                 message.what = 1;
                                 // The field is replaced by this page alone, which is why the
