@@ -83,7 +83,7 @@ public class ActivityZLsearch extends AppCompatActivity {
     private List<FilterStreetEntity> streetList;
     private String[] headers = {"城区", "租金", "户型", "出租类型"};
     private List<String> prices = Arrays.asList("不限", "500元以下", "500-1500元", "1500-2500元", "2500-3500元", "3500-5000元", "5000元以上");
-    private List<String> constellations = Arrays.asList("不限", "1室1厅1卫", "2室1厅1卫", "2室2厅1卫", "3室1厅1卫", "3室2厅1卫", "3室1厅2卫", "3室2厅2卫");
+    private List<String> layouts = Arrays.asList("不限", "1室1厅1卫", "2室1厅1卫", "2室2厅1卫", "3室1厅1卫", "3室2厅1卫", "3室1厅2卫", "3室2厅2卫");
     private List<String> others = Arrays.asList("不限", "整租", "分租");
     RecyclerView.LayoutManager mLayoutManager;
     ZulinAdapter myAdapter;
@@ -277,9 +277,9 @@ public class ActivityZLsearch extends AppCompatActivity {
             }
             streets.add(log);
         }
-        for (int i = 0; i < constellations.size(); i++) {
+        for (int i = 0; i < layouts.size(); i++) {
             FilterSelectedEntity log = new FilterSelectedEntity();
-            log.setName(constellations.get(i));
+            log.setName(layouts.get(i));
             if (i == 0) {
                 log.setSelected(1);
                 log.setTid(-1);

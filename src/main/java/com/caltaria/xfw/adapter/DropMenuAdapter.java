@@ -28,8 +28,8 @@ public class DropMenuAdapter implements MenuAdapter {
      * Each array's first entry "全部" is the no-filter choice. The sort menu has no such entry.
      */
     private String[] citys = {"全部", "青秀区","兴宁区", "西乡塘区", "邕宁区", "良庆区", "江南区"};
-    private String[] ages = {"全部", "4000元以下", "4000-6000元", "6000-8000元","8000-10000元", "10000元以上"};
-    private String[] constellations = {"全部",  "40平米以下", "40-60平米",  "60-80平米", "80-100平米", "100-120平米", "120-150平米", "150平米以上"};
+    private String[] prices = {"全部", "4000元以下", "4000-6000元", "6000-8000元","8000-10000元", "10000元以上"};
+    private String[] areas = {"全部",  "40平米以下", "40-60平米",  "60-80平米", "80-100平米", "100-120平米", "120-150平米", "150平米以上"};
     private String[] others = {"最新发布", "价格最低", "价格最高"};
 
 
@@ -161,8 +161,8 @@ public class DropMenuAdapter implements MenuAdapter {
 
 
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < ages.length; i++) {
-            list.add("" + ages[i]);
+        for (int i = 0; i < prices.length; i++) {
+            list.add("" + prices[i]);
         }
         singleListView.setList(list, -1);
 
@@ -199,8 +199,8 @@ public class DropMenuAdapter implements MenuAdapter {
                 });
 
         List<String> list = new ArrayList<>();
-        for (int i = 0; i < constellations.length; i++) {
-            list.add("" + constellations[i]);
+        for (int i = 0; i < areas.length; i++) {
+            list.add("" + areas[i]);
         }
         singleListView.setList(list, -1);
 

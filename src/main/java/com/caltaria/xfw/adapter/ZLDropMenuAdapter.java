@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Menu adapter for a four-column single-choice filter bar. Positions 0 to 3 map in order to citys,
- * ages, constellations and others.
+ * rents, layouts and others.
  */
 public class ZLDropMenuAdapter implements MenuAdapter {
 
@@ -29,8 +29,8 @@ public class ZLDropMenuAdapter implements MenuAdapter {
      * editing these strings changes the value downstream code receives.
      */
     private String[] citys = {"全部", "青秀区", "兴宁区", "西乡塘区", "邕宁区", "良庆区", "江南区"};
-    private String[] ages = {"全部", "4000元以下", "4000-6000元", "6000-8000元", "8000-10000元", "10000元以上"};
-    private String[] constellations = {"全部", "一居", "两居", "三居", "四居", "五居", "五居以上"};
+    private String[] rents = {"全部", "4000元以下", "4000-6000元", "6000-8000元", "8000-10000元", "10000元以上"};
+    private String[] layouts = {"全部", "一居", "两居", "三居", "四居", "五居", "五居以上"};
     private String[] others = {"全部", "整租", "合租"};
 
     private OnFilterDoneListener onFilterDoneListener;
@@ -165,11 +165,11 @@ public class ZLDropMenuAdapter implements MenuAdapter {
                             }
                         }
                 );
-        List<String> ageslist = new ArrayList<String>();
-        for (int i = 0; i < ages.length; i++){
-            ageslist.add("" + ages[i]);
+        List<String> rentlist = new ArrayList<String>();
+        for (int i = 0; i < rents.length; i++){
+            rentlist.add("" + rents[i]);
         }
-        view.setList(ageslist, -1);
+        view.setList(rentlist, -1);
         return view;
     }
 
@@ -200,11 +200,11 @@ public class ZLDropMenuAdapter implements MenuAdapter {
                             }
                         }
                 );
-        List<String> constellationlist = new ArrayList<String>();
-        for (int i = 0; i < constellations.length; i++){
-            constellationlist.add("" + constellations[i]);
+        List<String> layoutlist = new ArrayList<String>();
+        for (int i = 0; i < layouts.length; i++){
+            layoutlist.add("" + layouts[i]);
         }
-        view.setList(constellationlist, -1);
+        view.setList(layoutlist, -1);
 
         return view;
     }

@@ -68,7 +68,7 @@ public class ActivityStockHouseList extends AppCompatActivity {
      */
     private List<String> citys = Arrays.asList("不限", "青秀区", "兴宁区", "西乡塘区", "邕宁区", "良庆区", "江南区");
     private List<String> prices = Arrays.asList("不限", "6000元以下", "6000-8000元", "8000-10000元", "10000-12000元", "12000-14000元", "14000-16000元", "16000元以上");
-    private List<String> constellations = Arrays.asList("不限", "一室", "二室", "三室", "四室", "五室", "复式", "别墅", "其他");
+    private List<String> rooms = Arrays.asList("不限", "一室", "二室", "三室", "四室", "五室", "复式", "别墅", "其他");
     private List<String> others = Arrays.asList("不限", "40-60平米", "60-80平米", "80-100平米", "100-120平米", "120-150平米", "150平米以上");
 
 
@@ -261,10 +261,10 @@ public class ActivityStockHouseList extends AppCompatActivity {
             }
             priceListSelected.add(filterSelectedEntity);
         }
-        for (int i = 0; i < constellations.size(); i++) {
+        for (int i = 0; i < rooms.size(); i++) {
             FilterSelectedEntity filterSelectedEntity = new FilterSelectedEntity();
 
-            filterSelectedEntity.setName(constellations.get(i));
+            filterSelectedEntity.setName(rooms.get(i));
             if (i == 0) {
                 filterSelectedEntity.setSelected(1);
                 filterSelectedEntity.setTid(-1);
@@ -289,14 +289,14 @@ public class ActivityStockHouseList extends AppCompatActivity {
         }
         FilterInfoBean cityFilterInfoBean = new FilterInfoBean("区域", 2, cityListSelected);
         FilterInfoBean pricesFilterInfoBean = new FilterInfoBean("价格", 2, priceListSelected);
-        FilterInfoBean constellationsFilterInfoBean = new FilterInfoBean("户型", 2, roomListSelected);
+        FilterInfoBean roomsFilterInfoBean = new FilterInfoBean("户型", 2, roomListSelected);
         FilterInfoBean othersFilterInfoBean = new FilterInfoBean("面积", 2, areaListSelected);
 
 
         ftbFilter.addFilterItem(cityFilterInfoBean.getTabName(), cityFilterInfoBean.getFilterData(), cityFilterInfoBean.getPopupType(), 0);
 
         ftbFilter.addFilterItem(pricesFilterInfoBean.getTabName(), pricesFilterInfoBean.getFilterData(), pricesFilterInfoBean.getPopupType(), 1);
-        ftbFilter.addFilterItem(constellationsFilterInfoBean.getTabName(), constellationsFilterInfoBean.getFilterData(), constellationsFilterInfoBean.getPopupType(), 2);
+        ftbFilter.addFilterItem(roomsFilterInfoBean.getTabName(), roomsFilterInfoBean.getFilterData(), roomsFilterInfoBean.getPopupType(), 2);
         ftbFilter.addFilterItem(othersFilterInfoBean.getTabName(), othersFilterInfoBean.getFilterData(), othersFilterInfoBean.getPopupType(), 3);
 
         // Left empty. Filtering is driven by the label passed to onSelectFilterName.
