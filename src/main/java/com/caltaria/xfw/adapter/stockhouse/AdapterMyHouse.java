@@ -182,7 +182,7 @@ public class AdapterMyHouse extends RecyclerView.Adapter<AdapterMyHouse.MyViewHo
      * Asks for confirmation before a shelve change. The first argument is the house id. Only the
      * exact on-shelf text calls onShelve; any other text calls outShelve.
      */
-    private void showNormalDialog(final int filingId, final String msg) {
+    private void showNormalDialog(final int houseId, final String msg) {
         final AlertDialog.Builder normalDialog =
                 new AlertDialog.Builder(mcontext);
         normalDialog.setMessage("是否确认" + msg + "?");
@@ -192,9 +192,9 @@ public class AdapterMyHouse extends RecyclerView.Adapter<AdapterMyHouse.MyViewHo
                     public void onClick(DialogInterface dialog, int which) {
 
                         if ("上架".equals(msg)) {
-                            postStockshelve(filingId, "/api/stockHousePlatform/onShelve");
+                            postStockshelve(houseId, "/api/stockHousePlatform/onShelve");
                         } else {
-                            postStockshelve(filingId, "/api/stockHousePlatform/outShelve");
+                            postStockshelve(houseId, "/api/stockHousePlatform/outShelve");
                         }
 
                     }
@@ -221,11 +221,11 @@ public class AdapterMyHouse extends RecyclerView.Adapter<AdapterMyHouse.MyViewHo
      * network error and on every parsed response, and the list reloads only when the code is
      * 10000.
      */
-    private void postStockshelve(int filingId, String Url) {
+    private void postStockshelve(int houseId, String Url) {
         mSVProgressHUD.showWithStatus("加载中...");
         JSONObject object = new JSONObject();
         try {
-            object.put("houseId", filingId);
+            object.put("houseId", houseId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

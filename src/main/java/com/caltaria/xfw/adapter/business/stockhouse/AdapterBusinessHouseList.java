@@ -166,10 +166,10 @@ public class AdapterBusinessHouseList extends RecyclerView.Adapter<AdapterBusine
     }
 
     /**
-     * filingId receives the house id from getHouseId. msg is both shown in the prompt and used to
+     * houseId is the id from getHouseId. msg is both shown in the prompt and used to
      * pick the endpoint.
      */
-    private void showNormalDialog(final int filingId, final String msg) {
+    private void showNormalDialog(final int houseId, final String msg) {
         final AlertDialog.Builder normalDialog = new AlertDialog.Builder(mcontext);
         normalDialog.setMessage("是否确认" + msg + "?");
         normalDialog.setPositiveButton("确定",
@@ -179,10 +179,10 @@ public class AdapterBusinessHouseList extends RecyclerView.Adapter<AdapterBusine
                         // Only the exact label "上架" goes to onShelve. Any other label, including
                         // "下架", goes to outShelve.
                         if ("上架".equals(msg)) {
-                            postStockshelve(filingId, "/api/stockHousePlatform/agent/onShelve");
+                            postStockshelve(houseId, "/api/stockHousePlatform/agent/onShelve");
 
                         } else {
-                            postStockshelve(filingId, "/api/stockHousePlatform/agent/outShelve");
+                            postStockshelve(houseId, "/api/stockHousePlatform/agent/outShelve");
                         }
                     }
                 });
