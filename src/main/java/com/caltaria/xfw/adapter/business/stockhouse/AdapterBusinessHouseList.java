@@ -283,9 +283,8 @@ public class AdapterBusinessHouseList extends RecyclerView.Adapter<AdapterBusine
 
     //所有条目都使用普通布局
     @Override
-    public int getItemViewType(int viewType) {
-        // All rows share one layout, so this always returns 2. The parameter is really a position,
-        // despite its name.
+    public int getItemViewType(int position) {
+        // All rows share one layout, so this always returns 2.
         return TYPE_NOMAL;
     }
 

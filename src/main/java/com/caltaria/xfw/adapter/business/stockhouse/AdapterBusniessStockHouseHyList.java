@@ -209,7 +209,7 @@ public class AdapterBusniessStockHouseHyList extends RecyclerView.Adapter<Adapte
 
     //所有条目都使用普通布局
     @Override
-    public int getItemViewType(int viewType) {
+    public int getItemViewType(int position) {
         // One layout for all rows, so this always returns 2.
         return TYPE_NOMAL;
     }
