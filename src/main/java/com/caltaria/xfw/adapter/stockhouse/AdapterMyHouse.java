@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -201,7 +202,7 @@ public class AdapterMyHouse extends RecyclerView.Adapter<AdapterMyHouse.MyViewHo
                 });
         normalDialog.setNegativeButton("关闭",
                 new DialogInterface.OnClickListener() {
-                    @RequiresApi(api = 17)
+                    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         normalDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
