@@ -312,17 +312,15 @@ public class AdapterBusinessRentHouseList extends
                 context.startActivity(intent);
             }
         });
-        // index holds the same value as position; both are fixed when the row is bound.
-        final int index=position;
         holder.bt_fabu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button toggles publishing. "已发布" asks for "未发布" (take down), and "未发布" asks
                 // for "已发布". Other statuses send nothing even if the button is visible.
                 if ("已发布".equals(zlbaLists.get(position).getStatus())) {
-                    showNormalDialog(String.valueOf(zlbaLists.get(index).getId()), "未发布", "是否确认下架？");
+                    showNormalDialog(String.valueOf(zlbaLists.get(position).getId()), "未发布", "是否确认下架？");
                 } else if ("未发布".equals(zlbaLists.get(position).getStatus())) {
-                    showNormalDialog(String.valueOf(zlbaLists.get(index).getId()), "已发布", "是否确认发布？");
+                    showNormalDialog(String.valueOf(zlbaLists.get(position).getId()), "已发布", "是否确认发布？");
                 }
             }
         });
@@ -393,7 +391,7 @@ public class AdapterBusinessRentHouseList extends
             public void onClick(View v) {
                 // The id is sent as a string; showCancelDialog asks for confirmation before
                 // contractCancel runs.
-                showCancelDialog(String.valueOf(zlbaLists.get(index).getId()));
+                showCancelDialog(String.valueOf(zlbaLists.get(position).getId()));
             }
         });
 
@@ -411,7 +409,7 @@ public class AdapterBusinessRentHouseList extends
         holder.bt_scht.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                createContract(String.valueOf(zlbaLists.get(index).getId()));
+                createContract(String.valueOf(zlbaLists.get(position).getId()));
             }
         });
 
