@@ -288,7 +288,7 @@ public class AdapterContractSignList extends RecyclerView.Adapter<AdapterContrac
         holder.bt_isShowPreViewContractBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                postAcceptrquest(stockHouseInfoList.get(position).getContractNo(), "/api/stockHousePlatform/getPreViewContractUrl", "存量房合同预览");
+                getPreviewContract(stockHouseInfoList.get(position).getContractNo(), "/api/stockHousePlatform/getPreViewContractUrl", "存量房合同预览");
             }
         });
 
@@ -538,7 +538,7 @@ public class AdapterContractSignList extends RecyclerView.Adapter<AdapterContrac
      * Fetches the preview URL for a contract number, then downloads or opens the PDF; _fileName is
      * the name prefix.
      */
-    private void postAcceptrquest(String ContractId, String api, final String _fileName) {
+    private void getPreviewContract(String ContractId, String api, final String _fileName) {
         mSVProgressHUD.showWithStatus("加载中...");
         Map<String, Object> params = new HashMap<>();
         params.put("contractNo", ContractId);

@@ -280,8 +280,8 @@ public class AdapterBusinessContractSignList extends RecyclerView.Adapter<Adapte
             @Override
             public void onClick(View v) {
                 // The preview endpoint must return a URL containing "stockhouse/".
-                // postAcceptrquest splits on it to build the local file name.
-                postAcceptrquest(stockHouseInfoList.get(position).getContractNo(), "/api/stockHousePlatform/agent/getPreViewContractUrl", "存量房合同预览");
+                // getPreviewContract splits on it to build the local file name.
+                getPreviewContract(stockHouseInfoList.get(position).getContractNo(), "/api/stockHousePlatform/agent/getPreViewContractUrl", "存量房合同预览");
             }
         });
         /*******************************  下载备案合同文件 **************************************/
@@ -570,7 +570,7 @@ public class AdapterBusinessContractSignList extends RecyclerView.Adapter<Adapte
     }
 
     /*******************************************    预览合同   ***************************************************************************/
-    private void postAcceptrquest(String contractNo, String url, String filename) {
+    private void getPreviewContract(String contractNo, String url, String filename) {
         mSVProgressHUD.showWithStatus("加载中...");
         Map<String, Object> params = new HashMap<>();
         params.put("contractNo",contractNo);
