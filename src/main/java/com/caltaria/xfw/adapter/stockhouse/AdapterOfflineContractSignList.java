@@ -181,7 +181,7 @@ public class AdapterOfflineContractSignList extends RecyclerView.Adapter<Adapter
      * The id is sent under the key "bizid"; callers pass the row's bizid as houseid. The endpoint
      * path chooses the action.
      */
-    private void contractDiscard(String houseid, String ip) {
+    private void contractDiscard(String houseid, String api) {
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -191,7 +191,7 @@ public class AdapterOfflineContractSignList extends RecyclerView.Adapter<Adapter
         }
         // The token from addDatas goes with the request. Errors are only logged, so the user sees
         // no message for them.
-        OkHTTPManger1.getInstance().postAsynRequireJson2(ip, jsonObject, token, new OKhandler() {
+        OkHTTPManger1.getInstance().postAsynRequireJson2(api, jsonObject, token, new OKhandler() {
             @Override
             public void handleError(int code, String msg) {
                 Log.e("XFW", msg);
@@ -224,7 +224,7 @@ public class AdapterOfflineContractSignList extends RecyclerView.Adapter<Adapter
                                     //人脸认证
                                     Intent intent = new Intent(mactivity, ActivityStockFaceVerify.class)
                                             .putExtra("houseId", houseid)
-                                            .putExtra("api", ip);
+                                            .putExtra("api", api);
                                     // The id and the same endpoint path go to the verification
                                     // screen so that the same request can be sent again. The
                                     // result for request code 10001 comes back to the hosting
@@ -364,7 +364,7 @@ public class AdapterOfflineContractSignList extends RecyclerView.Adapter<Adapter
      * Lets the host send a discard request for a given id and endpoint, such as the pair handed to
      * the face verification screen.
      */
-    public void cancel(String houseid, String ip) {
-        contractDiscard(houseid, ip);
+    public void cancel(String houseid, String api) {
+        contractDiscard(houseid, api);
     }
 }
