@@ -174,11 +174,11 @@ public class FragmentAddPicture3 extends BaseFragment implements EasyPermissions
     @Override
     public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
 
-        // RC_CHOOSE_PHOTO is 1, so the preview allows at most one selected photo.
+        // The preview allows at most one selected photo.
         Intent photoPickerPreviewIntent = new BGAPhotoPickerPreviewActivity.IntentBuilder(getActivity())
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .selectedPhotos(models) // 当前已选中的图片路径集合
-                .maxChooseCount(RC_CHOOSE_PHOTO) // 图片选择张数的最大值
+                .maxChooseCount(1) // 图片选择张数的最大值
                 .currentPosition(position) // 当前预览图片的索引
                 .isFromTakePhoto(false) // 是否是拍完照后跳转过来
                 .build();
@@ -249,25 +249,25 @@ public class FragmentAddPicture3 extends BaseFragment implements EasyPermissions
     /**
      * 图片上传
      */
-    private void uploadFile(String url) {
+    private void uploadFile(String path) {
         // Stays visible until success, a non-success code or handleError dismisses it.
         mSVProgressHUD.showWithStatus("图片正在上传...");
         Map<String, String> map = new HashMap<>();
         // Sent with the upload. The returned URL contains "shp/", which the name split below
         // relies on.
         map.put("location", "shp");
-        OkHTTPManger1.getInstance().post3("/api/picture/uploadFile", url, map, new OKhandler() {
+        OkHTTPManger1.getInstance().post3("/api/picture/uploadFile", path, map, new OKhandler() {
             @Override
             public void handleData(int flag, Object o) throws JSONException {
-                JSONObject str = new JSONObject(o.toString());
-                String dataurl = str.getString("data");
-                String code = str.getString("msg");
+                JSONObject object = new JSONObject(o.toString());
+                String dataurl = object.getString("data");
+                String msg = object.getString("msg");
 
                 // Only code "10000" counts as success. The server's msg is shown in both branches.
-                if ("10000".equals(str.getString("code"))) {
-                    ToastUtils.showSingleToast(code);
+                if ("10000".equals(object.getString("code"))) {
+                    ToastUtils.showSingleToast(msg);
                     mSVProgressHUD.dismiss();
-                    snplMomentAddPhotos.addLastItem(url);
+                    snplMomentAddPhotos.addLastItem(path);
                     StockHouseSaleInfo.ImagesList imagesList = new StockHouseSaleInfo.ImagesList();
                     imagesList.setUrl(dataurl);
                     // Keeps what follows "shp/". For example, "x/shp/a.jpg" gives the name
@@ -278,7 +278,7 @@ public class FragmentAddPicture3 extends BaseFragment implements EasyPermissions
                     // The listener gets the same list object after every add or delete.
                     onImageListClickListener.onClick(outsideImgsList);
                 } else {
-                    ToastUtils.showSingleToast(code);
+                    ToastUtils.showSingleToast(msg);
                     mSVProgressHUD.dismiss();
                 }
             }
