@@ -25,9 +25,9 @@ public class LatLngEntity {
         this.longitude = longitude;
         this.latitude = latitude;
     }
-    public LatLngEntity(LatLonPoint LatLngEntity) {
-        this.longitude = LatLngEntity.getLongitude();
-        this.latitude = LatLngEntity.getLatitude();
+    public LatLngEntity(LatLonPoint latLonPoint) {
+        this.longitude = latLonPoint.getLongitude();
+        this.latitude = latLonPoint.getLatitude();
     }
 
     public double getLatitude() {
