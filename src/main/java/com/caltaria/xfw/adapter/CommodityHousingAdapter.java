@@ -52,7 +52,6 @@ public class CommodityHousingAdapter extends RecyclerView.Adapter<CommodityHousi
         // The area gets a square-metre suffix, e.g. 89.5 shows as "89.5平米".
         holder.tv_buildarea.setText(commodityContractArrayList.get(position).getBuildarea()+"平米");
         holder.tv_commitdatetime.setText(commodityContractArrayList.get(position).getCommitdatetime());
-        if (mListener == null) return;
 
         // Rows bound while no listener is set get no click handler from this call.
         if (mListener == null) return;
