@@ -33,6 +33,7 @@ import com.caltaria.xfw.model.commodity.SaveCancelInfo;
 import com.caltaria.xfw.okhttp.OkHTTPManger1;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -232,8 +233,7 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 188: 图片选择请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(selectList);//上传压缩后的图片
         }

@@ -423,8 +423,7 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        // 188 is the request code used for the picture selector. Its results go through
-        // refreshAdapter.
+        // The picture selector's results (PictureConfig.CHOOSE_REQUEST) go through refreshAdapter.
         if(resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST){
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -50,6 +50,7 @@ import com.caltaria.xfw.view.AddCyryNameDialog;
 import com.caltaria.xfw.view.MyGridView;
 import com.caltaria.xfw.view.MyListView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.IOException;
@@ -591,8 +592,7 @@ public class ActivityHouseReport extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code the image picker result arrives with.
-        if (resultCode == RESULT_OK&&requestCode==188) {
+        if (resultCode == RESULT_OK&&requestCode==PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(selectList);

@@ -29,6 +29,7 @@ import com.caltaria.xfw.Utils.ToastUtils;
 import com.caltaria.xfw.okhttp.MyDataCallBack;
 import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.IOException;
@@ -223,7 +224,7 @@ public class ActivityStockBuyerAdd extends AppCompatActivity {
 
         switch (requestCode) {
             // Other request codes fall through with no effect.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     refreshAdapter(selectList);

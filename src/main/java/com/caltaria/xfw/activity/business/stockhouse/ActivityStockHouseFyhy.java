@@ -58,6 +58,7 @@ import com.caltaria.xfw.view.MyListView;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 import com.caltaria.xfw.view.loadingbutton.LoadingButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -851,7 +852,7 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(selectList);//刷新数据源
         }
