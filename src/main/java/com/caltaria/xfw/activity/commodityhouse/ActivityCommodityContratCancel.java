@@ -481,7 +481,6 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
         mSVProgressHUD.showWithStatus("加载中...");
         Map<String, String> build = new HashMap<>(1);
         build.put("location", "rentalfiling");
-        OkHTTPManger1.getInstance();
         OkHTTPManger1.post3("api/picture/uploadFile", imgUrl, build, new OKhandler() {
             @Override
             public void handleError(int code, String data) {

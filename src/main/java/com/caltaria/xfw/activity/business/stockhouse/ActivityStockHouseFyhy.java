@@ -1246,7 +1246,6 @@ public class ActivityStockHouseFyhy extends AppCompatActivity implements View.On
         progressDlg.show();
         Map<String, String> paramsfile = new HashMap<>();
         paramsfile.put("location", "rentalfiling");
-        OkHTTPManger.getInstance();
         OkHTTPManger.post3("api/picture/uploadFile", path, paramsfile, new MyDataCallBack() {
             @Override
             public void requestSuccess(Object result) {
