@@ -24,6 +24,7 @@ import com.caltaria.xfw.R;
 import com.caltaria.xfw.Utils.OKhandler;
 import com.caltaria.xfw.Utils.PicUtil;
 import com.caltaria.xfw.Utils.SPUtils;
+import com.caltaria.xfw.Utils.ToastUtils;
 import com.caltaria.xfw.activity.ActivityWeb;
 import com.caltaria.xfw.model.CommodityContract;
 import com.caltaria.xfw.model.ImgSMJ;
@@ -274,9 +275,9 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
             // result code 10003 without checking requestCode.
             case R.id.bt_submit :
                 if (isVerify == 0){
-                    com.caltaria.xfw.Utils.ToastUtils.showSingleToast("身份未验证");
+                    ToastUtils.showSingleToast("身份未验证");
                 }else if ("".equals(bcclurl)){
-                    com.caltaria.xfw.Utils.ToastUtils.showSingleToast("请上传解除合同协议签字页");
+                    ToastUtils.showSingleToast("请上传解除合同协议签字页");
                 }else {
                     Intent intent = new Intent(this, ActivityCommodityApplyForm.class);
                     Bundle b = new Bundle();
@@ -297,7 +298,7 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
                         list.add(bcclurl);
                         PicUtil.viewPluImg(this, 0, list);
                     }else {
-                        com.caltaria.xfw.Utils.ToastUtils.showSingleToast("您没有上传图片材料的权限");
+                        ToastUtils.showSingleToast("您没有上传图片材料的权限");
                     }
                 }
                 break;
@@ -306,7 +307,7 @@ public class ActivityCommodityContratCancel extends AppCompatActivity{
                 // Verification needs the agreement page first, because bcclurl is passed along to
                 // the verify screen.
                 if ("".equals(bcclurl)){
-                    com.caltaria.xfw.Utils.ToastUtils.showSingleToast("请先上传解除合同协议！");
+                    ToastUtils.showSingleToast("请先上传解除合同协议！");
                 }else {
                     Intent intent = new Intent(this, ActivityCommodityContractVerify.class);
                     Bundle b = new Bundle();

@@ -438,7 +438,7 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
 
     //对话框
     private void showNormalDialog(String id, String string) {
-        android.app.AlertDialog.Builder normalDialog = new android.app.AlertDialog.Builder(ActivityPersonalStockHouseList.this);
+        AlertDialog.Builder normalDialog = new AlertDialog.Builder(ActivityPersonalStockHouseList.this);
         normalDialog.setMessage("是否确认" + string + "?");
         normalDialog.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
@@ -731,7 +731,7 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
      *
      */
    private void showCancelDialog(String id) {
-        android.app.AlertDialog.Builder normalDialog = new android.app.AlertDialog.Builder(ActivityPersonalStockHouseList.this);
+        AlertDialog.Builder normalDialog = new AlertDialog.Builder(ActivityPersonalStockHouseList.this);
         normalDialog.setMessage("是否注销当前备案?");
         normalDialog.setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {

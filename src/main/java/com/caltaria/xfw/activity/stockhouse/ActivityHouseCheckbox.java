@@ -117,7 +117,7 @@ public class ActivityHouseCheckbox extends AppCompatActivity {
                     // setText also updates qt through the text watcher.
                     chbQt.setChecked(true);
                     qt = selectStr_ischeck.split(",")[i];
-                    edOther.setVisibility(android.view.View.VISIBLE);
+                    edOther.setVisibility(View.VISIBLE);
                     edOther.setText(qt);
                 }
             }
@@ -209,9 +209,9 @@ public class ActivityHouseCheckbox extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    edOther.setVisibility(android.view.View.VISIBLE);
+                    edOther.setVisibility(View.VISIBLE);
                 } else {
-                    edOther.setVisibility(android.view.View.GONE);
+                    edOther.setVisibility(View.GONE);
                     selectArr.remove(qt);
                 }
             }
@@ -236,7 +236,7 @@ public class ActivityHouseCheckbox extends AppCompatActivity {
     }
 
     @OnClick({R.id.back, R.id.bt_save})
-    public void onViewClicked(android.view.View view) {
+    public void onViewClicked(View view) {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.back:
