@@ -59,7 +59,7 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
     private RecyclerView.LayoutManager mLayoutManager;
     private List<SignBizListItemVO> stockHouseInfoList = new ArrayList<>();
 
-    private AdapterContractSignList adapterAcceptList;
+    private AdapterContractSignList adapterContractSignList;
 
     private static String[] PERMISSIONS_STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -83,7 +83,7 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvContent.setLayoutManager(mLayoutManager);
         rvContent.setItemAnimator(new DefaultItemAnimator());
-        adapterAcceptList = new AdapterContractSignList();
+        adapterContractSignList = new AdapterContractSignList();
         listener();
     }
 
@@ -184,11 +184,11 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
                                 // The adapter is set on the RecyclerView only for a first request;
                                 // later pages just pass the whole list to it.
                                 if (isFristRequst) {
-                                    adapterAcceptList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
+                                    adapterContractSignList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
                                             ActivityStockHouseSignList.this);
-                                    rvContent.setAdapter(adapterAcceptList);
+                                    rvContent.setAdapter(adapterContractSignList);
                                 } else {
-                                    adapterAcceptList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
+                                    adapterContractSignList.addDatas(new ArrayList<>(stockHouseInfoList), token, ActivityStockHouseSignList.this, ActivityStockHouseSignList.this,
                                             ActivityStockHouseSignList.this);
                                 }
                             } else if (isFristRequst) {
@@ -230,7 +230,7 @@ public class ActivityStockHouseSignList extends AppCompatActivity implements Ada
             Log.e("XFW", "=============houseId==========" + houseId);
             Log.e("XFW", "=============api============" + api);
             if (succse == 1) {
-                adapterAcceptList.cancel(houseId, api);
+                adapterContractSignList.cancel(houseId, api);
             }
         }
     }
