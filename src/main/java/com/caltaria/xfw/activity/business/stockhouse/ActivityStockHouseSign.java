@@ -102,8 +102,6 @@ public class ActivityStockHouseSign extends AppCompatActivity {
     private ArrayList<String> sfzList;
     private List<ImgSMJ> imgSMJS_rentaler;
 
-    public ActivityStockHouseSign() {
-    }
 
     String token;
     @Override
