@@ -963,8 +963,7 @@ public class ActivityPersonalSetStockHouseInfo extends AppCompatActivity impleme
         if (resultCode == 10011) {
             tipbean = data.getParcelableExtra("LocatBean");
             // Stored as "lat,lng", for example "22.8,108.3", and sent as "map".
-            String latLngStr = String.valueOf(tipbean.getPoint().getLatitude()) + "," + String.valueOf(tipbean.getPoint().getLongitude());
-            map = latLngStr;
+            map = String.valueOf(tipbean.getPoint().getLatitude()) + "," + String.valueOf(tipbean.getPoint().getLongitude());
             xq_name = tipbean.getName();
             txXqName.setText(tipbean.getName());
             // Reverse geocoding runs asynchronously; onRegeocodeSearched stores the township.

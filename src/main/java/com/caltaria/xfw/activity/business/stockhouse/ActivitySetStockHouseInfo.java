@@ -1113,10 +1113,9 @@ public class ActivitySetStockHouseInfo extends AppCompatActivity implements Geoc
 
     private void getAddressByLatlng(LatLonPoint point) {
         //逆向地理编码查询条件：逆向地理编码查询的地理坐标点、查询范围、坐标类型。
-        LatLonPoint latLonPoint = point;
         // This is a reverse lookup within a 500 radius of the point, treating it as AMAP
         // coordinates. The answer arrives in onRegeocodeSearched.
-        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 500f, GeocodeSearch.AMAP);
+        RegeocodeQuery query = new RegeocodeQuery(point, 500f, GeocodeSearch.AMAP);
         geocodeSearch.getFromLocationAsyn(query);
     }
 
