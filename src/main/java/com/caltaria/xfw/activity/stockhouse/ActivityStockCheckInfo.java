@@ -58,7 +58,7 @@ public class ActivityStockCheckInfo extends AppCompatActivity {
     private SVProgressHUD mSVProgressHUD;
     private String token;
     private int houseid;
-    private StockHouseDetailInfo stockHouseInfoList;
+    private StockHouseDetailInfo stockHouseDetailInfo;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -125,8 +125,8 @@ public class ActivityStockCheckInfo extends AppCompatActivity {
                 JSONObject result = resBank.optJSONObject("data");
                 // Without a "data" object the fields keep their layout defaults.
                 if (result != null) {
-                    stockHouseInfoList = new Gson().fromJson(result.toString(), StockHouseDetailInfo.class);
-                    setData(stockHouseInfoList);
+                    stockHouseDetailInfo = new Gson().fromJson(result.toString(), StockHouseDetailInfo.class);
+                    setData(stockHouseDetailInfo);
                 }
             }
         });

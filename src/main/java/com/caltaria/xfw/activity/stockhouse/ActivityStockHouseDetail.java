@@ -178,7 +178,7 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
      * search with type[0] to match.
      */
     private int[] isclick = {1, 0, 0, 0, 0, 0, 0, 0, 0};
-    private StockHouseDetailInfo stockHouseInfoList;
+    private StockHouseDetailInfo stockHouseDetailInfo;
     private List<String> insideImgs;
     private List<String> designImgs;
     private List<String> outsideImgs;
@@ -300,8 +300,8 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
                 // "10000" is the success code. Any other code shows the server's msg and leaves
                 // the page unfilled.
                 if ("10000".equals(json.optString("code"))) {
-                    stockHouseInfoList = new Gson().fromJson(jsontemp.toString(), StockHouseDetailInfo.class);
-                    setData(stockHouseInfoList);
+                    stockHouseDetailInfo = new Gson().fromJson(jsontemp.toString(), StockHouseDetailInfo.class);
+                    setData(stockHouseDetailInfo);
                 } else {
                     ToastUtils.showSingleToast(json.optString("msg"));
                 }
@@ -309,68 +309,68 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
         });
     }
 
-    private void setData(StockHouseDetailInfo stockHouseInfoList) {
+    private void setData(StockHouseDetailInfo stockHouseDetailInfo) {
         // coordinate is expected as "latitude,longitude" separated by a comma. An empty or null
         // value keeps the previous lat/lng.
-        if (!"".equals(stockHouseInfoList.coordinate) && stockHouseInfoList.coordinate != null) {
-            lat = Double.parseDouble(stockHouseInfoList.coordinate.split(",")[0]);
-            lng = Double.parseDouble(stockHouseInfoList.coordinate.split(",")[1]);
+        if (!"".equals(stockHouseDetailInfo.coordinate) && stockHouseDetailInfo.coordinate != null) {
+            lat = Double.parseDouble(stockHouseDetailInfo.coordinate.split(",")[0]);
+            lng = Double.parseDouble(stockHouseDetailInfo.coordinate.split(",")[1]);
         }
-        insideImgs = stockHouseInfoList.insideImgs;
-        designImgs = stockHouseInfoList.designImgs;
-        outsideImgs = stockHouseInfoList.outsideImgs;
+        insideImgs = stockHouseDetailInfo.insideImgs;
+        designImgs = stockHouseDetailInfo.designImgs;
+        outsideImgs = stockHouseDetailInfo.outsideImgs;
         mapll = MapUtils.bd_decrypt(lat, lng);
 
-        txTitle.setText(stockHouseInfoList.title);
+        txTitle.setText(stockHouseDetailInfo.title);
         // price is in units of 万 (10,000 yuan), so it is scaled to yuan before dividing by area.
         // For example, 120 × 10000 / 100 ㎡ = 12000.00 元/㎡, rounded half-up to 2 decimals.
-        double newPrice = stockHouseInfoList.price * 10000;
+        double newPrice = stockHouseDetailInfo.price * 10000;
         // buildingArea arrives as a string and is parsed here.
-        double buildingArea = Double.valueOf(stockHouseInfoList.buildingArea);
+        double buildingArea = Double.valueOf(stockHouseDetailInfo.buildingArea);
         double price = new BigDecimal(newPrice / buildingArea).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        txPrice.setText(String.valueOf(stockHouseInfoList.price) + "万");
-        txRoom.setText(stockHouseInfoList.roomCount + "室" + stockHouseInfoList.hallCount + "厅");
-        txArea.setText(stockHouseInfoList.buildingArea + "㎡");
+        txPrice.setText(String.valueOf(stockHouseDetailInfo.price) + "万");
+        txRoom.setText(stockHouseDetailInfo.roomCount + "室" + stockHouseDetailInfo.hallCount + "厅");
+        txArea.setText(stockHouseDetailInfo.buildingArea + "㎡");
         txUnitPrice.setText("单价：" + price + "元/㎡");
-        txTopFloor.setText("楼层：" + stockHouseInfoList.topFloor);
-        txCreateTime.setText("挂牌：" + stockHouseInfoList.createTime);
-        txTowards.setText("朝向：" + stockHouseInfoList.towards);
-        txDecoration.setText("装修：" + stockHouseInfoList.decoration);
-        txUsage.setText("用途：" + stockHouseInfoList.usage);
-        txRoomInfo.setText("户型：" + stockHouseInfoList.roomCount + "室" + stockHouseInfoList.hallCount + "厅");
-        txProjectname.setText("所在小区：" + stockHouseInfoList.projectName);
-        txAddress.setText("所在位置：" + stockHouseInfoList.district + stockHouseInfoList.street + stockHouseInfoList.roomNo);
-        txYear.setText("年代：" + stockHouseInfoList.getAge() + "年");
+        txTopFloor.setText("楼层：" + stockHouseDetailInfo.topFloor);
+        txCreateTime.setText("挂牌：" + stockHouseDetailInfo.createTime);
+        txTowards.setText("朝向：" + stockHouseDetailInfo.towards);
+        txDecoration.setText("装修：" + stockHouseDetailInfo.decoration);
+        txUsage.setText("用途：" + stockHouseDetailInfo.usage);
+        txRoomInfo.setText("户型：" + stockHouseDetailInfo.roomCount + "室" + stockHouseDetailInfo.hallCount + "厅");
+        txProjectname.setText("所在小区：" + stockHouseDetailInfo.projectName);
+        txAddress.setText("所在位置：" + stockHouseDetailInfo.district + stockHouseDetailInfo.street + stockHouseDetailInfo.roomNo);
+        txYear.setText("年代：" + stockHouseDetailInfo.getAge() + "年");
         // 0 means no; any other value is shown as yes. The same holds for the three flags below.
-        if (stockHouseInfoList.elevator == 0) {
+        if (stockHouseDetailInfo.elevator == 0) {
             txElevator.setText("电梯：无");
         } else {
             txElevator.setText("电梯：有");
         }
-        if (stockHouseInfoList.inMortgage == 0) {
+        if (stockHouseDetailInfo.inMortgage == 0) {
             txInMortgage.setText("是否抵押：否");
         } else {
             txInMortgage.setText("是否抵押：有");
         }
-        if (stockHouseInfoList.inBan == 0) {
+        if (stockHouseDetailInfo.inBan == 0) {
             txInban.setText("是否限制：否");
         } else {
             txInban.setText("是否限制：是");
         }
-        if (stockHouseInfoList.inRental == 0) {
+        if (stockHouseDetailInfo.inRental == 0) {
             txInRental.setText("是否出租：否");
         } else {
             txInRental.setText("是否出租：是");
         }
-        txRemark.setText(stockHouseInfoList.remark);
+        txRemark.setText(stockHouseDetailInfo.remark);
         setBanner(insideImgs);
-        setHighlight(stockHouseInfoList.highlight);
+        setHighlight(stockHouseDetailInfo.highlight);
         // The marker and the first POI search both use lat/lng, so they must come after the
         // coordinate is parsed above.
         addYuandianMarker(lat, lng);
         getBusStation(type[0]);
-        txName.setText(stockHouseInfoList.name);
-        if (stockHouseInfoList.isAgentProxy) {
+        txName.setText(stockHouseDetailInfo.name);
+        if (stockHouseDetailInfo.isAgentProxy) {
             txNameType.setText("经纪人");
         } else {
             txNameType.setText("业主");
@@ -570,32 +570,32 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
      */
     private void setFavorites(int isfavorite) {
         if (isfavorite == 1) {
-            if (stockHouseInfoList != null) {
+            if (stockHouseDetailInfo != null) {
                 CollectVo collectVo = new CollectVo();
                 collectVo.setHouseType("StockHouse");
                 collectVo.setIsCollect(isfavorite);
-                collectVo.setItemid(stockHouseInfoList.houseId);
-                collectVo.setTitle(stockHouseInfoList.title);
-                collectVo.setProjectName(stockHouseInfoList.projectName);
-                collectVo.setTowards(stockHouseInfoList.towards);
-                collectVo.setZhprice(stockHouseInfoList.price);
-                collectVo.setBuildingArea(stockHouseInfoList.buildingArea);
-                collectVo.setHighlight(stockHouseInfoList.highlight);
-                collectVo.setRoomCount(stockHouseInfoList.roomCount);
-                collectVo.setHallCount(stockHouseInfoList.hallCount);
+                collectVo.setItemid(stockHouseDetailInfo.houseId);
+                collectVo.setTitle(stockHouseDetailInfo.title);
+                collectVo.setProjectName(stockHouseDetailInfo.projectName);
+                collectVo.setTowards(stockHouseDetailInfo.towards);
+                collectVo.setZhprice(stockHouseDetailInfo.price);
+                collectVo.setBuildingArea(stockHouseDetailInfo.buildingArea);
+                collectVo.setHighlight(stockHouseDetailInfo.highlight);
+                collectVo.setRoomCount(stockHouseDetailInfo.roomCount);
+                collectVo.setHallCount(stockHouseDetailInfo.hallCount);
                 // Only the first inside image is kept as the thumbnail, and only if there is one.
-                if (stockHouseInfoList.insideImgs.size() > 0) {
-                    collectVo.setThumb(stockHouseInfoList.insideImgs.get(0));
+                if (stockHouseDetailInfo.insideImgs.size() > 0) {
+                    collectVo.setThumb(stockHouseDetailInfo.insideImgs.get(0));
                 }
                 collectVo.save();
                 ToastUtils.showSingleToast("该房源信息已添加至我的收藏~");
             }
 
         } else {
-            if (stockHouseInfoList != null) {
+            if (stockHouseDetailInfo != null) {
                 // This deletes every row with this itemid, so repeated saves are all removed
                 // together.
-                DataSupport.deleteAll(CollectVo.class, "itemid=?", String.valueOf(stockHouseInfoList.houseId));
+                DataSupport.deleteAll(CollectVo.class, "itemid=?", String.valueOf(stockHouseDetailInfo.houseId));
                 ToastUtils.showSingleToast("该房源信息已从我的收藏移除~");
             }
         }
@@ -699,15 +699,15 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
                 break;
             case R.id.bt_cellphone:
                 // The dialog only appears when a contact value exists. The 呼叫 button dials it.
-                if (stockHouseInfoList != null && stockHouseInfoList.contact!=null) {
-                    new DialogAddBuyerCancel(this, "联系方式", stockHouseInfoList.contact, "取消", "呼叫", new DialogAddBuyerCancel.OnCenterItemClickListener() {
+                if (stockHouseDetailInfo != null && stockHouseDetailInfo.contact!=null) {
+                    new DialogAddBuyerCancel(this, "联系方式", stockHouseDetailInfo.contact, "取消", "呼叫", new DialogAddBuyerCancel.OnCenterItemClickListener() {
                         @Override
                         public void OnCenterItemClick(DialogAddBuyerCancel dialog, View view) {
                             switch (view.getId()) {
                                 case R.id.cancel:
                                     break;
                                 case R.id.submit:
-                                    callPhone(stockHouseInfoList.contact);
+                                    callPhone(stockHouseDetailInfo.contact);
                                     break;
                             }
                         }
@@ -750,7 +750,7 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
                 if (permissions.length != 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "请允许拨号权限后再试", Toast.LENGTH_SHORT).show();
                 } else {
-                    callPhone(stockHouseInfoList.contact);
+                    callPhone(stockHouseDetailInfo.contact);
                 }
                 break;
 
