@@ -464,19 +464,19 @@ public class ActivityStockHouseDetail extends AppCompatActivity implements OnIte
         aMap.addMarker(options);
     }
 
-    public static Bitmap convertViewToBitmap(View imageView) {
+    public static Bitmap convertViewToBitmap(View view) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(200, 200);
-        layoutParams.addRule(RelativeLayout.BELOW, imageView.getId());
-        imageView.setLayoutParams(layoutParams);
+        layoutParams.addRule(RelativeLayout.BELOW, view.getId());
+        view.setLayoutParams(layoutParams);
         // With UNSPECIFIED, the view reports its own natural size, and layout then gives it
         // exactly that size. The drawing cache is only built for a view that has been measured and
         // laid out.
-        imageView.measure(View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.UNSPECIFIED),
+        view.measure(View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.UNSPECIFIED));
-        imageView.layout(0, 0, imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
-        imageView.buildDrawingCache();
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        view.buildDrawingCache();
         // The returned bitmap is the view's drawing cache and belongs to that view.
-        Bitmap bitmap = imageView.getDrawingCache();
+        Bitmap bitmap = view.getDrawingCache();
 
         return bitmap;
     }
