@@ -151,8 +151,8 @@ public class ActivityCommodityApplyForm extends AppCompatActivity {
                                     dialog.dismiss();
                                     break;
                                 case R.id.submit:
-                                    Intent bundle = new Intent();
-                                    setResult(10003, bundle);
+                                    Intent intent = new Intent();
+                                    setResult(10003, intent);
                                     finish();
                                     break;
                                 default:
@@ -163,8 +163,8 @@ public class ActivityCommodityApplyForm extends AppCompatActivity {
 
                 } else {//非审核通过
                     // Any other status returns 10003 at once with an empty Intent.
-                    Intent bundle = new Intent();
-                    setResult(10003, bundle);
+                    Intent intent = new Intent();
+                    setResult(10003, intent);
                     finish();
                 }
 

@@ -199,9 +199,9 @@ public class ActivityCommodityContractVerify extends AppCompatActivity {
         saveCancelInfo.setCancelConfirm(1);
         // The bean goes through Gson to a string and then into a JSONObject, because
         // postAsynRequireJson2 takes a JSONObject.
-        Gson saveCancelInfo1 = new Gson();
-        String saveCancele = saveCancelInfo1.toJson(saveCancelInfo);
-        JSONObject jsonParams2 = new JSONObject(saveCancele);
+        Gson gson = new Gson();
+        String cancelJson = gson.toJson(saveCancelInfo);
+        JSONObject jsonParams2 = new JSONObject(cancelJson);
         OkHTTPManger1 okHTTPManger = OkHTTPManger1.getInstance();
         okHTTPManger.postAsynRequireJson2(url, jsonParams2, token, new OKhandler() {
             @Override

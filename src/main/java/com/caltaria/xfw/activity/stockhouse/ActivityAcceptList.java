@@ -152,12 +152,12 @@ public class ActivityAcceptList extends AppCompatActivity  implements AdapterAcc
             @Override
             public void handleData(int dataCode, Object dataMsg) throws JSONException {
                 refreshLayout.finishRefreshing();
-                JSONObject ee = new JSONObject(dataMsg.toString()).optJSONObject("data");
+                JSONObject data = new JSONObject(dataMsg.toString()).optJSONObject("data");
                 // The no-data view is shown when the "data" object is missing or when the first
                 // response after a refresh holds an empty list.
-                if(ee!=null){
-                    total = ee.optInt("total");
-                    List<StockHouseAcceptList> pageList = StockHouseAcceptList.getStockHouseAcceptList(ActivityAcceptList.this, ee);
+                if(data!=null){
+                    total = data.optInt("total");
+                    List<StockHouseAcceptList> pageList = StockHouseAcceptList.getStockHouseAcceptList(ActivityAcceptList.this, data);
                     if(pageList!=null&&pageList.size()>0){
                         stockHouseInfoList.addAll(pageList);
                         viewNodata.setVisibility(View.GONE);

@@ -651,9 +651,9 @@ public class ActivityStockHouseHy extends AppCompatActivity {
             // The viewer returns the images that are left, and mPicList is refilled in place. The
             // adapter holds this same list object, so a notify is enough; assigning a new list
             // would leave the grid showing the old one.
-            ArrayList<String> toDeletePicList = data.getStringArrayListExtra(IMG_LIST);
+            ArrayList<String> remainingPicList = data.getStringArrayListExtra(IMG_LIST);
             mPicList.clear();
-            mPicList.addAll(toDeletePicList);
+            mPicList.addAll(remainingPicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
     }

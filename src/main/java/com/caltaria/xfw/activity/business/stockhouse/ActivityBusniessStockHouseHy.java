@@ -590,11 +590,11 @@ public class ActivityBusniessStockHouseHy extends AppCompatActivity {
         // The viewer returns the pictures left after deletions under IMG_LIST.
         if (requestCode == REQUEST_CODE_MAIN && resultCode == RESULT_CODE_VIEW_IMG) {
             //查看大图页面删除了图片，这里要刷新adapter
-            ArrayList<String> toDeletePicList = data.getStringArrayListExtra(IMG_LIST); //剩余的图片集合
+            ArrayList<String> remainingPicList = data.getStringArrayListExtra(IMG_LIST); //剩余的图片集合
             // Cleared and refilled rather than reassigned, because GridViewAdapter keeps a
             // reference to this same list.
             mPicList.clear();
-            mPicList.addAll(toDeletePicList);
+            mPicList.addAll(remainingPicList);
             mGridViewAddImgAdapter.notifyDataSetChanged();
         }
 
