@@ -39,10 +39,6 @@ import org.json.JSONObject;
  */
 
 public class  ActivityStockHouseAddTogetherBuyer extends AppCompatActivity {
-    /**
-     * mTableDatas always holds the header row at index 0, with buyer rows after it in the order
-     * they were added.
-     */
     @BindView(R.id.title)
     TextView title;
     @BindView(R.id.back)
@@ -70,6 +66,10 @@ public class  ActivityStockHouseAddTogetherBuyer extends AppCompatActivity {
      * again would append the header columns a second time.
      */
     private ArrayList<String> mfristData = new ArrayList<>();//固定头部
+    /**
+     * mTableDatas always holds the header row at index 0, with buyer rows after it in the order
+     * they were added.
+     */
     private ArrayList<ArrayList<String>> mTableDatas = new ArrayList<>();//内容
     private ArrayList<String> idcards = new ArrayList<>();
     /**

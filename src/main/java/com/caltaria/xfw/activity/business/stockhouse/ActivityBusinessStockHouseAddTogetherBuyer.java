@@ -40,18 +40,20 @@ public class ActivityBusinessStockHouseAddTogetherBuyer extends AppCompatActivit
     ImageView back;
     @BindView(R.id.title)
     TextView title;
+    @BindView(R.id.bt_add)
+    FrameLayout btAdd;
     /**
      * houseID comes from the "houseID" extra and is 0 when the extra is absent.
      */
-    @BindView(R.id.bt_add)
-    FrameLayout btAdd;private int houseID;
+    private int houseID;
 
     @BindView(R.id.view_add_list)
     RelativeLayout viewAddList;
     @BindView(R.id.tx_next)
     TextView txNext;
     @BindView(R.id.bt_next)
-    FrameLayout btNext;private SVProgressHUD mSVProgressHUD;
+    FrameLayout btNext;
+    private SVProgressHUD mSVProgressHUD;
     private LockTableView mLockTableView; //表格视图
     private ArrayList<String> mfristData = new ArrayList<String>();//表格单项
     private ArrayList<ArrayList<String>> mTableDatas = new ArrayList<ArrayList<String>>();//表格数据

@@ -565,8 +565,8 @@ public class ActivityStockHouseSignTwo extends AppCompatActivity {
                 viewItme5.setVisibility(View.VISIBLE);
             }
             // Pay type codes "1", "2" and "3" each show exactly one of viewItme1 to viewItme3.
-            // Initializer2 applies the same mapping when the user picks a value, so the two places
-            // must stay in step.
+            // initCustomOptionPicker2 applies the same mapping when the user picks a value, so the two
+            // places must stay in step.
             if ("1".equals(stockHouseContractApiModel.getPayType())) {
                 viewItme1.setVisibility(View.VISIBLE);
                 viewItme2.setVisibility(View.GONE);
