@@ -164,8 +164,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
 
                         }
                         break;
-                    case 4// 注销网签
-                            :
+                    case 4:// 注销网签
                         ToastUtils.showSingleToast(msg.getData().getString("msg"));
                         // After a discard the list is fetched again, so each row's button flags
                         // reflect the new server state.

@@ -146,7 +146,7 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                         // a URL ending in "stockhouse/a1.pdf" gives "a1.pdf". A URL without that
                         // segment has no element 1 and throws here. A URL with the segment twice
                         // keeps only the part between the two.
-                        String fileName = pdf_url.split("stockhouse" + "/")[1];
+                        String fileName = pdf_url.split("stockhouse/")[1];
                         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/pdf/" +
                                 fileName);
                         // A PDF already saved under the same name in the pdf folder of external
