@@ -550,8 +550,8 @@ public class ActivityClfwq extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picker's results come back under request code 188 and are routed using the imgType
-        // stored at click time.
+        // The picker's results come back under PictureConfig.CHOOSE_REQUEST and are routed using
+        // the imgType stored at click time.
         if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             refreshAdapter(PictureSelector.obtainMultipleResult(data), imgType);
         }

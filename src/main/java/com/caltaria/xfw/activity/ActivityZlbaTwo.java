@@ -346,7 +346,7 @@ public class ActivityZlbaTwo extends AppCompatActivity {
 
     /**
      * imgSize is the maximum the selector may return; results arrive in onActivityResult with
-     * request code 188.
+     * PictureConfig.CHOOSE_REQUEST.
      */
     private void selectPic(int imgSize) {
         PictureSelectorConfig.initMultiConfig(this, imgSize);
@@ -448,8 +448,8 @@ public class ActivityZlbaTwo extends AppCompatActivity {
     }
 
     /**
-     * Two result paths. Request code 188 carries picture-selector results, but only with
-     * RESULT_OK. Result code 10001 comes from ActivityZlbaAdd, which is started with request code
+     * Two result paths. PictureConfig.CHOOSE_REQUEST carries picture-selector results, but only
+     * with RESULT_OK. Result code 10001 comes from ActivityZlbaAdd, which is started with request code
      * 10001 and is handled on its result code alone.
      */
     @Override

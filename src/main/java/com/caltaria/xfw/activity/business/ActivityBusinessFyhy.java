@@ -742,8 +742,8 @@ public class ActivityBusinessFyhy extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * The two checks are independent. RESULT_OK with request code 188 is read as picture-selector
-     * output, and result code 10001 is handled below regardless of request code.
+     * The two checks are independent. RESULT_OK with PictureConfig.CHOOSE_REQUEST is read as
+     * picture-selector output, and result code 10001 is handled below regardless of request code.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -57,6 +57,7 @@ import com.caltaria.xfw.view.CalendarViewDialog;
 import com.caltaria.xfw.view.MyGridView;
 import com.caltaria.xfw.view.MyListView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -341,7 +342,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
     }
 
     /**
-     * The picker returns its result to onActivityResult with request code 188.
+     * The picker returns its result to onActivityResult with PictureConfig.CHOOSE_REQUEST.
      */
     private void selectPic(int max_select_pic_num) {
         PictureSelectorConfig.initMultiConfig(ActivityBusinessRentalContract.this,
@@ -451,8 +452,7 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188: 图片选择器的请求码
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> localMedialist = PictureSelector.obtainMultipleResult(data);
             refreshAdapter(localMedialist);
         }

@@ -60,6 +60,7 @@ import com.caltaria.xfw.view.MyListView;
 import com.caltaria.xfw.view.SpinnerView.NiceSpinner;
 import com.caltaria.xfw.view.loadingbutton.LoadingButton;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -820,8 +821,7 @@ public class ActivityFyhy extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188：图片选择器返回
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             refreshAdapter(PictureSelector.obtainMultipleResult(data));
         }
         // Checked on resultCode only. Owner details and both ID image references come back under
