@@ -292,7 +292,7 @@ public class ActivityClfwq extends AppCompatActivity {
         }
         // Both branches build the same dialog. Below SDK 14 the background is additionally forced
         // to inverse.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             progressDlg = new ProgressDialog(this);
         } else {
             progressDlg = new ProgressDialog(this);

@@ -161,10 +161,10 @@ public class ActivityIdAdd extends AppCompatActivity {
     }
     // Both branches pass the same theme argument. Only the older-SDK branch adds the inverse
     // background.
-    if (android.os.Build.VERSION.SDK_INT >= 14) {
-      progressDlg = new ProgressDialog(this, 5);
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+      progressDlg = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
     } else {
-      progressDlg = new ProgressDialog(this, 5);
+      progressDlg = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
       progressDlg.setInverseBackgroundForced(true);
     }
     progressDlg.setMessage("请等待...");

@@ -182,7 +182,7 @@ public class ActivityIdVerify extends AppCompatActivity {
         if (progressDlg != null) {
             progressDlg.dismiss();
         }
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             progressDlg = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);
         } else {
             progressDlg = new ProgressDialog(this, ProgressDialog.THEME_DEVICE_DEFAULT_LIGHT);

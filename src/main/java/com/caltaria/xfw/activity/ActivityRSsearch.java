@@ -250,11 +250,11 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
             progressDlg.dismiss();
         }
 
-        // Both branches use dialog theme 3. Older releases also force the inverse background.
-        if (Build.VERSION.SDK_INT >= 14) {
-            progressDlg = new ProgressDialog(ActivityRSsearch.this, 3);
+        // Both branches use THEME_HOLO_LIGHT. Older releases also force the inverse background.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            progressDlg = new ProgressDialog(ActivityRSsearch.this, ProgressDialog.THEME_HOLO_LIGHT);
         } else {
-            progressDlg = new ProgressDialog(ActivityRSsearch.this, 3);
+            progressDlg = new ProgressDialog(ActivityRSsearch.this, ProgressDialog.THEME_HOLO_LIGHT);
             progressDlg.setInverseBackgroundForced(true);// 后台变暗
         }
         progressDlg.setMessage("请等待...");

@@ -199,7 +199,7 @@ public class ActivityZlbaAdd extends AppCompatActivity {
         if (progressDlg != null)
             progressDlg.dismiss();
         // Both branches build the same dialog; below API 14 the background is also forced inverse.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             progressDlg = new ProgressDialog(this);
         } else {
             progressDlg = new ProgressDialog(this);

@@ -248,7 +248,7 @@ public class ActivityZlbaList extends AppCompatActivity {
             progressDlg.dismiss();
         }
 
-        if (Build.VERSION.SDK_INT >= 14) { // 进度条
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // 进度条
             progressDlg = new ProgressDialog(this);
         } else {
             progressDlg = new ProgressDialog(this);

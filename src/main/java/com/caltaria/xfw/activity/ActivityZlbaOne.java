@@ -143,7 +143,7 @@ public class ActivityZlbaOne extends AppCompatActivity {
             progressDlg.dismiss();
         }
         //创建ProgressDialog对象
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             progressDlg = new ProgressDialog(this);
         } else {
             //创建ProgressDialog对象

@@ -83,7 +83,7 @@ public class ActivityBusinessHouseList extends AppCompatActivity implements Adap
         ButterKnife.bind(this);
         // Storage permissions are requested only above API 21. The outcome is only logged, and the
         // list loads whether or not they are granted.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             // Only the write permission is checked, but both are requested together.
             if ((ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);

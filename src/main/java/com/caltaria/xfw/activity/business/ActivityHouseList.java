@@ -77,7 +77,7 @@ public class ActivityHouseList extends AppCompatActivity implements AdapterRentH
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rent_houseing_list);
         ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if ((ActivityCompat.checkSelfPermission(this,Manifest.permission.WRITE_EXTERNAL_STORAGE))!=PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             }
