@@ -104,8 +104,8 @@ public class ActivityLpTable extends AppCompatActivity {
                         // selections, so the highlight survives each reload. No click changes
                         // pos3.
                         setBuildingsGridView(getLpTableList, pos);
-                        setFloorNosGridView(getLpTableList, pos1);
-                        setUnitsBeanGridView(getLpTableList, pos2);
+                        setUnitsBeanGridView(getLpTableList, pos1);
+                        setFloorNosGridView(getLpTableList, pos2);
                         setHousesBeanGridView(getLpTableList, pos3);
                         break;
                     default:
@@ -234,17 +234,16 @@ public class ActivityLpTable extends AppCompatActivity {
         grid.setAdapter(adapter);
     }
 
-    private void setFloorNosGridView(List<LpTable.DataBean> lp, int floorNoPos) {
-        // Despite its name, this fills grid1 with units. grid1's click handler also reads
-        // getUnits, so the adapter and the listener agree.
-        adapter2 = new GridBuildingsAdapter(this, UnitsBean, lp, floorNoPos);
+    private void setUnitsBeanGridView(List<LpTable.DataBean> lp, int unitPos) {
+        // This fills grid1 with units. grid1's click handler also reads getUnits, so the adapter
+        // and the listener agree.
+        adapter2 = new GridBuildingsAdapter(this, UnitsBean, lp, unitPos);
         grid1.setAdapter(adapter2);
     }
 
-    private void setUnitsBeanGridView(List<LpTable.DataBean> lp, int unitPos) {
-        // Despite its name, this fills grid2 with floors, matching grid2's click handler, which
-        // reads getFloors.
-        adapter3 = new GridBuildingsAdapter(this, FloorsBean, lp, unitPos);
+    private void setFloorNosGridView(List<LpTable.DataBean> lp, int floorNoPos) {
+        // This fills grid2 with floors, matching grid2's click handler, which reads getFloors.
+        adapter3 = new GridBuildingsAdapter(this, FloorsBean, lp, floorNoPos);
         grid2.setAdapter(adapter3);
     }
 
@@ -264,7 +263,7 @@ public class ActivityLpTable extends AppCompatActivity {
      * is not sold, and either the construction-mortgage or limit flag is -1. Anything else returns
      * -1 and is shown as unsold, including saleable -1 with none of the other flags set.
      */
-    private int setStatus(List<LpTable.DataBean.HousesBean> getHousesBeanBeanList, int i) {
+    private int getStatus(List<LpTable.DataBean.HousesBean> getHousesBeanBeanList, int i) {
 
         if (getHousesBeanBeanList.get(i).getSaleable() == -1) {
             if (getHousesBeanBeanList.get(i).getIs_filing() == -1 || "A".equals(getHousesBeanBeanList.get(i).getIs_sign())) {//已售
@@ -381,13 +380,13 @@ public class ActivityLpTable extends AppCompatActivity {
                 text_house_type.setText(getHousesBeanBeanList.get(position).getHouse_type());
                 text_use_type.setText(getHousesBeanBeanList.get(position).getUse_type());
                 text_building_area.setText(getHousesBeanBeanList.get(position).getBuilding_area() + "平米");
-                if (setStatus(getHousesBeanBeanList, position) == -1) {
+                if (getStatus(getHousesBeanBeanList, position) == -1) {
                     text_saleable.setText("未售");
                     text_saleable.setBackgroundColor(Color.parseColor("#FD552B"));
-                } else if (setStatus(getHousesBeanBeanList, position) == 1) {
+                } else if (getStatus(getHousesBeanBeanList, position) == 1) {
                     text_saleable.setText("已售");
                     text_saleable.setBackgroundColor(Color.parseColor("#7293FA"));
-                } else if (setStatus(getHousesBeanBeanList, position) == 2) {
+                } else if (getStatus(getHousesBeanBeanList, position) == 2) {
                     text_saleable.setText("限制");
                     text_saleable.setBackgroundColor(Color.parseColor("#AAAAAA"));
                 }
