@@ -76,13 +76,12 @@ public class ActivityPhotoList extends AppCompatActivity {
             public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
                 //Only after returning from the pager
                 if (bundle != null){
-                    int posi = posc;
                     //Replace the shared elements map with the mapping between the name used
                     // to pass the image across shared element transitions
                     //and the view in the recycler view itself
                     sharedElements.clear();
                     // findViewByPosition returns null when that item is not laid out.
-                    sharedElements.put("img" , recycler.getLayoutManager().findViewByPosition(posi));
+                    sharedElements.put("img" , recycler.getLayoutManager().findViewByPosition(posc));
                     bundle = null;
                 }
             }

@@ -70,11 +70,6 @@ public class ActivityBusinessHouseListDetail extends AppCompatActivity {
 
     private void initView() {
 
-        if (!"".equals(zlbaList.getQzhlx())){
-            if ("".equals(zlbaList.getQzhlx())){
-
-            }
-        }
         // For the four known statuses, exactly one status label is shown. Any other status leaves
         // the visibilities as set in the layout.
         if ("审核通过".equals(zlbaList.getStatus())){
