@@ -369,8 +369,8 @@ public class ActivityClfwq extends AppCompatActivity {
         }
     }
 
-    private void selectPic(int mType) {
-        PictureSelectorConfig.initMultiConfig(this, mType);
+    private void selectPic(int maxSelectNum) {
+        PictureSelectorConfig.initMultiConfig(this, maxSelectNum);
     }
 
 

@@ -397,8 +397,8 @@ public class ActivityClfwqAdd extends AppCompatActivity {
         return isNumber;
     }
 
-    private void selectPic(int imgType) {
-        PictureSelectorConfig.initMultiConfig(this, imgType);
+    private void selectPic(int maxSelectNum) {
+        PictureSelectorConfig.initMultiConfig(this, maxSelectNum);
     }
 
 

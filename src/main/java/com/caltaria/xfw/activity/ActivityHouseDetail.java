@@ -695,14 +695,14 @@ public class ActivityHouseDetail extends AppCompatActivity implements OnItemClic
      * 显示周边信息
      */
     private void setGridTextView() {
-        int gridviewWidth = type.length;
+        int typeCount = type.length;
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         float density = dm.density;
         // Each column is 60dp and the grid gets 64dp per category. With density 2.0, itemWidth is
         // 120px and gridWidth is 64*2*9 = 1152px.
         int itemWidth = (int) (60 * density);
-        int gridWidth = (int) (64 * density * gridviewWidth);
+        int gridWidth = (int) (64 * density * typeCount);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth, LinearLayout.LayoutParams.MATCH_PARENT);
         gridtext.setLayoutParams(params);
         gridtext.setColumnWidth(itemWidth);

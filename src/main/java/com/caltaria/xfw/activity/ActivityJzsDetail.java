@@ -110,9 +110,9 @@ public class ActivityJzsDetail extends AppCompatActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
-                        RequestOptions choose = new RequestOptions();
-                        choose.placeholder(R.mipmap.agent_icon);
-                        choose.centerCrop();
+                        RequestOptions options = new RequestOptions();
+                        options.placeholder(R.mipmap.agent_icon);
+                        options.centerCrop();
                         tvAppname.setText(appname);
                         tvAppid.setText(appid);
                         tvLianxidianhua.setText(lianxidianhua);
@@ -126,7 +126,7 @@ public class ActivityJzsDetail extends AppCompatActivity {
                         tvShenheTime.setText(shenhe_time);
                         tvYjcj.setText(chajiakuan+"元");
 
-                        Glide.with(ActivityJzsDetail.this).asBitmap().load(avatar).apply(choose).into(ivAvatar);
+                        Glide.with(ActivityJzsDetail.this).asBitmap().load(avatar).apply(options).into(ivAvatar);
 
                         if ("初审退补材料".equals(appstatus)) {
                             btPost.setVisibility(View.VISIBLE);

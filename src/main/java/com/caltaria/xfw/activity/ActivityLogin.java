@@ -185,10 +185,10 @@ public class ActivityLogin extends AppCompatActivity {
      * Server code "10000" means the code was sent; any other code shows the server's msg. Both
      * callbacks dismiss the spinner.
      */
-    private void getCode(String isPhone) {
+    private void getCode(String mobile) {
         progressDlg.show();
         Map<String, String> params = new HashMap<String, String>();
-        params.put("mobile", isPhone);
+        params.put("mobile", mobile);
         OkHTTPManger.getInstance()
                 .getAsynBackStringWithParms("api/sso/getLoginCaptcha", params, "", new MyDataCallBack() {
                     @Override

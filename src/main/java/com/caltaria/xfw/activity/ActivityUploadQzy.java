@@ -271,9 +271,9 @@ public class ActivityUploadQzy extends AppCompatActivity {
         handler.sendMessage(message2);
     }
 
-    private void selectPic(int index) {
+    private void selectPic(int maxSelectNum) {
         // The selection comes back in onActivityResult under PictureConfig.CHOOSE_REQUEST.
-        PictureSelectorConfig.initMultiConfig(this, index);
+        PictureSelectorConfig.initMultiConfig(this, maxSelectNum);
     }
 
 

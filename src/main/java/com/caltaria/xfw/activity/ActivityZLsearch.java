@@ -260,9 +260,9 @@ public class ActivityZLsearch extends AppCompatActivity {
     }
 
     private void setFilter() {
-        List<FilterSelectedEntity> streets = new ArrayList<>();
-        List<FilterSelectedEntity> wuyeleixings = new ArrayList<>();
-        List<FilterSelectedEntity> regionList = new ArrayList<>();
+        List<FilterSelectedEntity> priceList = new ArrayList<>();
+        List<FilterSelectedEntity> roomInfoList = new ArrayList<>();
+        List<FilterSelectedEntity> rentalStyleList = new ArrayList<>();
         for (int i = 0; i < prices.size(); i++) {
             FilterSelectedEntity log = new FilterSelectedEntity();
             log.setName(prices.get(i));
@@ -275,7 +275,7 @@ public class ActivityZLsearch extends AppCompatActivity {
                 log.setSelected(0);
                 log.setTid(i);
             }
-            streets.add(log);
+            priceList.add(log);
         }
         for (int i = 0; i < layouts.size(); i++) {
             FilterSelectedEntity log = new FilterSelectedEntity();
@@ -287,7 +287,7 @@ public class ActivityZLsearch extends AppCompatActivity {
                 log.setSelected(0);
                 log.setTid(i);
             }
-            wuyeleixings.add(log);
+            roomInfoList.add(log);
         }
 
         for (int i = 0; i < others.size(); i++) {
@@ -300,13 +300,13 @@ public class ActivityZLsearch extends AppCompatActivity {
                 log.setSelected(0);
                 log.setTid(i);
             }
-            regionList.add(log);
+            rentalStyleList.add(log);
         }
         // 第二个参数为弹窗类型
         FilterInfoBean filterInfoBean1 = new FilterInfoBean("街道", 0, streetList);
-        FilterInfoBean filterInfoBean2 = new FilterInfoBean("租金", 2, streets);
-        FilterInfoBean filterInfoBean3 = new FilterInfoBean("户型", 2, wuyeleixings);
-        FilterInfoBean filterInfoBean4 = new FilterInfoBean("出租类型", 2, regionList);
+        FilterInfoBean filterInfoBean2 = new FilterInfoBean("租金", 2, priceList);
+        FilterInfoBean filterInfoBean3 = new FilterInfoBean("户型", 2, roomInfoList);
+        FilterInfoBean filterInfoBean4 = new FilterInfoBean("出租类型", 2, rentalStyleList);
         // The last argument is the tab position, and it must match the position checks in
         // onSelectFilterName below.
         ftbFilter.addFilterItem(filterInfoBean1.getTabName(), filterInfoBean1.getFilterData(), filterInfoBean1.getPopupType(), 0);

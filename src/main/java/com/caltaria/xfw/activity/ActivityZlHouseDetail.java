@@ -596,18 +596,18 @@ public class ActivityZlHouseDetail extends AppCompatActivity
      * each column is 60 * 2 = 120 px, and the grid is 9 * 64 * 2 = 1152 px wide.
      */
     private void setGridTextView() {
-        int i = type.length;
+        int typeCount = type.length;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         float density = metrics.density;
-        int leng = (int) (60 * density);
-        int items = (int) (i * 64 * density);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(items,
+        int columnWidth = (int) (60 * density);
+        int gridWidth = (int) (typeCount * 64 * density);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridWidth,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         gridtext.setLayoutParams(params);
-        gridtext.setColumnWidth(leng);
+        gridtext.setColumnWidth(columnWidth);
         gridtext.setStretchMode(GridView.NO_STRETCH);
-        gridtext.setNumColumns(leng);
+        gridtext.setNumColumns(columnWidth);
         final GridTextViewAdapter adapter = new GridTextViewAdapter(this, type, isclick);
         gridtext.setAdapter(adapter);
         gridtext.setOnItemClickListener(new AdapterView.OnItemClickListener() {

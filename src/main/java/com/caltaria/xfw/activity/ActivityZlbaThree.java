@@ -908,8 +908,8 @@ public class ActivityZlbaThree extends AppCompatActivity {
          * Adds an empty person whose text fields are all null.
          */
         public void addItem() {
-            CzrPerson roomListPlus = new CzrPerson();
-            czrPeople.add(roomListPlus);
+            CzrPerson czrPerson = new CzrPerson();
+            czrPeople.add(czrPerson);
             notifyDataSetChanged();
         }
 

@@ -223,11 +223,11 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
                 switch (msg.what) {
                     case 0:
                         data = msg.getData();
-                        String thing = data.getString("code");
+                        String code = data.getString("code");
                         // "10000" is the success code checked by every request in this class.
                         // After a successful filing, "fromList" closes only this screen, while
                         // "fromTwo" calls App.exit().
-                        if ("10000".equals(thing)) {
+                        if ("10000".equals(code)) {
                             Toast.makeText(ActivityBusinessRentalContract.this, msg.getData().getString("msg"), Toast.LENGTH_LONG).show();
                             if ("fromList".equals(fromwhat)) {
                                 finish();
@@ -900,10 +900,10 @@ public class ActivityBusinessRentalContract extends AppCompatActivity {
         try {
             // Leaves ":._-$,;~()/" unescaped so the URL's scheme, host and path separators
             // survive. Other characters are percent-encoded, for example a space becomes %20.
-            String thing = Uri.encode(data, ":._-$,;~()/");
+            String imgUrl = Uri.encode(data, ":._-$,;~()/");
             JSONObject json = new JSONObject();
             json.put("cardSide", frontORBack);
-            json.put("imgUrl", thing);
+            json.put("imgUrl", imgUrl);
             OkHTTPManger.getInstance().postAsynRequireJson2(
                     "api/sso/requestIDCardOCR",
                     json, token, new MyDataCallBack() {

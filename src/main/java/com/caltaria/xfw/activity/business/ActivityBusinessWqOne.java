@@ -1100,10 +1100,10 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
      */
     private void getSignInfo(String filingId){
         progressDlg.show();//加载提示
-        Map<String ,Object> gso = new HashMap<>();
-        gso.put("filingId",filingId);
+        Map<String ,Object> params = new HashMap<>();
+        params.put("filingId",filingId);
 
-        OkHTTPManger.getInstance().getAsynBackStringWithParms("api/rental/getSignInfo", gso, "" ,new MyDataCallBack() {
+        OkHTTPManger.getInstance().getAsynBackStringWithParms("api/rental/getSignInfo", params, "" ,new MyDataCallBack() {
             @Override
             public void requestSuccess(Object data) {
                 Log.e("XFW",data.toString());
