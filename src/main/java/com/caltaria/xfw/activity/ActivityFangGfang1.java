@@ -52,7 +52,7 @@ import org.json.JSONObject;
 
 /**
  * Detail screen for one business record, keyed by the "ywbh" extra. It loads the record, shows it,
- * lets the user edit it only when "type" is "申请", and hands every value on to ActivityFgfUpload1.
+ * lets the user edit it only when "type" is "申请", and hands every value on to ActivityFgfUpload2.
  */
 public class ActivityFangGfang1 extends AppCompatActivity {
     /**
