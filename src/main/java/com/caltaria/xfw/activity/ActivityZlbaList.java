@@ -115,7 +115,7 @@ public class ActivityZlbaList extends AppCompatActivity {
                         Toast.makeText(ActivityZlbaList.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
                         break;
                     case 3:
-                        String furl = "http://images.example" + msg.getData().getString("data");
+                        String furl = "https://images.example" + msg.getData().getString("data");
                         // Everything between the first and any second "tmp/" becomes the local
                         // file name, e.g. "/upload/tmp/a.pdf" gives "a.pdf". A path without "tmp/"
                         // throws ArrayIndexOutOfBoundsException here.

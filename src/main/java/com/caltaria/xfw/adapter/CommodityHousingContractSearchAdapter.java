@@ -228,7 +228,7 @@ public class CommodityHousingContractSearchAdapter extends RecyclerView.Adapter<
                     String msg = jsonObject.getString("msg");
                     if ("10000".equals(code)) {
                         String pdfurl = jsonObject.getString("data");
-                        pdf_url = "http://pics.example"+pdfurl;
+                        pdf_url = "https://pics.example"+pdfurl;
                         filename = "商品房网签合同"+pdf_url.split("tmp/")[1];
                         File file = new File(FileDownloadUtils.getFileSavePath(mcontext) + "/pdf/" + filename);
                         if (!isInsideDir(new File(FileDownloadUtils.getFileSavePath(mcontext) + "/pdf/"), file)) {

@@ -139,7 +139,7 @@ public class ActivityCommodityFileRecord extends AppCompatActivity {
                 String code = jsonObject.getString("code");
                 String msg = jsonObject.getString("msg");
                 if ("10000".equals(code)) {
-                    pdf_url = "http://pics.example" + jsonObject.getString("data");
+                    pdf_url = "https://pics.example" + jsonObject.getString("data");
                     filename = "商品房网签备案" + pdf_url.split("tmp/")[1];
                     File fileTmp = new File(FileDownloadUtils.getFileSavePath(ActivityCommodityFileRecord.this) + "/pdf/" + filename);
                     if (!fileTmp.exists()) {

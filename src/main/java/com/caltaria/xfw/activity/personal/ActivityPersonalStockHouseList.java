@@ -126,7 +126,7 @@ public class ActivityPersonalStockHouseList extends AppCompatActivity {
                         String xh=msg.getData().getString("data");
                         // The certificate path from getCert arrives in "data" and is appended to a
                         // fixed host to form the download address.
-                        String urlx="http://pics.nnfcxx.com"+xh;
+                        String urlx="https://pics.nnfcxx.com"+xh;
                         // The local name is the text after the first "tmp/" in the address. For
                         // example, ".../tmp/a/b.pdf" gives "a/b.pdf", stored relative to external
                         // storage. An address without "tmp/" has no element at index 1 and throws

@@ -174,7 +174,7 @@ public class ActivityPersonalStockHousesSignList extends AppCompatActivity {
                         // The server returns a relative path, which is appended to a fixed host
                         // prefix. The file name takes the text after "tmp/", so the same
                         // out-of-range rule applies if the marker is absent.
-                        finnal_pdf_url = "http://pics.example" + msg.getData().getString("data");
+                        finnal_pdf_url = "https://pics.example" + msg.getData().getString("data");
                         fileName = "存量房正式合同" + finnal_pdf_url.split("tmp/")[1];
                         File file = new File(FileDownloadUtils.getFileSavePath(ActivityPersonalStockHousesSignList.this) + "/pdf/" + fileName);
                         if (!file.exists()) {

@@ -492,7 +492,7 @@ public class AdapterBusinessRentHouseList extends
 
                     // pdf_url is kept in a field because DownloadFileCallBack.onResponse reads it
                     // later and passes it to ActivityPDFview with the local path.
-                    pdf_url = "http://pics.housing-portal.example" +
+                    pdf_url = "https://pics.housing-portal.example" +
                             new JSONObject(object.toString()).getString("data");
                     // The file name is a fixed prefix plus whatever follows "tmp/" in the returned
                     // path. For example, data "/upload/tmp/abc.pdf" gives "租赁备案证明abc.pdf". The

@@ -470,7 +470,7 @@ public class AdapterFiling extends RecyclerView.Adapter<AdapterFiling.MyViewHold
                         // The server reports success as the string "10000" in "code". Anything
                         // else is shown through "msg".
                         if ("10000".equals(new JSONObject(data.toString()).getString("code"))) {
-                            pdf_url = "http://pics.rental-portal.example" + new JSONObject(data.toString()).getString("data");
+                            pdf_url = "https://pics.rental-portal.example" + new JSONObject(data.toString()).getString("data");
                             // The file name is the text between the first and second "tmp/". For
                             // example, data "/a/tmp/x.pdf" gives "租赁备案证明x.pdf". If data has no
                             // "tmp/", index 1 does not exist and this line throws.

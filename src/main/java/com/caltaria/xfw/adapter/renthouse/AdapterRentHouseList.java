@@ -423,7 +423,7 @@ public class AdapterRentHouseList extends RecyclerView.Adapter<AdapterRentHouseL
                 if ("10000".equals(jsonObject.getString("code"))) {
                     // Kept in a field rather than a local because DownloadFileCallBack reads it
                     // when the download ends. A second request before then replaces it.
-                    pdf_url = "http://pics.rental-portal.example" + new JSONObject(data.toString()).getString("data");
+                    pdf_url = "https://pics.rental-portal.example" + new JSONObject(data.toString()).getString("data");
                     // The url path must contain "tmp/". The text after its first occurrence, up to
                     // any second one, becomes the local name, and a path without it throws
                     // ArrayIndexOutOfBoundsException. For data "/a/tmp/b.pdf" the file is
