@@ -49,11 +49,6 @@ public class Data4Adapter extends RecyclerView.Adapter<Data4Adapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // onCreateViewHolder ignores the view type, so this row uses the same layout but keeps its
-        // own holders. Its holders are never filled here and show the layout defaults.
-        if (position == 7) {  return; }
-
-
         holder.tv_title.setText(perpresaleArrayList.get(position).getP_name());
         holder.tv_sum.setText(perpresaleArrayList.get(position).getP_sum());
         holder.tv_time.setText("批准时间： " + perpresaleArrayList.get(position).getP_time());

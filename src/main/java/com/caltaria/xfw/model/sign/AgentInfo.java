@@ -1,9 +1,11 @@
 package com.caltaria.xfw.model.sign;
 
+import java.io.Serializable;
+
 /**
  * Only private fields with no accessors. Amounts are kept as text.
  */
-public class AgentInfo {
+public class AgentInfo implements Serializable {
     private String agentCreditCode;
     private String agentName;
     private String agentFilingNo;
