@@ -115,6 +115,13 @@ public class TabsTest {
         // Scrolled to its end, the list adds the second page below the first.
         scrollToTheEnd(list, 31);
         assertEquals("存量房网签服务指南（第16期）", ((TextView) row(list, 15).findViewById(R.id.news_title)).getText().toString());
+        // A third page comes back empty, and the next scroll to the end shows the end of the list.
+        scrollToTheEnd(list, 31);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountTest.waitForTheRequests();
+        list.scrollBy(0, -10);
+        scrollToTheEnd(list, 31);
+        assertEquals(View.VISIBLE, row(list, 30).findViewById(R.id.ll_end).getVisibility());
         row(list, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ActivityNewsDetail.class.getName(), intent.getComponent().getClassName());

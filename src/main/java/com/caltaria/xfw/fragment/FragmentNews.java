@@ -123,8 +123,8 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
                 //显示加载到底部
                 baseAdapter.setLoadState(baseAdapter.LOADING);
                 // Compares the size of the last fetched page, not of everything shown. LOADING_END
-                // is set when that page reached 20 items.
-                if(arrayList.size() < 20){
+                // is set when that page came back shorter than size.
+                if(arrayList.size() >= size){
                     isFristRequst = false;
                     page = page + 1;
                     getData();
@@ -205,8 +205,8 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
     }
 
     /**
-     * Requests page `page` with `size` items per page. The dialog is dismissed on network failure
-     * and after any response that parses.
+     * Requests page `page` with `size` items per page. The dialog is dismissed after every
+     * response and on network failure.
      */
     private void getData(){
         progressDlg.show();
@@ -242,6 +242,10 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
+                    if(swipe != null){
+                        swipe.setRefreshing(false);
+                    }
                 }
             }
 
