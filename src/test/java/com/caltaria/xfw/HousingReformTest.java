@@ -2,6 +2,7 @@ package com.caltaria.xfw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,15 @@ public class HousingReformTest {
     public void aReformApplicationIsSubmittedListedAndReopened() throws Exception {
         hub.findViewById(R.id.bzf_fgf_apply).performClick();
         Activity form = start(hub, ActivityFangGfang.class);
+        // Sent without its location and deed number, the application is refused with the server's
+        // message, and the upload screen stays open for another try.
+        form.findViewById(R.id.bt_next).performClick();
+        Activity refused = start(form, ActivityFgfUpload2.class);
+        refused.findViewById(R.id.bt_next).performClick();
+        Wait.until(() -> "请填写房屋坐落和权属证号".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(refused.isFinishing());
+
         ((EditText) form.findViewById(R.id.ed_location)).setText("青秀区民族大道88号3栋2单元501");
         ((EditText) form.findViewById(R.id.ed_number)).setText("桂(2020)南宁市不动产权第0012345号");
         ((EditText) form.findViewById(R.id.ed_unit_name)).setText("市住房保障中心");

@@ -66,6 +66,9 @@ final class HousingReform {
     /** A new application (ywbh missing or "null") or the edit of one that is still being applied for. */
     private JsonObject apply(HousingServer.Request req) {
         JsonObject body = req.json;
+        if (text(body, "zl").isEmpty() || text(body, "qszh").isEmpty()) {
+            return HousingServer.fail("20002", "请填写房屋坐落和权属证号");
+        }
         String ywbh = text(body, "ywbh");
         JsonObject app = reforms.get(ywbh);
         if (app == null) {
@@ -78,9 +81,6 @@ final class HousingReform {
             owners.put(ywbh, Accounts.ownerOf(server, req.token));
         } else if (!mine(req, ywbh) || !"申请".equals(text(app, "ywzt"))) {
             return HousingServer.fail("20001", "该申请已受理，不能修改");
-        }
-        if (text(body, "zl").isEmpty() || text(body, "qszh").isEmpty()) {
-            return HousingServer.fail("20002", "请填写房屋坐落和权属证号");
         }
         for (String key : new String[]{"qszh", "sfdw", "zl"}) {
             app.addProperty(key, text(body, key));

@@ -529,7 +529,8 @@ public class ActivityFgfUpload2 extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, final IOException e) {
-
+                progressDlg.dismiss();
+                Toast.makeText(ActivityFgfUpload2.this, "网络连接失败！", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -539,16 +540,22 @@ public class ActivityFgfUpload2 extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(result.toString());
                     String code = jsonObject.getString("code");
                     // Only code "10000" counts as success. It posts what 0, and the handler turns
-                    // that into a toast and closes the activity.
+                    // that into a toast and closes the activity. Any other code shows the
+                    // server's "msg" and leaves the form open.
                     if ("10000".equals(code)) {
                         Message msg = new Message();
                         msg.what = 0;
                         handler.sendMessage(msg);
                         progressDlg.dismiss();
 
+                    } else {
+                        progressDlg.dismiss();
+                        Toast.makeText(ActivityFgfUpload2.this, jsonObject.optString("msg"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
+                    Toast.makeText(ActivityFgfUpload2.this, "数据解析失败！", Toast.LENGTH_LONG).show();
                 }
             }
 
