@@ -1,6 +1,7 @@
 package com.caltaria.xfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -52,6 +54,7 @@ import com.caltaria.xfw.view.DialogContratCancel;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -315,6 +318,28 @@ public class RentalFilingTest {
         assertEquals("邕房权证字第0201001号", ((TextView) first.findViewById(R.id.tx_cerno)).getText().toString());
         assertEquals("备案通过", ((TextView) first.findViewById(R.id.tx_status)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.tx_zlzx).getVisibility());
+
+        // Pulled down, the list drops its rows until the reply fills them again.
+        ListView rows = list.findViewById(R.id.listview);
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipe);
+        pull(swipe);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, 4000);
+        assertEquals(0, rows.getChildCount());
+        Wait.until(() -> rows.getAdapter().getCount() == 1);
+        // Out of reach of the server, a pull ends with a message, and the screen is not left blocked.
+        TestServer.goOffline();
+        pull(swipe);
+        Wait.until(() -> ShadowToast.showedToast("网络连接失败！"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(swipe.isRefreshing());
+    }
+
+    /** Hands a pull to the list's refresh listener, as the layout does when a user pulls it down. */
+    private static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     @Test
@@ -345,6 +370,12 @@ public class RentalFilingTest {
         ActivityZlbaList list = myFilings();
         ListView rows = list.findViewById(R.id.listview);
         row(rows, 0);
+        // Out of reach of the server, the tap ends with a message and a screen that takes another.
+        TestServer.goOffline();
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        Wait.until(() -> ShadowToast.showedToast("网络连接失败！"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestServer.start();
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         Intent reader = started(list, ActivityTbsReader.class);
         assertEquals("租赁备案证明", reader.getStringExtra("title"));

@@ -3,6 +3,7 @@ package com.caltaria.xfw;
 import com.caltaria.xfw.server.HousingServer;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -38,5 +39,12 @@ public final class TestServer {
             bus.set(null, null);
         }
         return server;
+    }
+
+    /** Points the app at a port where nothing listens, as when the network is down. */
+    public static void goOffline() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("xfw.base.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
     }
 }

@@ -86,9 +86,12 @@ public class ActivityZlbaList extends AppCompatActivity {
         swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull to refresh clears the list and refetches. Rows are rebuilt only when the
-                // response arrives.
+                // Pull to refresh clears the list, and the rows with it, and refetches. Rows are
+                // rebuilt when the response arrives.
                 zlbaLists.clear();
+                if (myAdapter != null) {
+                    myAdapter.notifyDataSetChanged();
+                }
                 getSQRCX();
             }
         });
@@ -204,6 +207,8 @@ public class ActivityZlbaList extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                progressDlg.dismiss();
+                Toast.makeText(ActivityZlbaList.this, "网络连接失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -280,6 +285,9 @@ public class ActivityZlbaList extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
+                progressDlg.dismiss();
+                swipe.setRefreshing(false);
+                Toast.makeText(ActivityZlbaList.this, "网络连接失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
