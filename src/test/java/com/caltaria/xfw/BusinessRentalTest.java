@@ -1,6 +1,7 @@
 package com.caltaria.xfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
@@ -290,6 +292,12 @@ public class BusinessRentalTest {
         type(four, R.id.ed_repairDay, "3");
         click(four, R.id.bt_next);
         ActivityBusinessWqFive five = next(four, ActivityBusinessWqFive.class);
+        // Out of reach of the server, the step still goes on but says that its save failed.
+        TestServer.goOffline();
+        click(five, R.id.bt_next);
+        Wait.until(() -> ShadowToast.showedToast("提交失败，请重试"));
+        TestServer.start();
+        next(five, ActivityBusinessWqSix.class);
         click(five, R.id.bt_next);
         ActivityBusinessWqSix six = next(five, ActivityBusinessWqSix.class);
         click(six, R.id.bt_next);
@@ -304,6 +312,14 @@ public class BusinessRentalTest {
         click(resident, R.id.bt_next);
         shadowOf(seven).receiveResult(shadowOf(seven).getNextStartedActivityForResult().intent,
                 shadowOf(resident).getResultCode(), shadowOf(resident).getResultIntent());
+        // A save out of reach of the server says so and leaves the step open for another try.
+        TestServer.goOffline();
+        ShadowToast.reset();
+        click(seven, R.id.bt_save);
+        Wait.until(() -> ShadowToast.showedToast("提交失败，请重试"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(seven.isFinishing());
+        TestServer.start();
         click(seven, R.id.bt_save);
         Wait.until(seven::isFinishing);
 

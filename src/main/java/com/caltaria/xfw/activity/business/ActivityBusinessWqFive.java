@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -226,8 +227,7 @@ public class ActivityBusinessWqFive extends AppCompatActivity {
             json.put("filingApplyId",getRentalSignInfoList.get(0).getFilingApplyId());
             json.put("id",getRentalSignInfoList.get(0).getId());
 
-            // Success only logs the result and failure is ignored, so nothing on screen reports
-            // the outcome.
+            // Success only logs the result, and a network failure shows a toast.
             OkHTTPManger.getInstance().postAsynRequireJson2("api/rental/editSignInfo", json, "", new MyDataCallBack() {
                 @Override
                 public void requestSuccess(Object result) {
@@ -247,7 +247,7 @@ public class ActivityBusinessWqFive extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Toast.makeText(ActivityBusinessWqFive.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -485,8 +486,8 @@ public class ActivityBusinessWqFour extends AppCompatActivity {
 
     /**
      * Must run after updata has built jsonObject_OBJ_dutyinfo. It wraps that object with entry 0's
-     * filingApplyId and id and posts it. Only success is acted on, by logging the reply;
-     * requestFailure is empty, so a failed post changes nothing on this screen.
+     * filingApplyId and id and posts it. Success only logs the reply, and a network failure shows a
+     * toast.
      */
     private void editData() {
         try {
@@ -507,7 +508,7 @@ public class ActivityBusinessWqFour extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Toast.makeText(ActivityBusinessWqFour.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

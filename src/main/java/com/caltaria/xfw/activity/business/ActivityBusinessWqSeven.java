@@ -721,7 +721,8 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    progressDlg.dismiss();
+                    Toast.makeText(ActivityBusinessWqSeven.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

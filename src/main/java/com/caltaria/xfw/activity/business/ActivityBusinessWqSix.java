@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -459,7 +460,7 @@ public class ActivityBusinessWqSix extends AppCompatActivity {
 
     /**
      * Wraps the rentalInfo object with filingApplyId and id of element 0. The response is only
-     * logged, and failure does nothing visible.
+     * logged, and a network failure shows a toast.
      */
     private void editData() {
         try {
@@ -486,7 +487,7 @@ public class ActivityBusinessWqSix extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Toast.makeText(ActivityBusinessWqSix.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (JSONException e) {

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -889,10 +890,10 @@ public class ActivityBusinessWqThree extends AppCompatActivity {
 
                 }
 
-                // A failed request is dropped silently, and the flow continues regardless.
+                // A network failure shows a toast, and the flow continues regardless.
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Toast.makeText(ActivityBusinessWqThree.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

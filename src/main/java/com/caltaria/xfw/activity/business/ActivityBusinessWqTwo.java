@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -1864,8 +1865,8 @@ public class ActivityBusinessWqTwo extends AppCompatActivity {
             // Both ids are taken as loaded. A null value leaves its key out of the body.
             jsonObject.put("filingApplyId", getRentalSignInfoList.get(0).getFilingApplyId());
             jsonObject.put("id", getRentalSignInfoList.get(0).getId());
-            // These callbacks only log a successful response. Failure, start and end do nothing,
-            // and navigation has already happened in onViewClicked.
+            // These callbacks only log a successful response, and a network failure shows a toast.
+            // Start and end do nothing, and navigation has already happened in onViewClicked.
             OkHTTPManger.getInstance().postAsynRequireJson2("api/rental/editSignInfo", jsonObject, "", new MyDataCallBack() {
                 @Override
                 public void onBefore(Request request) {
@@ -1874,7 +1875,7 @@ public class ActivityBusinessWqTwo extends AppCompatActivity {
 
                 @Override
                 public void requestFailure(Request request, IOException e) {
-
+                    Toast.makeText(ActivityBusinessWqTwo.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
