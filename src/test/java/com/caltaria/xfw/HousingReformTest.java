@@ -242,6 +242,12 @@ public class HousingReformTest {
         try (okhttp3.Response served = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(address).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(new File(picked).toPath()), served.body().bytes());
         }
+        // Out of reach of the server, the download ends with a message and takes another tap.
+        TestServer.goOffline();
+        expanded.findViewById(R.id.bt_download).performClick();
+        Wait.until(() -> ShadowToast.showedToast("网络连接失败！"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestServer.start();
         expanded.findViewById(R.id.bt_download).performClick();
         Wait.until(() -> {
             // Passes over the picture picker that the complaint's picture was picked in.

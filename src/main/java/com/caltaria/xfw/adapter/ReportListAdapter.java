@@ -345,14 +345,16 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
         OkHTTPManger.getInstance().getAsynBackStringWithParms("api/complaintsReport/getComplainAcceptForm", map, mtoken,new MyDataCallBack() {
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                progressDlg.dismiss();
+                Toast.makeText(mcontext, "网络连接失败！", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void requestSuccess(Object result) {
                 Log.e("XFW", result.toString());
                 try {
-                    // A reply without a "data" field throws JSONException, which is only printed.
+                    // A reply without a "data" field throws JSONException, which closes the dialog
+                    // with a toast.
                     String pdf_data = new JSONObject(result.toString()).getString("data");
                     Message msg = new Message();
                     msg.what = 2;
@@ -362,6 +364,8 @@ public class ReportListAdapter extends RecyclerView.Adapter<ReportListAdapter.My
                     handler.sendMessage(msg);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    progressDlg.dismiss();
+                    Toast.makeText(mcontext, "数据解析失败！", Toast.LENGTH_SHORT).show();
                 }
             }
 
