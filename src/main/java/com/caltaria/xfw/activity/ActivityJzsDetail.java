@@ -110,6 +110,11 @@ public class ActivityJzsDetail extends AppCompatActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:
+                        // A reply that comes after the screen has closed is dropped: Glide refuses
+                        // to load into a destroyed activity.
+                        if (isDestroyed()) {
+                            break;
+                        }
                         RequestOptions options = new RequestOptions();
                         options.placeholder(R.mipmap.agent_icon);
                         options.centerCrop();
