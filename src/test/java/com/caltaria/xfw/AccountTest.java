@@ -223,6 +223,9 @@ public class AccountTest {
     @Test
     public void userInfoShowsTheUserAndSettingsLogsOut() throws Exception {
         Wait.until(logIn(MOBILE, PASSWORD)::isFinishing);
+        main.findViewById(R.id.l1).performClick();
+        // Closed before its reply comes, the user's screen drops the picture.
+        Wait.closedBeforeItsReply(() -> Robolectric.buildActivity(ActivityUserInfo.class, shadowOf(main).getNextStartedActivity()).create().start().resume());
         final ActivityUserInfo info = opened(main, R.id.l1, ActivityUserInfo.class);
         final TextView idNo = info.findViewById(R.id.tx_idno);
         Wait.until(() -> idNo.getText().length() > 0);

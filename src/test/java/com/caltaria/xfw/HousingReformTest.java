@@ -170,9 +170,7 @@ public class HousingReformTest {
     public void theEconomicApplicationShowsAndMaterialsNeedAName() throws Exception {
         hub.findViewById(R.id.bzf_jzs).performClick();
         // Closed before its reply comes, the detail drops the reply.
-        Robolectric.buildActivity(ActivityJzsDetail.class, shadowOf(hub).peekNextStartedActivity()).create().destroy();
-        AccountTest.waitForTheRequests();
-        shadowOf(Looper.getMainLooper()).idle();
+        Wait.closedBeforeItsReply(() -> Robolectric.buildActivity(ActivityJzsDetail.class, shadowOf(hub).peekNextStartedActivity()).create());
         Activity detail = start(hub, ActivityJzsDetail.class);
         Wait.until(() -> "李明".equals(((TextView) detail.findViewById(R.id.tv_appname)).getText().toString()));
         // 初审退补材料 keeps the button that leads to the supplement.

@@ -208,6 +208,8 @@ public class ListingsTest {
             assertTrue(metres + "㎡", metres >= 60 && metres <= 80);
         }
         row(list, 0).performClick();
+        // Closed before its reply comes, the detail drops the reply.
+        Wait.closedBeforeItsReply(() -> Robolectric.buildActivity(ActivityOldHouseDetail.class, shadowOf(search).peekNextStartedActivity()).create());
         final ActivityOldHouseDetail detail = next(search, ActivityOldHouseDetail.class);
         Wait.until(() -> "锦绣华庭 2室1厅".equals(text(detail, R.id.title)));
         assertEquals("80万", text(detail, R.id.tv_zhprice));
@@ -280,6 +282,7 @@ public class ListingsTest {
         assertEquals(View.VISIBLE, row(list, 30).findViewById(R.id.ll_end).getVisibility());
 
         row(list, 1).performClick();
+        Wait.closedBeforeItsReply(() -> Robolectric.buildActivity(ActivityBzHouseDetail.class, shadowOf(search).peekNextStartedActivity()).create());
         final ActivityBzHouseDetail detail = next(search, ActivityBzHouseDetail.class);
         Wait.until(() -> "明珠华庭保障房项目".equals(text(detail, R.id.title)));
         assertEquals("经济适用房", text(detail, R.id.lp_type));

@@ -4,7 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.caltaria.xfw.okhttp.OkHTTPManger;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+
+import org.robolectric.android.controller.ActivityController;
 
 /** Runs the main looper until a reply from the server replacement has been handled. */
 public final class Wait {
@@ -18,6 +27,33 @@ public final class Wait {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Opens a screen and closes it while the server's reply to its request is held back, as a user
+     * who goes back before the reply comes; then lets the reply come.
+     */
+    public static void closedBeforeItsReply(Callable<ActivityController<?>> open) throws Exception {
+        Field field = OkHTTPManger.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkHTTPManger.getInstance());
+        CountDownLatch closed = new CountDownLatch(1);
+        field.set(OkHTTPManger.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            open.call().destroy();
+        } finally {
+            field.set(OkHTTPManger.getInstance(), client);
+            closed.countDown();
+        }
+        AccountTest.waitForTheRequests();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

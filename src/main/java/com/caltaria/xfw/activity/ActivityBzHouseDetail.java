@@ -66,6 +66,11 @@ public class ActivityBzHouseDetail extends AppCompatActivity {
 
             @Override
             public void requestSuccess(Object result) {
+                // A reply that comes after the screen has closed is dropped: Glide refuses to load
+                // into a destroyed activity.
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     JSONObject json = new JSONObject(result.toString());
                     if ("10000".equals(json.getString("code"))) {

@@ -98,7 +98,11 @@ public class ActivityUserInfo extends AppCompatActivity {
                         RequestOptions options = new RequestOptions();
                         options.placeholder(R.mipmap.my_pic_white);
                         options.centerCrop();
-                        Glide.with(ActivityUserInfo.this).load(obj.getString("avatar")).apply(options).into(imgAvatar);
+                        // Glide refuses to load into a destroyed activity, so a reply that comes
+                        // after the screen has closed only saves the user.
+                        if (!isDestroyed()) {
+                            Glide.with(ActivityUserInfo.this).load(obj.getString("avatar")).apply(options).into(imgAvatar);
+                        }
                         EventBus.getDefault().post(new LoginEvent("from login"));
                     } else {
                         handlerUtils.SendMsgofBundle("msg", jsonObject.getString("msg"), 1);
