@@ -564,7 +564,7 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
 
                     @Override
                     public void requestFailure(Request request, IOException e) {
-
+                        showFailure("网络连接失败！");
                     }
 
                     @Override
@@ -615,7 +615,7 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
 
             @Override
             public void requestFailure(Request request, IOException e) {
-
+                showFailure("网络连接失败！");
             }
 
             @Override
