@@ -8,7 +8,6 @@ import com.caltaria.xfw.okhttp.OkHTTPManger;
 import com.caltaria.xfw.okhttp.OkHTTPManger1;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -87,11 +86,7 @@ public class HttpManagersTest {
 
     @Test
     public void anUnreachableServerReachesTheFailureBranches() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        System.setProperty("xfw.base.url", "http://127.0.0.1:" + port + "/");
+        TestServer.goOffline();
         OkHTTPManger.getInstance().postAsynRequireJson2("api/sso/login", new JSONObject(), "", callBack());
         Wait.until(() -> outcome[1] != null);
         assertEquals("failure", outcome[0]);
