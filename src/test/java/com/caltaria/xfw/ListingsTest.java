@@ -1,14 +1,19 @@
 package com.caltaria.xfw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home tab's listings, each job started from the home tab as a user starts it. */
@@ -133,13 +139,43 @@ public class ListingsTest {
         row(list, 1).performClick();
         ActivityHouseDetail detail = next(search, ActivityHouseDetail.class);
         Wait.until(() -> text(detail, R.id.tv_adress).startsWith("城东区"));
+
+        // Out of reach of the server, a pull stops spinning.
+        SwipeRefreshLayout swipe = search.findViewById(R.id.swipe);
+        TestServer.goOffline();
+        swipe.setRefreshing(true);
+        RentalFilingTest.pull(swipe);
+        AccountTest.waitForTheRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
     public void newHouseDetailShowsItsPhotosAlbumAndSalesTable() throws Exception {
         Intent intent = new Intent(main, ActivityHouseDetail.class).putExtra("houseId", 1001);
+        // Out of reach of the server, the detail has no number to call and no more to show.
+        TestServer.goOffline();
+        ActivityHouseDetail offline = Robolectric.buildActivity(ActivityHouseDetail.class, intent).setup().get();
+        offline.findViewById(R.id.bt_zixun).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        offline.findViewById(R.id.lp_more).performClick();
+        assertNull(shadowOf(offline).getNextStartedActivity());
+        TestServer.start();
         final ActivityHouseDetail detail = Robolectric.buildActivity(ActivityHouseDetail.class, intent).setup().get();
         Wait.until(() -> "锦绣华庭".equals(text(detail, R.id.title)) && text(detail, R.id.lp_number).equals("XF0001户"));
+        // The sales office is called only once the call permission is granted; before, it is asked for.
+        for (int tries = 0; tries < 2; tries++) {
+            detail.findViewById(R.id.bt_zixun).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (tries == 0) {
+                assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(detail).getNextStartedActivity().getAction());
+                assertNull(shadowOf(detail).getNextStartedActivity());
+                shadowOf(detail.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+            }
+        }
+        assertEquals(Intent.ACTION_CALL, shadowOf(detail).getNextStartedActivity().getAction());
         MapView map = detail.findViewById(R.id.map);
         assertEquals(1, map.getMap().getMapScreenMarkers().size());
 

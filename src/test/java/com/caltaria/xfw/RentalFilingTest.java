@@ -308,6 +308,16 @@ public class RentalFilingTest {
 
     @Test
     public void filingStepsFileTheLeaseWhichMyFilingsThenList() throws Exception {
+        // With nothing filed yet, a pull ends with no rows and stops spinning.
+        ActivityFCService hub = hub();
+        click(hub, R.id.fc_zlba_list);
+        SwipeRefreshLayout none = next(hub, ActivityZlbaList.class).findViewById(R.id.swipe);
+        none.setRefreshing(true);
+        pull(none);
+        AccountTest.waitForTheRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(none.isRefreshing());
+
         ActivityZlbaThree three = fileLease();
         ShadowToast.reset();
         click(three, R.id.bt_next);
@@ -336,7 +346,7 @@ public class RentalFilingTest {
     }
 
     /** Hands a pull to the list's refresh listener, as the layout does when a user pulls it down. */
-    private static void pull(SwipeRefreshLayout swipe) throws Exception {
+    static void pull(SwipeRefreshLayout swipe) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();

@@ -1,10 +1,12 @@
 package com.caltaria.xfw.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -12,6 +14,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -648,6 +652,7 @@ public class ActivityHouseDetail extends AppCompatActivity implements OnItemClic
                 finish();
                 break;
             case R.id.bt_zixun:
+                if (mDatas == null) break;
                 AlertDialog.Builder builder = new AlertDialog.Builder(ActivityHouseDetail.this);  //先得到构造器
                 builder.setTitle("电话咨询"); //设置标题
                 // This reads the loaded detail, so it relies on getData having succeeded.
@@ -681,6 +686,7 @@ public class ActivityHouseDetail extends AppCompatActivity implements OnItemClic
                 isChanged = !isChanged;
                 break;
             case R.id.lp_more:
+                if (mDatas == null) break;
                 Intent intent = new Intent(ActivityHouseDetail.this, ActivityLpInfo.class);
                 // The cast requires mDatas to be Serializable. Position is always 0 here, since
                 // postion is never reassigned.
@@ -823,7 +829,11 @@ public class ActivityHouseDetail extends AppCompatActivity implements OnItemClic
      */
     public void callPhone(String phone){
         // ACTION_CALL dials at once without showing the dialer and needs the CALL_PHONE
-        // permission.
+        // permission. Until it is granted, the permission is asked for and the call is not made.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_CALL);
         Uri data = Uri.parse("tel:" + phone);
         intent.setData(data);

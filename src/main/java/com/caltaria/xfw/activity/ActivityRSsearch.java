@@ -146,9 +146,11 @@ public class ActivityRSsearch extends AppCompatActivity implements OnFilterDoneL
             @Override
             public void onRefresh() {
 
-                // Reset to first-request mode and drop the held rows before reloading.
+                // Reset to first-request mode and drop the held rows, from the adapter too, before
+                // reloading.
                 isFristRequst = true;
                 arrayList.clear();
+                myAdapter.notifyDataSetChanged();
                 //加载刷新
                 getData();
             }

@@ -128,8 +128,10 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
             @Override
             public void onRefresh() {
                 // Marks the next response as first so the handler attaches the adapter again.
+                // The adapter shows the same list, so it is told that its rows are gone.
                 isFristRequst = true;
                 arrayList.clear();
+                myAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -304,6 +306,7 @@ public class ActivityXFsearch extends AppCompatActivity implements View.OnClickL
             @Override
             public void requestFailure(Request request, IOException e) {
                 progressDlg.dismiss();
+                swipe.setRefreshing(false);
             }
 
             @Override

@@ -105,11 +105,11 @@ public class ActivityZlbaList extends AppCompatActivity {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1:// 显示列表数据
-                        // Only a non-empty result stops the refresh spinner and installs a new
-                        // adapter bound to the freshly parsed list.
+                        // Every result stops the refresh spinner. Only a non-empty one installs a
+                        // new adapter bound to the freshly parsed list.
+                        swipe.setRefreshing(false);
                         if (zlbaLists.size() > 0) {
 
-                            swipe.setRefreshing(false);
                             myAdapter = new MyAdapter(ActivityZlbaList.this, zlbaLists);
                             listview.setAdapter(myAdapter);
                         }
