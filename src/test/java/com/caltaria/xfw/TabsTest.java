@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The four tabs with the server replacement's data, each job started as a user starts it. */
@@ -112,7 +113,21 @@ public class TabsTest {
         final RecyclerView list = activity.getSupportFragmentManager().findFragmentByTag("tab" + R.id.navigation_news)
                 .getView().findViewById(R.id.rv_content);
         Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 16);
+        // A next page that the server turns down adds no rows; one out of its reach stops the footer's spinner.
+        Wait.whileRefused("api/news/newsList", () -> {
+            scrollToTheEnd(list, 16);
+            return null;
+        });
+        assertEquals(16, list.getAdapter().getItemCount());
+        TestServer.goOffline();
+        list.scrollBy(0, -10);
+        scrollToTheEnd(list, 16);
+        AccountTest.waitForTheRequests();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, row(list, 15).findViewById(R.id.ll_loading).getVisibility());
+        TestServer.start();
         // Scrolled to its end, the list adds the second page below the first.
+        list.scrollBy(0, -10);
         scrollToTheEnd(list, 31);
         assertEquals("存量房网签服务指南（第16期）", ((TextView) row(list, 15).findViewById(R.id.news_title)).getText().toString());
         // A third page comes back empty, and the next scroll to the end shows the end of the list.
@@ -131,6 +146,19 @@ public class TabsTest {
         final TextView title = detail.findViewById(R.id.news_title);
         Wait.until(() -> title.getText().length() > 0);
         assertEquals("房地产市场运行情况通报（第1期）", title.getText().toString());
+    }
+
+    @Test
+    public void newsClosedBeforeItsReplyDropsTheReply() throws Exception {
+        final RecyclerView[] list = new RecyclerView[1];
+        Wait.closedBeforeItsReply(() -> {
+            ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).setup();
+            ((BottomNavigationView) main.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_news);
+            shadowOf(Looper.getMainLooper()).idle();
+            list[0] = main.get().getSupportFragmentManager().findFragmentByTag("tab" + R.id.navigation_news).getView().findViewById(R.id.rv_content);
+            return main;
+        });
+        assertNull(list[0].getAdapter());
     }
 
     @Test

@@ -11,7 +11,11 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.robolectric.android.controller.ActivityController;
 
@@ -54,6 +58,27 @@ public final class Wait {
         }
         AccountTest.waitForTheRequests();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs a step while the server turns down each request to the path with code 20001 and
+     * "系统繁忙", then waits until the step's requests are answered.
+     */
+    public static void whileRefused(String path, Callable<?> step) throws Exception {
+        Field field = OkHTTPManger.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkHTTPManger.getInstance());
+        field.set(OkHTTPManger.getInstance(), client.newBuilder().addInterceptor(chain -> !chain.request().url().encodedPath().endsWith(path)
+                ? chain.proceed(chain.request())
+                : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":\"20001\",\"msg\":\"系统繁忙\",\"data\":{\"total\":\"0\"}}")).build()).build());
+        try {
+            step.call();
+            AccountTest.waitForTheRequests();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            field.set(OkHTTPManger.getInstance(), client);
+        }
     }
 
     /**

@@ -113,6 +113,8 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
                 // RecyclerView again.
                 isFristRequst = true;
                 arrayList.clear();
+                // The adapter may show this very list, so it is told that the rows are gone.
+                baseAdapter.notifyDataSetChanged();
                 getData();
             }
         });
@@ -206,7 +208,7 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
 
     /**
      * Requests page `page` with `size` items per page. The dialog is dismissed after every
-     * response and on network failure.
+     * response, on network failure and when the views are destroyed.
      */
     private void getData(){
         progressDlg.show();
@@ -217,6 +219,8 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
             @Override
             public void requestSuccess(Object result) {
                 Log.e("XFW",result.toString());
+                // The views are gone once the screen has closed, so a late reply is dropped.
+                if (getView() == null) return;
                 try {
                     JSONObject object = new JSONObject(result.toString());
                     JSONObject data = object.getJSONObject("data");
@@ -227,8 +231,8 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
                     object.getString("msg");
 
                     Message message = new Message();
-                    // Any other code leaves arrayList as the previous page but still notifies the
-                    // handler.
+                    // Any other code brings no page, so it ends the request as a network failure
+                    // does.
                     if("10000".equals(code)){
                         arrayList = News.getNews(getActivity(),data);
                         message.what = 1;
@@ -236,9 +240,7 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
                         handler.sendMessage(message);
 
                     } else {
-                        message.what = 1;
-                        progressDlg.dismiss();
-                        handler.sendMessage(message);
+                        requestFailure(null, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -252,6 +254,14 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
             @Override
             public void requestFailure(Request request, IOException e) {
                 progressDlg.dismiss();
+                if(swipe != null){
+                    swipe.setRefreshing(false);
+                }
+                baseAdapter.setLoadState(baseAdapter.LOADING_COMPLETE);
+                // The page that did not come is asked for again by the next load-more.
+                if(!isFristRequst){
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -271,6 +281,7 @@ public class FragmentNews extends Fragment implements BaseAdapter.OnItemClickLis
         super.onDestroyView();
         // Clears the bound view fields. The swipe null check in the handler relies on this.
         unbinder.unbind();
+        progressDlg.dismiss();
     }
 
     @Override
