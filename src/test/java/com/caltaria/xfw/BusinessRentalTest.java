@@ -320,6 +320,13 @@ public class BusinessRentalTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(seven.isFinishing());
         TestServer.start();
+        // Turned down by the server, the save shows why and leaves the step open.
+        Wait.whileRefused("api/rental/editSignInfo", () -> {
+            click(seven, R.id.bt_save);
+            return null;
+        });
+        assertTrue(ShadowToast.showedToast("系统繁忙"));
+        assertFalse(seven.isFinishing());
         click(seven, R.id.bt_save);
         Wait.until(seven::isFinishing);
 
@@ -330,6 +337,9 @@ public class BusinessRentalTest {
         assertEquals("3", saved.getJSONObject("dutyInfo").getString("repairDay"));
         assertEquals("电费", saved.getJSONObject("payInfo").getString("payByRenter"));
         assertEquals("王小红", saved.getJSONArray("residentInfo").getJSONObject(0).getString("name"));
+        // Neither party has an agent, so neither is saved with an agent country.
+        assertEquals("", saved.getJSONArray("lessors").getJSONObject(0).optString("agentCountry").trim());
+        assertEquals("", saved.getJSONArray("renters").getJSONObject(0).optString("agentCountry").trim());
         ActivityBusinessWqOne again = Robolectric.buildActivity(ActivityBusinessWqOne.class,
                 new Intent().putExtra("filingId", filingId)).setup().get();
         final ListView renters = again.findViewById(R.id.listview_czr);

@@ -870,7 +870,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                 jsonObject_OBJ.put("agentType",setNULL(lessorsBeanList.get(i).getAgentType()));//代理人类型
                 jsonObject_OBJ.put("agentName",setNULL(lessorsBeanList.get(i).getAgentName()));
                 jsonObject_OBJ.put("agentCountryType",setNULL(lessorsBeanList.get(i).getAgentCountryType()));
-                jsonObject_OBJ.put("agentCountry",setNULL(lessorsBeanList.get(i).getCountryType()));
+                jsonObject_OBJ.put("agentCountry",setNULL(lessorsBeanList.get(i).getAgentCountry()));
                 jsonObject_OBJ.put("agentIdType",setNULL(lessorsBeanList.get(i).getAgentIdType()));
                 jsonObject_OBJ.put("agentIdNo",setNULL(lessorsBeanList.get(i).getAgentIdNo()));
                 jsonObject_OBJ.put("agentAddress",setNULL(lessorsBeanList.get(i).getAgentAddress()));
@@ -920,7 +920,7 @@ public class ActivityBusinessWqOne extends AppCompatActivity {
                     jsonObject_OBJ_renters.put("agentType",setNULL(rentersBeanList.get(i).getAgentType()));//代理人类型
                     jsonObject_OBJ_renters.put("agentName",setNULL(rentersBeanList.get(i).getAgentName()));
                     jsonObject_OBJ_renters.put("agentCountryType",setNULL(rentersBeanList.get(i).getAgentCountryType()));
-                    jsonObject_OBJ_renters.put("agentCountry",setNULL(rentersBeanList.get(i).getCountryType()));
+                    jsonObject_OBJ_renters.put("agentCountry",setNULL(rentersBeanList.get(i).getAgentCountry()));
                     jsonObject_OBJ_renters.put("agentIdType",setNULL(rentersBeanList.get(i).getAgentIdType()));
                     jsonObject_OBJ_renters.put("agentIdNo",setNULL(rentersBeanList.get(i).getAgentIdNo()));
                     jsonObject_OBJ_renters.put("agentAddress",setNULL(rentersBeanList.get(i).getAgentAddress()));

@@ -189,6 +189,9 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
                         App.getInstance().exit();
                         ActivityBusinessWqSeven.this.finish();
                         break;
+                    case 2:
+                        Toast.makeText(ActivityBusinessWqSeven.this, msg.getData().getString("msg"), Toast.LENGTH_SHORT).show();
+                        break;
                     default:
                         super.handleMessage(msg);
                 }
@@ -697,17 +700,17 @@ public class ActivityBusinessWqSeven extends AppCompatActivity {
                 public void requestSuccess(Object result) {
                     Log.e("XFW", result.toString());
                     // getString throws if "msg" or "code" is missing; then no message is posted
-                    // and the screen stays open. Any response holding both keys closes the screen,
-                    // whatever the code value.
+                    // and the screen stays open. Only code "10000" closes the screen; any other
+                    // code shows msg and leaves it open.
                     try {
                         JSONObject jsonObject = new JSONObject(result.toString());
                         JSONObject object = jsonObject.optJSONObject("data");
                         String msg = jsonObject.getString("msg");
                         String code = jsonObject.getString("code");
-                        // what = 1 is the only case handleMessage acts on; the text travels in the
-                        // Bundle under "msg".
+                        // what = 1 closes the screen and what = 2 only shows the text, which
+                        // travels in the Bundle under "msg".
                         Message message = new Message();
-                        message.what = 1;
+                        message.what = "10000".equals(code) ? 1 : 2;
                         Bundle bundle = new Bundle();
                         bundle.putString("msg", msg);
                         message.setData(bundle);
