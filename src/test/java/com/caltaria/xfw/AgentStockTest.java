@@ -3,6 +3,7 @@ package com.caltaria.xfw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -161,6 +163,12 @@ public class AgentStockTest {
         // Both sides of the ID card go to the signing tool's upload.
         pick(add, R.id.bt_addimg1, "front.png");
         pick(add, R.id.bt_addimg2, "back.png");
+        final int back = AgentStock.uploadCount();
+        // A certificate picture shows in its own button and leaves the back side as it was.
+        Drawable backPreview = ((ImageView) add.findViewById(R.id.bt_addimg2)).getDrawable();
+        pick(add, R.id.bt_addimg3, "cert.png");
+        assertNotNull(((ImageView) add.findViewById(R.id.bt_addimg3)).getDrawable());
+        assertSame(backPreview, ((ImageView) add.findViewById(R.id.bt_addimg2)).getDrawable());
         ((EditText) add.findViewById(R.id.ed_name)).setText("王丽");
         ((EditText) add.findViewById(R.id.ed_number)).setText("450103199001011227");
         ((EditText) add.findViewById(R.id.ed_phone)).setText("13907712345");
@@ -179,6 +187,7 @@ public class AgentStockTest {
         assertEquals(1, buyers.getAdapter().getCount());
         String front = shadowOf(add).getResultIntent().getStringExtra("img_front");
         assertTrue(AgentStock.uploaded(front));
+        assertTrue(shadowOf(add).getResultIntent().getStringExtra("img_back").endsWith("/" + back + ".jpg"));
         click(clfwq, R.id.bt_next);
         final ActivityClfwqUpload upload = next(clfwq, ActivityClfwqUpload.class);
         final ListView sets = upload.findViewById(R.id.listview);

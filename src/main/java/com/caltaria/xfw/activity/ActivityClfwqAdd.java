@@ -491,11 +491,15 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                 String newPath = compressPath.replace("JPEG", "jpg");
                 String newName = PicUtils.renameFile(compressPath, newPath);
                 uploadFile(newName, img);
-                // img 1 previews in the first button; every other value previews in the second.
+                // Each picture previews in the button that picked it.
                 if (img == 1) {
                     btAddimg1.setImageBitmap(BitmapFactory.decodeFile(newPath));
-                } else {
+                } else if (img == 2) {
                     btAddimg2.setImageBitmap(BitmapFactory.decodeFile(newPath));
+                } else if (img == 3) {
+                    btAddimg3.setImageBitmap(BitmapFactory.decodeFile(newPath));
+                } else {
+                    btAddimg4.setImageBitmap(BitmapFactory.decodeFile(newPath));
                 }
             }
         }
@@ -503,8 +507,8 @@ public class ActivityClfwqAdd extends AppCompatActivity {
 
     /**
      * Uploads one ID photo and stores the URL from Data[0].url of the response. imageType 1 is the
-     * front side and chains into OCR, so the progress dialog stays open until that call ends. Any
-     * other value is stored as the back side and the dialog is dismissed here.
+     * front side and chains into OCR, so the progress dialog stays open until that call ends. 2 is
+     * stored as the back side; for any other value the dialog is dismissed here.
      */
     private void uploadFile(String ImgPath, final int imageType) {
         progressDlg.show();
@@ -525,7 +529,9 @@ public class ActivityClfwqAdd extends AppCompatActivity {
                         path_FRONT = url;
                         getCardInfo(path_FRONT, "FRONT");
                     } else {
-                        path_BACK = url;
+                        if (imageType == 2) {
+                            path_BACK = url;
+                        }
                         progressDlg.dismiss();
                     }
                 } catch (JSONException e) {
