@@ -108,12 +108,21 @@ public class HousingReformTest {
         Activity upload = start(form, ActivityFgfUpload2.class);
         // A picture from the gallery goes into slot 1, the one tapped.
         shadowOf(upload.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        upload.findViewById(R.id.item1).performClick();
-        shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pic).performClick();
-        Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
         File picture = new File(upload.getCacheDir(), "deed.png");
         ImageIO.write(new BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // Out of reach of the server, its upload says so and frees the screen for another try.
+        TestServer.goOffline();
+        for (int tries = 0; tries < 2; tries++) {
+            upload.findViewById(R.id.item1).performClick();
+            shadowOf(upload.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.pic).performClick();
+            Intent pick = shadowOf(upload).getNextStartedActivityForResult().intent;
+            shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            if (tries == 0) {
+                Wait.until(() -> ShadowToast.showedToast("网络连接失败！"));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                TestServer.start();
+            }
+        }
         Wait.until(() -> "success".equals(ShadowToast.getTextOfLatestToast()));
         upload.findViewById(R.id.bt_next).performClick();
         Wait.until(upload::isFinishing);

@@ -778,6 +778,8 @@ public class ActivityFgfUpload2 extends AppCompatActivity {
             @Override
             public void requestFailure(Request request, final IOException e) {
                 Log.e("XFW", "" + e.toString());
+                progressDlg.dismiss();
+                Toast.makeText(ActivityFgfUpload2.this, "网络连接失败！", Toast.LENGTH_LONG).show();
             }
 
             @Override
