@@ -206,7 +206,7 @@ public class FragmentAddPicture2 extends BaseFragment implements EasyPermissions
             // standalone add button.
             snplMomentAddPhotos.setVisibility(View.VISIBLE);
             btAddImg.setVisibility(View.GONE);
-        } else if (requestCode == RC_PHOTO_PREVIEW) {
+        } else if (requestCode == RC_PHOTO_PREVIEW && data != null) {
             // setData replaces the whole grid with the photos kept in the preview.
             snplMomentAddPhotos.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             snplMomentAddPhotos.setVisibility(View.VISIBLE);

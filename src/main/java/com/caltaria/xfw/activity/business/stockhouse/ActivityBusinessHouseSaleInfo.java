@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -377,10 +378,10 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
         txFwlx.setText(houseData.getUsage());
         num_room = houseData.getRoomCount();
         num_hall = houseData.getHallCount();
-        // An empty string means "not set" and becomes 0. Any other text must be an integer, or
-        // Integer.parseInt throws NumberFormatException.
-        floor1 = "".equals(houseData.getTopFloor()) ? 0 : Integer.parseInt(houseData.getTopFloor());
-        floor2 = "".equals(houseData.getTotalground()) ? 0 : Integer.parseInt(houseData.getTotalground());
+        // An empty or null value means "not set" and becomes 0. Any other text must be an integer,
+        // or Integer.parseInt throws NumberFormatException.
+        floor1 = TextUtils.isEmpty(houseData.getTopFloor()) ? 0 : Integer.parseInt(houseData.getTopFloor());
+        floor2 = TextUtils.isEmpty(houseData.getTotalground()) ? 0 : Integer.parseInt(houseData.getTotalground());
         // A hall count of 0 shows only the rooms, for example "3室"; otherwise both are shown, for
         // example "3室2厅".
         if (houseData.getHallCount() == 0) {
@@ -390,7 +391,7 @@ public class ActivityBusinessHouseSaleInfo extends AppCompatActivity implements
         }
         // The floor label is shown as "top/total", for example "5/18", only when both values are
         // present.
-        if ("".equals(houseData.getTopFloor()) || "".equals(houseData.getTotalground())) {
+        if (TextUtils.isEmpty(houseData.getTopFloor()) || TextUtils.isEmpty(houseData.getTotalground())) {
             txXqFloor.setText("");
         } else {
             txXqFloor.setText(houseData.getTopFloor() + "/" + houseData.getTotalground());

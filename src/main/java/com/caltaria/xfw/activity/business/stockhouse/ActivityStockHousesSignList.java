@@ -559,6 +559,7 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showFailure("数据解析失败！");
                         }
                     }
 
@@ -610,6 +611,7 @@ public class ActivityStockHousesSignList extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showFailure("数据解析失败！");
                 }
             }
 
