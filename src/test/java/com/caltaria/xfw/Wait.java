@@ -11,6 +11,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -38,22 +39,20 @@ public final class Wait {
      * who goes back before the reply comes; then lets the reply come.
      */
     public static void closedBeforeItsReply(Callable<ActivityController<?>> open) throws Exception {
-        Field field = OkHTTPManger.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(OkHTTPManger.getInstance());
         CountDownLatch closed = new CountDownLatch(1);
-        field.set(OkHTTPManger.getInstance(), client.newBuilder().addInterceptor(chain -> {
-            try {
-                closed.await();
-            } catch (InterruptedException e) {
-                throw new IOException(e);
-            }
-            return chain.proceed(chain.request());
-        }).build());
         try {
-            open.call().destroy();
+            intercepted(chain -> {
+                try {
+                    closed.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return chain.proceed(chain.request());
+            }, () -> {
+                open.call().destroy();
+                return null;
+            });
         } finally {
-            field.set(OkHTTPManger.getInstance(), client);
             closed.countDown();
         }
         AccountTest.waitForTheRequests();
@@ -65,17 +64,25 @@ public final class Wait {
      * "系统繁忙", then waits until the step's requests are answered.
      */
     public static void whileRefused(String path, Callable<?> step) throws Exception {
-        Field field = OkHTTPManger.class.getDeclaredField("client");
-        field.setAccessible(true);
-        OkHttpClient client = (OkHttpClient) field.get(OkHTTPManger.getInstance());
-        field.set(OkHTTPManger.getInstance(), client.newBuilder().addInterceptor(chain -> !chain.request().url().encodedPath().endsWith(path)
+        intercepted(chain -> !chain.request().url().encodedPath().endsWith(path)
                 ? chain.proceed(chain.request())
                 : new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
-                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":\"20001\",\"msg\":\"系统繁忙\",\"data\":{\"total\":\"0\"}}")).build()).build());
-        try {
+                        .body(ResponseBody.create(MediaType.parse("application/json"), "{\"code\":\"20001\",\"msg\":\"系统繁忙\",\"data\":{\"total\":\"0\"}}")).build(), () -> {
             step.call();
             AccountTest.waitForTheRequests();
             shadowOf(Looper.getMainLooper()).idle();
+            return null;
+        });
+    }
+
+    /** Runs a step while the app's requests pass through the interceptor, then takes it out again. */
+    private static void intercepted(Interceptor interceptor, Callable<?> step) throws Exception {
+        Field field = OkHTTPManger.class.getDeclaredField("client");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkHTTPManger.getInstance());
+        field.set(OkHTTPManger.getInstance(), client.newBuilder().addInterceptor(interceptor).build());
+        try {
+            step.call();
         } finally {
             field.set(OkHTTPManger.getInstance(), client);
         }
